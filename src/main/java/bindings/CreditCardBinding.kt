@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -26,6 +27,8 @@ class CreditCardBinding(root: View) : ViewDataBinding(null as DataBindingCompone
     val etExpiryMonth: EditText = root.findViewById(R.id.et_expiry_month)!!
     val etExpiryYear: EditText = root.findViewById(R.id.et_expiry_year)!!
     val etCvv: EditText = root.findViewById(R.id.et_cvv)!!
+    val ivCardNumberInfo: ImageView = root.findViewById(R.id.iv_card_number_info)!!
+    val ivCvvInfo: ImageView = root.findViewById(R.id.iv_cvv_info)!!
     val rvSavedCards: RecyclerView = root.findViewById(R.id.rv_saved_cards)!!
     val ivSavedCardBankLogo: AppCompatImageView = root.findViewById(R.id.iv_saved_card_bank_logo)!!
     val ivSavedCardBankType: AppCompatImageView = root.findViewById(R.id.iv_saved_card_bank_type)!!

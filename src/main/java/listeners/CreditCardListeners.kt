@@ -32,10 +32,13 @@ import toast.ToastHelper
 // CreditCardFragment's listeners: kind picks the branch, as the fragment's codes give them. Only
 // the codes the fragment registers in the build have a branch.
 
-/** Click 9, the card's points: the points sheet. Click 7, the agreement link: the sales agreement. Click 1 opens the gift card sheet. Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; where the payment asks for an SMS code, the verification sheet; else the card is paid. */
+/** Click 9, the card's points: the points sheet. Clicks 4 and 5, the number's and the CVV's info: their text. Click 7, the agreement link: the sales agreement. Click 1 opens the gift card sheet. Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; where the payment asks for an SMS code, the verification sheet; else the card is paid. */
 class CreditCardClickListener(val fragment: CreditCardFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind == 9) return openPointQuery(fragment)
+        // Clicks 4 and 5, the number's and the CVV's info icons: what the field asks for.
+        if (kind == 4 || kind == 5) return ToastHelper.makeIconToast(fragment.requireContext(),
+            fragment.getString(if (kind == 4) R.string.checkout_card_number_info_msg else R.string.checkout_cvv_info_dialog_msg), 0).show()
         // Click 7, tv_agreement: the sales agreement dialog, as the cash at the door page opens it.
         if (kind == 7) return fragment.findNavController().navigate(com.velvevex.telvonia.R.id.agreementDialogFragment)
         val viewModel = fragment.viewModel
@@ -101,8 +104,9 @@ class CreditCardEditorActionListener(val fragment: CreditCardFragment, val kind:
 /**
  * The view model's live data: 0 the typed number (its first 8 digits, once changed, fetch the card's
  * plans), 3 the card's plans and total, 1 the bank's message, 4 a payment's result (a
- * 3-D Secure form opens SecurePaymentDialog, an order goes to the checkout), 7 an error, 15 the
- * number's error, 17 the user's saved cards (the page's list of them), 2 the saved card chosen
+ * 3-D Secure form opens SecurePaymentDialog, an order goes to the checkout), 7 an error, 8 the
+ * payment method's load failing, 15 the number's error (5, 9, 10, 11 the CVV's, expiry month's,
+ * holder's and expiry year's, each on its field), 17 the user's saved cards (the page's list of them), 2 the saved card chosen
  * there (paid with as the stored card, whose plans are fetched), 20 the cart's summary lines, 21
  * whether the gift card sheet's summary holds a shopping card.
  */
@@ -135,6 +139,11 @@ class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any
                 fragment.showError(value as ErrorData)
             }
             15 -> fragment.getBinding().etCardNumber.error = value as String?
+            5 -> fragment.getBinding().etCvv.error = value as String?
+            9 -> fragment.getBinding().etExpiryMonth.error = value as String?
+            10 -> fragment.getBinding().etCardHolderName.error = value as String?
+            11 -> fragment.getBinding().etExpiryYear.error = value as String?
+            8 -> (value as ErrorData?)?.let { fragment.showError(it) }
             20 -> fragment.summaryAdapterLazy.value.submitList(value as List<GiftCardOrChequeSummary?>?)
             // The gift card sheet's summary held a shopping card: its delete then goes as one, here and on the payment step.
             21 -> (value == true).let { viewModel.isShoppingCardMode = it; fragment.paymentFragment?.paymentViewModel?.shoppingCardMode = it }

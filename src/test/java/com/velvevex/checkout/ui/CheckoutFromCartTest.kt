@@ -248,6 +248,19 @@ class CheckoutFromCartTest {
         assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
     }
 
+    /** A two-digit security code: its handler's message on the CVV field, and no card order. */
+    @Test
+    fun aShortSecurityCodeIsRefusedOnItsField() {
+        val (_, card) = openCard()
+        fillCard(card, "4111111111111111")
+        card.getBinding().etCvv.setText("12")
+        card.getBinding().cbTerms.performClick()
+        card.getBinding().btnPayment.performClick()
+        idle()
+        assertEquals(card.getString(R.string.checkout_credit_card_cvc_length_error), card.getBinding().etCvv.error?.toString())
+        assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
+    }
+
     /**
      * A valid card with the agreement ticked: the order waits for the bank's 3-D Secure page, which
      * the page's dialog shows; confirmed there, the checkout holds the order, paid on the server.

@@ -95,7 +95,9 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 0
             )
         )
-        // Left out until the saved cards list's chosen row, the info popups and the save box are in the build:
+        // Stays out: a second copy of the saved cards' list (rvSavedCards, observers 17 and 2, where a card is chosen) and of
+        // the summary's offer to save the card paid with (SaveCreditCardBottomFragment); the layout has no chosen card's
+        // row, saved cards link or save box (see the README's Files left out):
         // binding.layoutSelectedSavedCard.setOnClickListener(
             // CreditCardClickListener(
                 // this,
@@ -108,24 +110,24 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 // 3
             // )
         // )
-        // binding.ivCardNumberInfo.setOnClickListener(
-            // CreditCardClickListener(
-                // this,
-                // 4
-            // )
-        // )
-        // binding.ivCvvInfo.setOnClickListener(
-            // CreditCardClickListener(
-                // this,
-                // 5
-            // )
-        // )
         // binding.cbSaveCard.setOnClickListener(
             // CreditCardClickListener(
                 // this,
                 // 6
             // )
         // )
+        getBinding().ivCardNumberInfo.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                4
+            )
+        )
+        getBinding().ivCvvInfo.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                5
+            )
+        )
         getBinding().etExpiryYear.setOnTouchListener(
             CreditCardTouchListener(
                 this,
@@ -138,7 +140,9 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 7
             )
         )
-        // Left out until the pre-information page and the single-click finish button are in the build:
+        // Stays out: the finish button is a second copy of the pay button (btnPayment, click 0); the pre-information link
+        // (click 8) opens a page declared nowhere (the one legal text the page opens is the sales agreement, tvAgreement,
+        // click 7); the layout has neither (see the README's Files left out):
         // // Unlike the other buttons, this goes through the single-click wrapper with observer code
         // // 13, a code not used by any LiveData below.
         // binding.layoutFinishPaying.setOnSingleClickListener(CreditCardObserver(this, 13))
@@ -296,7 +300,8 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      */
     override fun onError(s: String?) {
         viewModel.isSecureDialogClosed.value = true
-        // Left out until the loading include's binding is in the build:
+        // Stays out: a second copy of the page's loading, which is the payment step's (showLoading below); the layout has no
+        // loading include (see the README's Files left out):
         // binding.includeLoading.layoutLoading.visibility = View.VISIBLE
         if (securePaymentDialog != null) {
             if (securePaymentDialog?.isAdded == true) {
@@ -356,15 +361,19 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 4
             )
         )
-        // Left out until the view model has these live data (the layout hands the CVV, expiry and holder fields to its handlers) and the loading include is in the build:
-        // observe(viewModel.cvvText, CreditCardObserver(this, 5))
+        // The fields' errors, which their text handlers set one at a time, each on its field (as 15 the number's).
+        observe(viewModel.cvvErrorLiveData, CreditCardObserver(this, 5))
+        // Stays out: a second copy of the page's loading, which is the payment step's (showLoading, hideLoading); the view
+        // model has no isLoading and the layout no loading include (see the README's Files left out):
         // observe(viewModel.isLoading, CreditCardObserver(this, 6))
         observe(viewModel.errorLiveData, CreditCardObserver(this, 7))
-        // Left out until the view model has these live data (the layout hands the CVV, expiry and holder fields to its handlers):
-        // observe(viewModel.networkError, CreditCardObserver(this, 8))
-        // observe(viewModel.expiryMonthText, CreditCardObserver(this, 9))
-        // observe(viewModel.cardHolderText, CreditCardObserver(this, 10))
-        // observe(viewModel.expiryYearText, CreditCardObserver(this, 11))
+        // The payment method's load failing (errorStateLiveData): its error.
+        observe(viewModel.errorStateLiveData, CreditCardObserver(this, 8))
+        observe(viewModel.expiryMonthErrorLiveData, CreditCardObserver(this, 9))
+        observe(viewModel.cardOwnerNameErrorLiveData, CreditCardObserver(this, 10))
+        observe(viewModel.expiryYearErrorLiveData, CreditCardObserver(this, 11))
+        // Stays out: a second copy of the form's check, which the pay tap makes (updateButtonStates, isFormValid,
+        // focusInvalidField); the view model has no formValidation stream (see the README's Files left out):
         // observe(viewModel.formValidation, CreditCardObserver(this, 12))
         observe(
             viewModel.cardNumberErrorLiveData, CreditCardObserver(
@@ -372,7 +381,8 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 15
             )
         )
-        // Left out until the saved card's views (the selected card's row, the card detail) are in the build:
+        // Stays out: a second copy of the saved cards' list (rvSavedCards, observer 17; the chosen card, observer 2); the
+        // layout has no chosen card's row or card detail (see the README's Files left out):
         // observe(
         //     viewModel.isSavedCardSelected, CreditCardObserver(
         //         this,
@@ -385,14 +395,16 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 17
             )
         )
-        // Left out until the saved card's views (the selected card's row, the card detail) are in the build:
+        // Stays out: a second copy of the saved cards' list (rvSavedCards, observer 17; the chosen card, observer 2); the
+        // layout has no chosen card's row or card detail (see the README's Files left out):
         // observe(
         //     viewModel.savedCardDetail, CreditCardObserver(
         //         this,
         //         18
         //     )
         // )
-        // Left out until the view model posts the 3-D order detail apart from the payment's result (both reach dataLiveData, code 4):
+        // Stays out: a second copy of observer 4: the view model posts the 3-D order detail to dataLiveData with the
+        // payment's result, and 4 hands it on (see the README's Files left out):
         // observe(viewModel.orderDetail, CreditCardObserver(this, 19))
         observe(
             viewModel.giftCardSummariesLiveData, CreditCardObserver(
