@@ -1,8 +1,9 @@
 package app.checkout.delivery
 
-// Left out until the image slider, the theme colours and the price views' sizes are in the build:
+// Left out: the image slider (ProductSingleOrSliderImageView) stays out of the build (nothing in the build calls it and it needs more than small mends; see the README's Files left out):
 // import productimage.ProductSingleOrSliderImageViewState
-// import app.forms.resolveThemeColor
+import views.resolveThemeColor
+// setViewSize: nothing in this file calls it.
 // import app.forms.setViewSize
 import app.home.widget.WidgetNavigation
 import app.home.widget.WidgetProductContent
@@ -123,7 +124,7 @@ class ProductCardAdapter :
                         holder.adapter.viewPropertiesViewState.widgetType?.layoutManagerType?.let {
                             it == LayoutManagerType.GRID
                         } ?: false
-                    // Left out until the image slider view is in the build:
+                    // Left out: the image slider view (ProductSingleOrSliderImageView) stays out of the build (nothing in the build calls it and it needs more than small mends; see the README's Files left out):
                     // image.setViewState(
                     //     ProductSingleOrSliderImageViewState(
                     //         isGrid = isGrid,
@@ -142,12 +143,13 @@ class ProductCardAdapter :
                     contentContainer.layoutParams.width =
                         holder.adapter.viewPropertiesViewState.itemWidthPx
 
-                    // Left out until the colour chip and the compose title (ProductCardTitle) are in the build:
-                    // // The chip is hidden for a color count of 0 or 1. isInvisible keeps its layout
-                    // // space, so cards stay aligned.
-                    // colorChip.isInvisible = product.colorCount <= 1
-                    // colorChip.setColorCount(product.colorCount.toString())
+                    // The chip is hidden for a color count of 0 or 1. isInvisible keeps its layout
+                    // space, so cards stay aligned.
+                    colorChip.isInvisible = product.colorCount <= 1
+                    colorChip.setColorCount(product.colorCount.toString())
 
+                    // Left out: the compose title's view state (ProductItemViewState) stays out of the build (nothing in the build calls it and it needs more than small mends; see the README's Files left out), and its
+                    // ProductCardTitle is declared nowhere:
                     // compose.apply {
                     //     setViewCompositionStrategy(t_2.b)
                     //     setContent {
@@ -163,7 +165,9 @@ class ProductCardAdapter :
                     // }
 
 
-                    // Left out until the rating and favourite views and the card's item callbacks are in the build:
+                    // Left out: the rating view (RatingBarView) stays out of the build (nothing in the build calls it and it needs more
+                    // than small mends; see the README's Files left out); the favourite view's click (setOnFavoriteClicked) and this
+                    // adapter's getOnFavoriteStateChanged are declared nowhere:
                     // // The rating view is hidden when the rating is null, but it still receives the
                     // // null value.
                     // val isRatingEmpty = product.rating == null
@@ -291,13 +295,12 @@ class ProductCardAdapter :
                     //         )
                     //     }
                     // }
-                    // Left out until the theme's accent colours (resolveThemeColor, cdk colours) are in the build:
-                    // // Products with a quantity in the cart get the theme accent stroke. Those at
-                    // // zero get the gray stroke.
-                    // card.setStrokeColor(
-                    //     if (product.quantityInCart > 0) resolveThemeColor(R.attr.cdk_color_accent, root.context)
-                    //     else ContextCompat.getColor(root.context, R.color.cdk_gray_100)
-                    // )
+                    // Products with a quantity in the cart get the theme accent stroke. Those at
+                    // zero get the gray stroke.
+                    card.setStrokeColor(
+                        if (product.quantityInCart > 0) resolveThemeColor(R.attr.cdk_color_accent, root.context)
+                        else ContextCompat.getColor(root.context, R.color.cdk_gray_100)
+                    )
                 }
             }
 

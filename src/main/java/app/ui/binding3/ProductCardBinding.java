@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 // import com.telvonia.uicomponents.favoritelayout.FavoriteView;
 import com.telvonia.uicomponents.quantitypickerview.QuantityPickerView;
-// import com.telvonia.widgets.ui.items.productcard.uicomponents.colorchip.ColorChipView;
+import com.telvonia.widgets.ui.items.productcard.uicomponents.colorchip.ColorChipView;
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.imageview.ProductSingleOrSliderImageView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceView;
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.rating.RatingBarView;
@@ -25,7 +25,7 @@ import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.
  */
 public final class ProductCardBinding implements ViewBinding {
     public final MaterialCardView card;
-    // public final ColorChipView colorChip;
+    public final ColorChipView colorChip;
     public final ConstraintLayout contentContainer;
     // public final ComposeView compose;
     // public final FavoriteView favorite;
@@ -43,12 +43,12 @@ public final class ProductCardBinding implements ViewBinding {
      * and third, card is eighth, and title is last. Two parameters are ConstraintLayout, so
      * swapping root and contentContainer compiles silently and breaks c.
      */
-    public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, MaterialCardView materialCardView, ProductCardPromotionPriceView productCardPromotionPriceView, ProductCardVerticalPriceView productCardVerticalPriceView, QuantityPickerView quantityPickerView, AppCompatTextView appCompatTextView) {
+    public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, ColorChipView colorChipView, MaterialCardView materialCardView, ProductCardPromotionPriceView productCardPromotionPriceView, ProductCardVerticalPriceView productCardVerticalPriceView, QuantityPickerView quantityPickerView, AppCompatTextView appCompatTextView) {
         // The first ConstraintLayout is the root; the second is contentContainer.
         this.rootView = constraintLayout;
         this.favoriteButton = imageButton;
         this.contentContainer = constraintLayout2;
-        // this.colorChip = colorChipView;
+        this.colorChip = colorChipView;
         // this.compose = composeView;
         // this.favorite = favoriteView;
         // this.image = productSingleOrSliderImageView;
@@ -65,16 +65,15 @@ public final class ProductCardBinding implements ViewBinding {
         return this.rootView;
     }
 
-    // The generated inflate of res/layout/item_product_card.xml. The image, colour chip, compose
-    // title, favourite and rating views are left out until they are in the
-    // build.
+    // The generated inflate of res/layout/item_product_card.xml. The image, compose title,
+    // favourite and rating views are left out (see ProductCardAdapter).
     public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_product_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return new ProductCardBinding((ConstraintLayout) root, (ImageButton) root.findViewById(R.id.favoriteButton),
-                (ConstraintLayout) root.findViewById(R.id.contentContainer), (MaterialCardView) root.findViewById(R.id.card),
+                (ConstraintLayout) root.findViewById(R.id.contentContainer), (ColorChipView) root.findViewById(R.id.colorChip), (MaterialCardView) root.findViewById(R.id.card),
                 (ProductCardPromotionPriceView) root.findViewById(R.id.promotionPrice), (ProductCardVerticalPriceView) root.findViewById(R.id.verticalPrice),
                 (QuantityPickerView) root.findViewById(R.id.quantityPicker), (AppCompatTextView) root.findViewById(R.id.title));
     }
