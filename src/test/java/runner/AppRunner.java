@@ -64,6 +64,10 @@ import static org.robolectric.Shadows.shadowOf;
  *
  *   mvn -B test -Dtest=AppRunner -Dsteps="tap:Login;type:email=a@b.c;back"
  *
+ * -Dqualifiers=+land holds the phone sideways from the start (or gives other Robolectric qualifiers
+ * for the screen): on it a listing's first short page (-Dshopstub.pageSize=3) is longer than the
+ * screen, and `scroll` reaches its next page as a finger's drag does.
+ *
  * Screens go to target/screens (or -Dscreens=DIR). The shop's stand-in is started in-process on
  * a free port unless -Dshop.server.url names a running one. Without -Dsteps the runner is skipped.
  */
@@ -107,6 +111,10 @@ public class AppRunner {
     }
 
     private void follow(String steps) throws Exception {
+        // The phone held sideways (-Dqualifiers=+land), or another screen, as Robolectric's qualifiers.
+        if (System.getProperty("qualifiers") != null) {
+            org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
+        }
 
         @SuppressWarnings("unchecked")
         Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.velvevex.telvonia.MainActivity");

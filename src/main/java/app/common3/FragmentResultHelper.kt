@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.velvevex.common.base.TelvoniaBaseDialogFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -22,8 +23,10 @@ import kotlinx.coroutines.launch
  */
 object FragmentResultHelper {
 
+    // A TelvoniaBaseDialogFragment sets its views up once (setupViews), so what it observes there
+    // follows the dialog itself, past its view's re-creation (back from a page it opened).
     private fun ownerOf(fragment: Fragment): LifecycleOwner =
-        if (fragment.view != null) fragment.viewLifecycleOwner else fragment
+        if (fragment.view != null && fragment !is TelvoniaBaseDialogFragment<*>) fragment.viewLifecycleOwner else fragment
 
     /** Hands each value of [liveEvent] to [handleEvents]. */
     @JvmStatic

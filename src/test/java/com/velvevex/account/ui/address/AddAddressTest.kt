@@ -64,6 +64,8 @@ class AddAddressTest {
         fields.phoneInput.setText("5321234567")
         fields.contentInput.setText("Market Street 1, flat 2")
         idle()
+        // Save is on screen below the scrolling form, where a finger reaches it.
+        assertTrue("Save is off screen", fields.saveButton.getGlobalVisibleRect(android.graphics.Rect()))
         fields.saveButton.performClick()
 
         val back = waitFor({ "the list again, on ${currentFragment(activity)}" }) {

@@ -16,11 +16,12 @@ import shopstub.Routes
 import testing.SignedInStart
 import testing.clickable
 import testing.openProductPage
+import testing.texts
 import testing.waitFor
 
 /**
  * On a product's page, the lists button opens the favourite lists dialog, whose new-list card opens
- * the list form by its link; the list named and saved there is on the server.
+ * the list form by its link; the list named and saved there is on the server, and in the dialog once back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -57,5 +58,9 @@ class NewListFromListsDialogTest {
         waitFor({ "the list Gifts on the server" }) { Routes.lists(start.server.shop, owner).firstOrNull { it["name"] == "Gifts" } }
         // A new list beside the user's first one, not the first one renamed.
         assertEquals(2, Routes.lists(start.server.shop, owner).size)
+        // Back on the page, the dialog lists it (its view was made again; what it observes is the dialog's).
+        waitFor({ "the dialog listing Gifts" }) {
+            (page.childFragmentManager.fragments.firstOrNull { it is FavoriteListDialogFragment } as FavoriteListDialogFragment?)?.view?.let { texts(it) }?.takeIf { "Gifts" in it }
+        }
     }
 }
