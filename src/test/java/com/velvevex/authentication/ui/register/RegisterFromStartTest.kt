@@ -125,6 +125,8 @@ class RegisterFromStartTest {
     /** Sends the filled form, types the code the server sent to the phone and waits for the home tab. */
     private fun registerAda(activity: MainActivity, register: RegisterFragment) {
         fill(register, firstName = "Ada", password = "Register2024x")
+        // Sign up is on screen below the scrolling form, where a finger reaches it.
+        assertTrue("Sign up is off screen", register.getBinding().submitButton.getGlobalVisibleRect(android.graphics.Rect()))
         register.getBinding().submitButton.performClick()
 
         // The code goes to the phone first; the verification dialog asks for it.

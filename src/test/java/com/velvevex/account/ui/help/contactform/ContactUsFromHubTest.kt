@@ -5,6 +5,7 @@ import com.velvevex.account.ui.AccountFragment
 import com.velvevex.telvonia.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,8 @@ class ContactUsFromHubTest {
         binding.cityInput.text = "Istanbul"
         binding.phoneInput.setText("")
         binding.appChoiceTextMessaging.performClick()
+        // Send is on screen below the scrolling form, where a finger reaches it.
+        assertTrue("Send is off screen", binding.submitButton.getGlobalVisibleRect(android.graphics.Rect()))
         binding.submitButton.performClick()
 
         val form = waitFor({ "the form on the server" }) { start.server.shop.contactForms.firstOrNull() }

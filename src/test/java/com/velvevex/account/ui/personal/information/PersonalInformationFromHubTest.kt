@@ -11,6 +11,7 @@ import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogFragment
@@ -62,6 +63,8 @@ class PersonalInformationFromHubTest {
 
         screen.getBinding().surnameInput.setText("Yilmaz")
         idle()
+        // Save is on screen below the scrolling form, where a finger reaches it.
+        assertTrue("Save is off screen", screen.getBinding().titleText.getGlobalVisibleRect(android.graphics.Rect()))
         screen.getBinding().titleText.performClick()
 
         waitFor({ "the new last name on the server" }) { start.server.shop.users.getValue("demo@shop.example").lastName.takeIf { it == "Yilmaz" } }
