@@ -188,7 +188,12 @@ object Routes {
         }
 
         // ---- locations, stores, delivery preference ----
-        server.post("common/v1/locations") { r -> obj("locations" to locations(shop, v, r.s("parentCode"))) }
+        // An id that is none of the stores' (the market entrance's picker asks for the markets as a whole,
+        // "market-gecit-store") gets only the places a market delivers to.
+        server.post("common/v1/locations") { r ->
+            val markets = shop.stores.none { it["id"] == r.storeId }
+            obj("locations" to locations(shop, v, r.s("parentCode")).filter { !markets || hasMarket(shop, it["code"]) })
+        }
         server.post("common/v1/geoLocations") { r ->
             val (city, town, district) = findByNames(shop, r.s("cityName"), r.s("townName"), r.s("districtName1") ?: r.s("districtName2"))
             val c = v.location(city, "CITY"); val t = town?.let { v.location(it, "TOWN") }; val d = district?.let { v.location(it, "DISTRICT") }
@@ -528,6 +533,13 @@ object Routes {
             for (t in Shop.list(c["children"])) if (t["code"] == parent) return Shop.list(t["children"]).map { v.location(it, "DISTRICT") }
         }
         return emptyList()
+    }
+
+    /** Whether a market delivers to the city, town or district [code], or to a place in it. */
+    private fun hasMarket(shop: Shop, code: Any?): Boolean {
+        fun any(l: Map<String, Any?>, inside: Boolean): Boolean =
+            (inside || l["code"] == code) && l["store"] != null || Shop.list(l["children"]).any { any(it, inside || l["code"] == code) }
+        return Shop.list(shop.catalogue["locations"]).any { any(it, false) }
     }
 
     fun findByCode(shop: Shop, code: String?): Triple<Map<String, Any?>, Map<String, Any?>, Map<String, Any?>>? {

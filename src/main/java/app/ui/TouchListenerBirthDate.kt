@@ -7,6 +7,7 @@ import android.view.View
 import com.velvevex.account.ui.personal.information.AccountPersonalInformationFragment
 import app.ui.listeners.PersonalInfoObserver
 import app.forms.DateSetListener
+import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 import java.util.Calendar
 
 /**
@@ -45,6 +46,15 @@ class TouchListener(val target: Any?, val kind: Int) : View.OnTouchListener {
                 }
                 true
             }
+            1 -> {
+                // The bank transfer page's bank field opens its bank picker.
+                val f = target as TransferFragment
+                if (event.action == MotionEvent.ACTION_UP) {
+                    f.getBinding().copyIbanButton.performClick()
+                }
+                true
+            }
+
             // The other kinds are in TouchListener.kt, left out.
             else -> false
         }

@@ -207,8 +207,8 @@ class CartEditTest {
         assertEquals(emptyList<String>(), start.server.shop.carts.values.single { it.entries.isNotEmpty() }.promoCodes)
     }
 
-    @Test
-    fun aMarketLinesAlternativeBoxSendsItsFlagToTheServersCart() {
+    /** The market is the store, and the server's cart there holds a kilo of apples. */
+    private fun marketCartWithApples(): String {
         val market = "market-ank01-store"
         runBlocking {
             val storeInfo = start.component.storeInfoWrapperProvider.get() as StoreInfoWrapper
@@ -218,6 +218,25 @@ class CartEditTest {
             storeInfo.updateCartId(cartId, StoreType.MARKET.type)
             api.addItemToShoppingCart(AddItemToShoppingCartDto(market, cartId, listOf(CartItemDto("P3001", "1")), null))
         }
+        return market
+    }
+
+    /** A market line shows its count with "+" and "-"; its "+" puts one more in the server's cart. */
+    @Test
+    fun aMarketLinesPlusPutsOneMoreInTheServersCart() {
+        val market = marketCartWithApples()
+        val screen = openCart()
+        val input = waitFor({ "the market line's count" }) {
+            views(screen.line("Apples 1 kg")).filterIsInstance<QuantityInput>().singleOrNull()?.takeIf { it.isShown }
+        }
+        assertEquals("1", input.etQuantity.text.toString())
+        input.flPlus.performClick()
+        waitFor({ "two on the server's entry" }) { start.server.shop.carts.values.single { it.storeId == market }.entries.single().quantity.takeIf { it == 2 } }
+    }
+
+    @Test
+    fun aMarketLinesAlternativeBoxSendsItsFlagToTheServersCart() {
+        val market = marketCartWithApples()
         val screen = openCart()
         val box = { views(screen.getBinding().productsView).filterIsInstance<CheckBox>().firstOrNull { it.contentDescription == "Send an alternative if out of stock" } }
         (waitFor({ "the line's alternative box" }) { box()?.takeIf { it.isShown } }.parent as View).performClick()

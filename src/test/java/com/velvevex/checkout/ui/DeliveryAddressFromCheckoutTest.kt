@@ -153,12 +153,7 @@ class DeliveryAddressFromCheckoutTest {
     fun theCargoChosenInTheSheetIsTheCartsCargo() {
         val delivery = openDeliveryStep()
         waitFor({ "the cargo card" }) { texts(delivery.getBinding().cargoList.root).takeIf { it == listOf("Choose a delivery option") } }
-        delivery.getBinding().cargoList.cardView.performClick()
-        val list = waitFor({ "the cargo sheet with the server's options" }) {
-            delivery.childFragmentManager.fragments.filterIsInstance<CargoBottomFragment>().firstOrNull()
-                ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 3 }
-        }
-        (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("Next-day delivery") }.performClick()
+        chooseCargo(delivery, "Next-day delivery")
 
         val cartOnServer = start.server.shop.carts.values.single { it.storeId == store && it.entries.isNotEmpty() }
         waitFor({ "the server's cart with the chosen cargo" }) { cartOnServer.deliveryMode?.takeIf { it == "express" } }
@@ -166,6 +161,33 @@ class DeliveryAddressFromCheckoutTest {
             delivery.deliveryViewModel.cargo?.takeIf { it.code == "express" && texts(delivery.getBinding().cargoList.root) == listOf("Next-day delivery") }
         }
         assertTrue(delivery.childFragmentManager.fragments.none { it is CargoBottomFragment })
+    }
+
+    /** The delivery step's cargo sheet, where the option [name] is tapped. */
+    private fun chooseCargo(delivery: DeliveryFragment, name: String) {
+        delivery.getBinding().cargoList.cardView.performClick()
+        val list = waitFor({ "the cargo sheet with the server's options" }) {
+            delivery.childFragmentManager.fragments.filterIsInstance<CargoBottomFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 3 }
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains(name) }.performClick()
+    }
+
+    /** "Pick up in store": the step has the store's pick-up point, and the payment step offers the server's types for pickup. */
+    @Test
+    fun pickUpInStoreGetsThePaymentTypesForPickup() {
+        val delivery = openDeliveryStep()
+        chooseCargo(delivery, "Pick up in store")
+        waitFor({ "the step's pick-up point" }) { delivery.deliveryViewModel.hasPickUpPointLiveData.value?.takeIf { it } }
+        val checkout = delivery.parentFragment as CheckoutFragment
+        checkout.binding.pendingView.tvNext.performClick()
+        val payment = waitFor({ "the payment step" }) { checkout.childFragmentManager.fragments.firstOrNull { it is PaymentFragment } as PaymentFragment? }
+        val list = waitFor({ "the payment types" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is PaymentTypeListFragment }?.view as? RecyclerView)?.takeIf { it.childCount > 0 }
+        }
+        // Nothing is paid at the door of an order picked up at the store.
+        assertEquals(listOf("Credit or debit card", "Bank transfer", "Mobile payment"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.paymentTypeTitle)!!.text.toString() })
     }
 
     /** The cargo sheet opens with its peek at 80% of the screen's height. */

@@ -21,8 +21,7 @@ import app.payment.listener.TransferClickListener
 import app.payment.listener.TransferFragmentListener
 import android.os.Vibrator
 import androidx.core.content.ContextCompat
-// Left out until TouchListener is in the build:
-// import app.ui.TouchListener
+import app.ui.TouchListener
 
 @AndroidEntryPoint
 class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.OnFocusChangeListener {
@@ -116,8 +115,7 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
         getBinding().copyBankNameButton.setOnClickListener(TransferClickListener(this, 0))
         getBinding().copyAccountOwnerButton.setOnClickListener(TransferClickListener(this, 1))
         getBinding().copyIbanButton.setOnClickListener(TransferClickListener(this, 2))
-        // Left out until TouchListener is in the build:
-        // binding.editTextBankName.setOnTouchListener(TouchListener(this, 1))
+        getBinding().bankNameText.setOnTouchListener(TouchListener(this, 1))
         getBinding().layoutFinishPaying.onClick(
             action = {
                 getBinding().viewFocusCatcher.requestFocus()
