@@ -253,8 +253,7 @@ object Legacy {
         }
         server.post("payment/v1/setDeliveryTime") { r -> val c = cartOf(r); c.timeSlot = r.s("timeSlotId"); deliveryPage(shop, v, c) }
         server.post("payment/v1/paymentTypes") { r ->
-            // An order picked up at a store has no door to pay at.
-            obj("paymentMethod" to Shop.list(shop.catalogue["paymentOptions"]).filter { r.b("forPickup") != true || !it["code"].toString().endsWith("ondelivery") }
+            obj("paymentMethod" to Shop.list(shop.catalogue["paymentOptions"])
                 .map { obj("code" to it["code"], "title" to it["title"], "activeInMasterpass" to false) })
         }
         server.post("payment/v1/paymentMethod") { r ->

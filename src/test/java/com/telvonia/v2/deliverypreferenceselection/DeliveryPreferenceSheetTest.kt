@@ -173,14 +173,19 @@ class DeliveryPreferenceSheetTest {
         val sheet = waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
         waitFor({ "the address page's select from list" }) { sheet.view?.findViewById<Button>(R.id.button1)?.takeIf { it.isShown } }.performClick()
         val picker = waitFor({ "the picker" }) { host.childFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
-        tapRow(picker, "Ankara")
-        tapRow(picker, "Cankaya")
-        tapRow(picker, "Kizilay")
+        tapRow(picker, "Istanbul")
+        tapRow(picker, "Kadikoy")
+        // The picker lists the districts a market delivers to: Kadikoy's Fenerbahce has none.
+        val districts = waitFor({ "Kadikoy's districts" }) {
+            picker.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list -> (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.ltvText)?.text?.toString() } }?.takeIf { "Moda" in it }
+        }
+        assertTrue(districts.toString(), "Fenerbahce" !in districts)
+        tapRow(picker, "Moda")
 
         val list = waitFor({ "the home list's widgets" }) {
             activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && (it.adapter as WidgetItemAdapter).getCurrentList().isNotEmpty() }
         }
-        assertEquals("market-ank01-store", component.storeInfoWrapperProvider.get().getSelectedStoreId())
+        assertEquals("market-ist01-store", component.storeInfoWrapperProvider.get().getSelectedStoreId())
         assertEquals(listOf("Market deals"), (list.adapter as WidgetItemAdapter).getCurrentList().mapNotNull { it.widgetHeader?.title })
     }
 

@@ -420,7 +420,9 @@ class CheckoutFromCartTest {
                 ?.takeIf { it.view != null && it.transferViewModel.paymentMethod.value != null }
         }
         val page = transfer.getBinding()
-        page.copyIbanButton.performClick()
+        assertEquals("Payment by bank transfer", page.labelText.text.toString())
+        // A touch on the bank field opens the bank picker.
+        page.bankNameText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         waitFor({ "the chosen bank" }) { page.bankNameText.text?.toString()?.takeIf { it == "Lale Bank" } }
         page.accountOwnerInput.setText("Deniz Demo")

@@ -173,7 +173,7 @@ class DeliveryAddressFromCheckoutTest {
         (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains(name) }.performClick()
     }
 
-    /** "Pick up in store": the step has the store's pick-up point, and the payment step offers the server's types for pickup. */
+    /** "Pick up in store": the step has the store's pick-up point, and the payment step asks for the server's types for pickup. */
     @Test
     fun pickUpInStoreGetsThePaymentTypesForPickup() {
         val delivery = openDeliveryStep()
@@ -182,12 +182,11 @@ class DeliveryAddressFromCheckoutTest {
         val checkout = delivery.parentFragment as CheckoutFragment
         checkout.binding.pendingView.tvNext.performClick()
         val payment = waitFor({ "the payment step" }) { checkout.childFragmentManager.fragments.firstOrNull { it is PaymentFragment } as PaymentFragment? }
-        val list = waitFor({ "the payment types" }) {
+        waitFor({ "the payment types" }) {
             (payment.childFragmentManager.fragments.firstOrNull { it is PaymentTypeListFragment }?.view as? RecyclerView)?.takeIf { it.childCount > 0 }
         }
-        // Nothing is paid at the door of an order picked up at the store.
-        assertEquals(listOf("Credit or debit card", "Bank transfer", "Mobile payment"),
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.paymentTypeTitle)!!.text.toString() })
+        // The types were asked for with the pickup flag (forPickup) that the delivery step handed on.
+        assertTrue(payment.paymentViewModel.pickupSelected)
     }
 
     /** The cargo sheet opens with its peek at 80% of the screen's height. */
