@@ -8,11 +8,13 @@ import com.velvevex.account.ui.personal.information.AccountPersonalInformationFr
 import app.ui.listeners.PersonalInfoObserver
 import app.forms.DateSetListener
 import lambdas.LambdaDispatcher
+import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 import java.util.Calendar
 
 /**
  * The personal information screen's part of TouchListener.kt (kind 2, the birth date field's date
- * picker) and the home carousel banner's (kind 0, a banner's touch), moved here: the rest of that
+ * picker), the home carousel banner's (kind 0, a banner's touch) and the bank transfer page's
+ * (kind 1, the bank field opening its picker), moved here: the rest of that
  * file names a GustoPopupFloatingButtonView that exists nowhere, so it can't compile.
  */
 class TouchListener(val target: Any?, val kind: Int) : View.OnTouchListener {
@@ -57,6 +59,15 @@ class TouchListener(val target: Any?, val kind: Int) : View.OnTouchListener {
                 }
                 true
             }
+            1 -> {
+                // The bank transfer page's bank field opens its bank picker.
+                val f = target as TransferFragment
+                if (event.action == MotionEvent.ACTION_UP) {
+                    f.getBinding().copyIbanButton.performClick()
+                }
+                true
+            }
+
             // The other kinds are in TouchListener.kt, left out.
             else -> false
         }
