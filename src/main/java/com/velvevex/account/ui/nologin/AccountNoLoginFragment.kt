@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.common.account.R
 import app.common.account.databinding.FragmentNoLoginBinding
 import app.common.ui.extensions.FragmentUtils
-import app.common.core.base.fragment.BaseBindingFragment
+import com.velvevex.core.ui.base.BaseBindingFragment
 
 class AccountNoLoginFragment : BaseBindingFragment<FragmentNoLoginBinding>(){
     private val viewModel : AccountNoLoginViewModel by viewModels { getViewModelFactory() }

@@ -4,16 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.authentication.TokenInteractor
-import com.velvevex.repository.model.entities.LaunchEntity
 import app.checkout.state.ErrorResult
-import app.forms.LoadResult
+import result.ApiResult as LoadResult
 import result.SuccessResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class AccountNoLoginViewModel(
     val tokenInteractor: TokenInteractor
-) : BaseViewModel<LaunchEntity>() {
+) : BaseViewModel() {
 
     val _loginStatus = MutableLiveData<Boolean>()
     override suspend fun loadData() {
@@ -23,9 +22,9 @@ class AccountNoLoginViewModel(
         viewModelScope.launch {
             // Each emission is handled, but only a success marks the user as logged in; loading
             // and error results leave the status unchanged.
-            tokenInteractor.run(TokenInteractor.TokenRequest()).collect { result ->
+            tokenInteractor.execute(TokenInteractor.TokenRequest()).collect { result ->
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // viewModelScope collects on the main dispatcher, so setting value
                         // directly is allowed here.
                         _loginStatus.value = true

@@ -28,6 +28,9 @@ abstract class BaseViewModel : ViewModel() {
     val stateLiveData: MutableLiveData<ViewState> = MutableLiveData()
     val errorLiveData: MutableLiveData<ErrorData> = MutableLiveData()
 
+    /** The view's events: the states the view model posts. */
+    fun getViewEvent(): androidx.lifecycle.LiveData<ViewState> = stateLiveData
+
     fun postError(e: ErrorData) {
         errorLiveData.postValue(e)
     }
