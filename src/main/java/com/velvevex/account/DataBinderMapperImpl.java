@@ -49,7 +49,7 @@ import app.ui.binding.TimeSlotBinding;
 import app.ui.binding.ToolbarButtonRecyclerBinding;
 import app.ui.binding.ToolbarListBinding;
 import app.ui.binding.UpdateBinding;
-// Left out until VariantProductImageBinding is in the build:
+// VariantProductImageBinding stays out (its base, VariantProductBinding, extends an obfuscated binding base; see the README):
 // import app.ui.binding.VariantProductImageBinding;
 import app.ui.binding.WishlistBinding;
 
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new UpdateBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for bottom_update_order is invalid. Received: " + tag);
-            // Left out until VariantProductImageBinding is in the build:
+            // VariantProductImageBinding stays out (see the import above):
             // case 6:
             //     if ("layout/color_item_for_change_order_0".equals(tag)) {
             //         // The count passed here is one more than the highest index read from the

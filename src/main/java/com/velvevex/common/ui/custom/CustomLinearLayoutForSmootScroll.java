@@ -2,6 +2,8 @@ package com.velvevex.common.ui.custom;
 
 import ui.scroll.CenterSmoothScroller;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,16 +13,16 @@ public class CustomLinearLayoutForSmootScroll extends LinearLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State recyclerState, int position) {
         // Each request builds a new CenterSmoothScroller from the view's context. recyclerState is
         // never read; only the target position is passed on.
-        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext(), 0);
+        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
     /**
-     * The int goes unchanged to LinearLayoutManager as its orientation.
+     * A vertical list's layout manager, as LinearLayoutManager's.
      */
-    public CustomLinearLayoutForSmootScroll(int vertical) {
-        super(vertical);
+    public CustomLinearLayoutForSmootScroll(Context context) {
+        super(context);
 
     }
 

@@ -18,7 +18,7 @@ import orders.MyOrdersAction
 import orders.MyOrdersAdapter
 import orders.MyOrdersResultHandler
 import orders.MyOrdersStateCollector
-// Left out until the order list's Compose filters are in the build:
+// OrdersMainContent (the order list's Compose filters) stays out: it can't be made to compile as it stands (see the README):
 // import orders.OrdersMainContent
 import pagination.EndlessScrollHelper
 
@@ -89,7 +89,7 @@ class MyOrdersMainFragment :
                 viewModel::shouldLoadMore
             )
         }
-        // Left out until the order list's Compose filters are in the build:
+        // OrdersMainContent stays out (see its import above):
         // // Compositions are disposed with the view lifecycle, not the fragment's, so a back-stacked
         // // fragment releases them in onDestroyView.
         // binding.composeView1.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

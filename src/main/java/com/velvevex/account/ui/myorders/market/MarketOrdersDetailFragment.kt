@@ -7,7 +7,7 @@ import app.modules.account.R
 import app.modules.account.databinding.MarketOrdersDetailBinding
 import app.modules.account.ui.myorders.market.MarketOrdersDetailViewModel
 import com.velvevex.core.base.lifecycle.BaseFragment
-import app.modules.utils.extensions.fragment.observe
+import extensions.observe
 
 class MarketOrdersDetailFragment : BaseFragment<MarketOrdersDetailBinding>() {
     override val layoutId: Int
@@ -17,12 +17,12 @@ class MarketOrdersDetailFragment : BaseFragment<MarketOrdersDetailBinding>() {
      * The view model is scoped to this fragment. It outlives configuration changes but not the
      * fragment's removal.
      */
-    private val viewModel: MarketOrdersDetailViewModel by viewModels { viewModelFactory() }
+    private val viewModel: MarketOrdersDetailViewModel by viewModels { getViewModelFactory() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Gives the layout's binding expressions access to the view model.
-        binding.viewModel = viewModel
+        getBinding().viewModel = viewModel
     }
 
     override fun observeDataChanges() {
