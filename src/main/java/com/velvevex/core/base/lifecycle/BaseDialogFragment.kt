@@ -9,6 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.checkout.state.ErrorData
+import app.checkout.state.GenericError
+import app.checkout.state.ServerMessageError
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import toast.ToastHelper
 
 abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
 
@@ -41,6 +46,19 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
 
     /** The dialog's observers of its view model, started once its view exists (as BaseFragment does). */
     protected open fun observeDataChanges() {}
+
+    /** Shows a failure's server message, or its message id's text, as BaseFragment does. */
+    fun showError(reason: ErrorData) {
+        val text = if (reason is ServerMessageError) (reason.message as? BaseResponseMessage)?.content
+        else (reason as? GenericError)?.messageId?.let { getString(it) }
+        if (context != null && text != null) ToastHelper.makeIconToast(requireContext(), text, 0).show()
+    }
+
+    /** Shows a server answer's text; an answer without text shows nothing. */
+    fun showResponse(message: BaseResponseMessage?) {
+        val content = message?.content
+        if (context != null && content != null) ToastHelper.makeIconToast(requireContext(), content, 0).show()
+    }
 
     fun getBinding(): T {
         return binding ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")

@@ -6,36 +6,36 @@ import androidx.fragment.app.viewModels
 import app.main.common.R
 import com.velvevex.core.base.lifecycle.BaseDialogFragment
 import app.main.common.databinding.DialogShareFavoriteListBinding
-import app.checkout.state.ViewState
-import app.main.util.helper.ext.observe
+import app.checkout.state.Failure
+import app.checkout.state.IdleState
+import extensions.observe
 
 class FavoriteListSendDialogFragment : BaseDialogFragment<DialogShareFavoriteListBinding>() {
 
     companion object
 
-    private val viewModel: FavoriteListSendDialogViewModel by viewModels { viewModelFactory() }
+    private val viewModel: FavoriteListSendDialogViewModel by viewModels { getViewModelFactory() }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_share_favorite_list
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_share_favorite_list
 
     override fun observeDataChanges() {
         // Only Error and IdleState change the progress overlay and the button; any other state
         // leaves them as they are.
-        observe(viewModel.viewState) { state ->
+        observe(viewModel.stateLiveData) { state ->
             when (state) {
-                is ViewState.Error -> {
-                    binding.relLayProgress.visibility = View.VISIBLE
-                    binding.btnSendFavoriteList.isEnabled = false
+                is Failure -> {
+                    getBinding().relLayProgress.visibility = View.VISIBLE
+                    getBinding().btnSendFavoriteList.isEnabled = false
                 }
-                is ViewState.IdleState -> {
-                    binding.relLayProgress.visibility = View.GONE
-                    binding.btnSendFavoriteList.isEnabled = true
+                is IdleState -> {
+                    getBinding().relLayProgress.visibility = View.GONE
+                    getBinding().btnSendFavoriteList.isEnabled = true
                 }
             }
         }
 
-        observe(viewModel.errorMessage) { message -> showError(message) }
+        observe(viewModel.errorLiveData) { message -> showError(message) }
 
         // Fires only on a share response; the message is shown before the dialog closes.
         observe(viewModel.shareFavoriteListResponse) { baseResponseMessage ->
@@ -47,13 +47,13 @@ class FavoriteListSendDialogFragment : BaseDialogFragment<DialogShareFavoriteLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        getBinding().viewModel = viewModel
 
-        binding.btnSendFavoriteList.setOnClickListener {
+        getBinding().btnSendFavoriteList.setOnClickListener {
             viewModel.shareFavoriteList()
         }
 
-        binding.btnCancel.setOnClickListener {
+        getBinding().btnCancel.setOnClickListener {
             dismiss()
         }
     }

@@ -11,6 +11,7 @@ import app.main.util.helper.ext.isValidEmail
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.account.favorite.ShareFavoriteListInteractor
 import com.velvevex.repository.model.dto.ShareFavoriteListDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.account.favorite.FavoriteListEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
@@ -22,13 +23,14 @@ class FavoriteListSendDialogViewModel(
     tokenInfoWrapper: TokenInfoWrapper,
     val shareFavoriteListInteractor: ShareFavoriteListInteractor,
     private val resourceProvider: ResourceProvider
-) : BaseViewModel<FavoriteListEntity>() {
+) : BaseViewModel() {
 
     private var listId: String? = null
     private val email: MutableLiveData<String> = MutableLiveData()
     private val emailError: MutableLiveData<String> = MutableLiveData()
     private val message: MutableLiveData<String> = MutableLiveData()
     private val messageError: MutableLiveData<String> = MutableLiveData()
+    val shareFavoriteListResponse: MutableLiveData<BaseResponseMessage> = MutableLiveData()
 
     override suspend fun loadData() {
         // No action needed here
@@ -60,10 +62,10 @@ class FavoriteListSendDialogViewModel(
             listId?.let { id ->
                 storeInfoWrapper.getSelectedStoreId()?.let { storeId ->
                     val shareFavoriteListDto = ShareFavoriteListDto(
-                        favoriteListId = id,
-                        email = email.value!!,
+                        giftListId = id,
+                        recipient = email.value!!,
                         storeId = storeId,
-                        message = message.value!!
+                        wishlistmessage = message.value!!
                     )
 
                     // Each emission is routed by type; anything that is not a success, error or
@@ -71,8 +73,8 @@ class FavoriteListSendDialogViewModel(
                     shareFavoriteListInteractor.execute(ShareFavoriteListInteractor.ShareFavoriteListRequest(shareFavoriteListDto)).collect {
                         when (it) {
                             is SuccessResult -> handleResponse(it.data)
-                            is ErrorResult -> handleError(it.error)
-                            is ViewState -> handleViewState(it)
+                            is ErrorResult -> postError(it.error)
+                            is ViewState -> postState(it)
                             else -> {
                             }
                         }
@@ -80,6 +82,10 @@ class FavoriteListSendDialogViewModel(
                 }
             }
         }
+    }
+
+    private fun handleResponse(response: BaseResponseMessage) {
+        shareFavoriteListResponse.value = response
     }
 
     fun isEmailEmpty(): Boolean = email.value.isNullOrEmpty()
