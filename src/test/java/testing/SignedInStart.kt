@@ -1,9 +1,11 @@
 package testing
 
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.account.ui.AccountFragment
 import com.velvevex.telvonia.MainActivity
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import result.SuccessResult
 import shopstub.ShopServer
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * What the tests that start MainActivity share: the stand-in server, the store choice saved, and
@@ -37,6 +40,10 @@ class SignedInStart(
 
     /** Starts the stand-in on a fresh database with the store a returning user chose, as a guest. */
     fun startAsGuest() {
+        // Robolectric drops what an earlier test left queued on the main looper: a dispatch of Compose's main
+        // dispatcher so dropped leaves it marked as scheduled, running nothing more in this JVM. Its callback runs again.
+        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        Handler(Looper.getMainLooper()).post(compose.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(compose) as Runnable)
         TelvoniaDatabase.instance = null
         server = ShopServer.start(port).also { port = it.port }
         System.setProperty("shop.server.url", server.baseUrl)
