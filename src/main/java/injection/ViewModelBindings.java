@@ -538,7 +538,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 25:
                     return (T) new CouponListViewModel(this.appComponent.createGetSapCouponInteractor());
                 case 2:
-                    return (T) new com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel(this.appComponent.createFavoriteSapInteractor(2), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.createFavoriteSapInteractor(4), this.appComponent.favoriteUseCase());
+                    return (T) new com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel(this.appComponent.createFavoriteSapInteractor(2), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.createFavoriteSapInteractor(4), this.appComponent.favoriteUseCase(),
+                            new app.common.FavoriteProductsHolder(this.appComponent.favoriteUseCase(), (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get()));
                 case 3:
                     return (T) new com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel();
                 case 4:

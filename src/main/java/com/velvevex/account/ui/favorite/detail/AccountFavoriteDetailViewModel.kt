@@ -6,6 +6,7 @@ import com.velvevex.repository.interactors.base.ErrorResult2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.checkout.state.LoadingState
+import app.common.FavoriteProductsHolder
 import app.common.util.EventTrigger
 import app.di.AppResources
 import com.velvevex.core.base.viewmodel.BaseViewModel
@@ -38,8 +39,7 @@ class AccountFavoriteDetailViewModel @Inject constructor(
     private val tinkHelper: MarketingManager,
     val wishlistInteractor: FavoriteSapInteractor,
     private val favoriteUseCase: FavoriteUseCase,
-    // Left out until ListenerHolder is in the build (the liked list's products):
-    // private val favoritesHolder: ListenerHolder
+    private val favoritesHolder: FavoriteProductsHolder
 ) : BaseViewModel() {
     val removeFavoriteResult: MutableLiveData<LoadingState?> = MutableLiveData<LoadingState?>()
     val listUpdateEvent: EventTrigger = EventTrigger()
@@ -61,11 +61,10 @@ class AccountFavoriteDetailViewModel @Inject constructor(
         postState(LoadingState())
         // Every emission of favoritesFlow replaces favoriteItems, which the fragment turns into
         // the empty state or the list.
-        // Left out until ListenerHolder is in the build:
-        // val favoritesFlow = favoritesHolder.favoritesFlow
-        // favoritesFlow
-        //     .onEach { favoriteItems.value = it }
-        //     .safeLaunchIn(viewModelScope)
+        val favoritesFlow = favoritesHolder.favoritesFlow
+        favoritesFlow
+            .onEach { favoriteItems.value = it }
+            .safeLaunchIn(viewModelScope)
     }
 
     var wishlist: Wishlists? = null
