@@ -694,10 +694,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     ItemTracker itemTracker = new ItemTracker((FirebaseAnalytics) app.provider28.get());
                     WidgetMapper widgetMapper = new WidgetMapper();
                     return (T) new HomeViewModel(app.createStoreUseCase(), (ChangeStoreUseCase) app.changeStoreUseCase.get(), app.sharedValues(), app.favoriteUseCase(),
-                            new FetchHomeWidgetsUseCase(app.createStoreUseCase(), app.createHomeRepository(), widgetMapper), ((FavoriteRepository) app.favoriteRepositoryProvider.get()).getLocal(),
+                            new FetchHomeWidgetsUseCase(app.createStoreUseCase(), app.createHomeRepository(), widgetMapper),
+                            new com.velvevex.repository.domain.widgets.FetchWidgetContentUseCase(
+                                    com.google.common.collect.ImmutableSet.of(new widgets.ExpressOrderWidgetValidator(app.createHomeRepository(), new WidgetItemMapper(), null)),
+                                    app.createStoreUseCase()),
+                            ((FavoriteRepository) app.favoriteRepositoryProvider.get()).getLocal(),
                             app.cartPreviewUseCase(), app.createAuthenticationUseCase(), app.analyticsHelper(), itemTracker, widgetMapper, itemTracker,
                             app.mergeCartsUseCase(), new DeliveryApi(app.createPreferencesHelper()),
-                            app.createTrackerSet(), new ItemAnalyticsMapper(app.createStoreUseCase(), 8));
+                            app.createTrackerSet(), new ItemAnalyticsMapper(app.createStoreUseCase(), 8),
+                            new StorePreferences((SharedPreferences) app.sharedPreferencesProvider.get()), (android.app.NotificationManager) app.notificationManager.get());
                 }
                 case 50: {
                     // The listing on the arguments it was opened with (its link's), over the

@@ -14,8 +14,8 @@ class RecycledViewPoolFactory(private val maxRecycledViews: Int) {
 
     val registry = WidgetItemRegistry(
         listOf(
-            // Left out until their rows (the banner, showcase, express order and loading views) are
-            // in the build: BannerWidgetItemType(2), BannerWidgetItemType(1),
+            // Kept out: these rows (the banner, showcase, express order and loading views) are of another form of the
+            // home's widget list and stay out (README): BannerWidgetItemType(2), BannerWidgetItemType(1),
             SingleBannerWidgetItem(),
             // BannerWidgetItemType(0),
             CarouselBannerWidgetItem(),

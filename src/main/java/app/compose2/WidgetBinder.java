@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import widget.WidgetViewHolder;
 
-// Left out until the express order, product card and showcase views are in the build:
+// Kept out: the express order and showcase rows are of another form of the home's widget list and stay out (their
+// bindings and views, app/ui/binding3 and widgets/ui/items/{expressorder,showcase}: README):
 // import app.ui.binding3.ExpressOrderBinding;
 // import app.ui.binding3.ShowcaseProductsBinding;
 import app.ui.binding3.SingleBannerBinding;
@@ -35,7 +36,7 @@ public final class WidgetBinder extends WidgetViewHolder {
         // kind selects which binding class source is cast to, so a mismatched pair throws
         // ClassCastException.
         switch (kind) {
-            // Left out until the express order, product card and showcase views are in the build:
+            // Kept out with the express order and showcase rows (see the imports):
             // case 0:
             //     ((ExpressOrderBinding) source).expressOrder.setViewState(new WidgetViewState(widget));
             //     break;

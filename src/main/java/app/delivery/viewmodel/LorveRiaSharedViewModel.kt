@@ -3,9 +3,10 @@ package app.delivery.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.util.EventTrigger
-// Left out until ChainHelper, VariantHolder are in the build:
 import app.model.address.TempSelectedMarket
 import app.model.address.TempSelectedPickupPoint
+// Kept out: ChainHelper and VariantHolder can't compile (decompiled merges of unrelated classes on obfuscated and
+// missing library classes; README), and nothing here reads the fields below:
 // import app.store.session.ChainHelper
 // import app.util.VariantHolder
 import com.velvevex.repository.data.onEachSuccess
@@ -24,8 +25,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class LorveRiaSharedViewModel(
-    private val storeUseCase: SaveMarketUseCase,
-    // Left out until ChainHelper, VariantHolder are in the build:
+    val storeUseCase: SaveMarketUseCase,
+    // Kept out with ChainHelper and VariantHolder (see the imports):
     // private val settingsRepository: ChainHelper,
     // private val deliveryRepository: VariantHolder,
     private val changeStoreUseCase: ChangeStoreUseCase,
@@ -39,6 +40,8 @@ class LorveRiaSharedViewModel(
     val pickupPointEvent = EventTrigger()
     /** Called by the delivery-to-address page when its address list is to be reloaded. */
     val addressUpdatedEvent = EventTrigger()
+    /** A market or pick-up point chosen here is saved: the home page loads again (HomeFragment's reload hook). */
+    val lorveRiaChanged = EventTrigger()
 
     /**
      * With receiveAsFlow, each result goes to only one collector and is not replayed to a later
@@ -84,7 +87,7 @@ class LorveRiaSharedViewModel(
         storeUseCase.saveSelectedMarket(selectedMarket, marketFlag)
             .onEach {
                 // Once saved, no choice is pending (as the sheet's other copy of this view model has it).
-                if (it is Success) { this.selectedMarket = null; selectedPickupPoint = null }
+                if (it is Success) { this.selectedMarket = null; selectedPickupPoint = null; lorveRiaChanged.call() }
             }
             .safeLaunchIn(viewModelScope)
     }
@@ -98,7 +101,7 @@ class LorveRiaSharedViewModel(
         val selectedPickupPoint = selectedPickupPoint!!
         storeUseCase.savePickupPoint(selectedPickupPoint, pickupPointFlag)
             .onEach {
-                if (it is Success) { selectedMarket = null; this.selectedPickupPoint = null }
+                if (it is Success) { selectedMarket = null; this.selectedPickupPoint = null; lorveRiaChanged.call() }
             }
             .safeLaunchIn(viewModelScope)
     }

@@ -26,8 +26,8 @@ public final class FragmentHomeV2Binding implements ViewBinding {
   @NonNull
   public final AppBarLayout headerView;
 
-  // Left out until JalnoFenInfoToolbarView and GustoPopupFloatingButtonView are in the build (the
-  // layout's views wait with them): jalnoFenInfoToolbarView, gustoFloatingButton.
+  // Kept out with JalnoFenInfoToolbarView and GustoPopupFloatingButtonView (declared nowhere as views; see
+  // HomeBindingInflater): jalnoFenInfoToolbarView, gustoFloatingButton.
 
   @NonNull
   public final RecyclerView recyclerView;

@@ -74,7 +74,7 @@ class HomeActionHandler(
                 when (target) {
                     is ProductItemClickAction -> {
                         val widgetProductContent = target.product
-                        // Left out until AppHelpers.buildInsiderWidgetProduct is in the build (app/common3/AppHelpers.kt, build/excluded/account.txt, a decompiled merge of unrelated helpers that can't compile):
+                        // Kept out: AppHelpers.buildInsiderWidgetProduct stands in app/common3/AppHelpers.kt, a decompiled merge of unrelated helpers that can't compile (README):
                         // val recommendationId = widgetProductContent.recommendationId
                         // // Insider hears about the click only when the product came from a smart
                         // // recommendation.
@@ -107,7 +107,7 @@ class HomeActionHandler(
                         analyticsTracker.track(event)
                         viewModel.productSelectedEvent.setValue(widgetProductContent.productId)
                     }
-                    // Left out until HomepageListingAction is written (declared nowhere; no widget in the build sends it):
+                    // Kept out: HomepageListingAction is declared nowhere and no widget in the build sends it (nothing would run these lines):
                     // is HomepageListingAction -> {
                     //     val indexedProducts = target.products
                     //     val carouselLabel = target.widgetTitle
@@ -173,7 +173,7 @@ class HomeActionHandler(
                         val errorWrapped = wrapped.catch(viewModel.deleteItemFromCartStep5())
                         errorWrapped.safeLaunchIn(viewModel.viewModelScope)
                     }
-                    // Left out until the view model's max quantity event is in the build (the home's product cards show their own message):
+                    // Kept out: the view model's maxQuantityErrorEvent exists in no form, and its one sender, lambdas/LambdaDispatcher.kt, stays out (README); the home's product cards show their own message:
                     // is MaxQuantityErrorAction -> {
                     //     val errorText = target.text
                     //     viewModel.maxQuantityErrorEvent.post(errorText)
@@ -194,7 +194,9 @@ class HomeActionHandler(
                             viewModel.deeplinkEvent.trySend(deeplink)
                         }
                     }
-                    // Left out until their view model members (favourite steps, quantity input, preview and order detail events), the analytics events and the flow helpers are in the build:
+                    // Kept out: no card in the build sends these actions to the home (their senders, app/ui/functions/LambdaDispatcher.kt
+                    // and MultiMapper.kt, stay out: README), and the view model's favourite steps and preview and order detail events stand
+                    // in the other form's AddLikedListOnSuccess, RemoveLikedListOnSuccess and their kin (out, README):
                     // is FavoriteItemAction -> {
                     //     val isFavorite = target.isFavorite
                     //     val favoriteViewModel = target.widgetProductContent
@@ -243,23 +245,22 @@ class HomeActionHandler(
                         // Size-variant products open the variant picker instead of being added
                         // directly.
                         if (widgetProductContent.hasSizeVariants) {
-                            // Left out until the view model's size variant selection event (and the variant dialog's launch from it) is in the build:
-                            // val event: SizeVariantSelectionDialogArguments
-                            // var carouselLabel = target.widgetTitle
-                            // // An empty carousel title falls back to a value taken from categories,
-                            // // or "" when that is null.
-                            // if (carouselLabel.length == 0) {
-                            //     val categories = widgetProductContent.categories
-                            //     val categoryId = if (categories != null) kotlin.collections.d_2.Z(categories) as String? else null
-                            //     val fallbackLabel = if (categoryId != null) categoryId else ""
-                            //     carouselLabel = fallbackLabel
-                            // }
-                            // val index = target.index
-                            // val source = AddToCartPayload.Home(carouselLabel, index)
-                            // val productId = widgetProductContent.productId
-                            // event = SizeVariantSelectionDialogArguments(productId, source)
-                            // val sizeVariantSelectionData = viewModel.sizeVariantSelectionEvent
-                            // sizeVariantSelectionData.post(event)
+                            val event: SizeVariantSelectionDialogArguments
+                            var carouselLabel = target.widgetTitle
+                            // An empty carousel title falls back to a value taken from categories,
+                            // or "" when that is null.
+                            if (carouselLabel.length == 0) {
+                                val categories = widgetProductContent.categories
+                                val categoryId = if (categories != null) categories.firstOrNull() as String? else null
+                                val fallbackLabel = if (categoryId != null) categoryId else ""
+                                carouselLabel = fallbackLabel
+                            }
+                            val index = target.index
+                            val source = AddToCartPayload.Home(carouselLabel, index)
+                            val productId = widgetProductContent.productId
+                            event = SizeVariantSelectionDialogArguments(productId, source)
+                            val sizeVariantSelectionData = viewModel.sizeVariantSelectionEvent
+                            sizeVariantSelectionData.setValue(event)
                         } else {
                             val quantityProperties = widgetProductContent.quantityPickerProperties
                             val defaultQuantity = (if (quantityProperties != null) quantityProperties.defaultQuantity else null) ?: 0

@@ -12,7 +12,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.telvonia.uicomponents.searchbox.SearchBoxView
 import com.telvonia.uicomponents.storeselection.StoreSelectionView
-// Left out until these views are in the build (their lookups below wait with them):
+// Kept out: these views are declared nowhere as views (the toolbar's file holds only its composables), and their content
+// comes from FetchHomeJalnoFenInfoUseCase, which stays out (README); their lookups below stay with them:
 // import com.telvonia.v2.home.ui.gustofloatingbutton.GustoPopupFloatingButtonView
 // import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView
 import com.telvonia.v2.databinding.FragmentHomeV2Binding
@@ -39,7 +40,7 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
             id = 2131362282
             // The CoordinatorLayout is only required to exist; it is not passed to the binding.
             if (ViewBindings.findChildViewById<View>(view, 2131362282) as CoordinatorLayout? != null) {
-                // Left out until JalnoFenInfoToolbarView and GustoPopupFloatingButtonView are in the build:
+                // Kept out with JalnoFenInfoToolbarView and GustoPopupFloatingButtonView (see the imports):
                 // id = 2131362312
                 // val jalnoFenInfoToolbar =
                 //     ViewBindings.findChildViewById<View>(view, 2131362312) as JalnoFenInfoToolbarView?

@@ -10,7 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.widget.WidgetData
-// Left out until the keyboard and widget-stream view models have these members (see below):
+// Kept out with the lines below that use them (KeyboardViewModel is declared nowhere; WidgetViewModel's stream is
+// a second copy of the home view model's):
 // import app.keyboard.KeyboardViewModel
 // import app.widget.WidgetViewModel
 import com.telvonia.v2.databinding.FragmentHomeV2Binding
@@ -18,8 +19,7 @@ import app.core2.CoreHelper
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 import com.velvevex.common.utils.DeepLinkNavigator
-// Left out until SaveMarketUseCase is in the build:
-// import com.velvevex.repository.domain.store.SaveMarketUseCase
+import com.velvevex.repository.domain.store.SaveMarketUseCase
 import com.velvevex.repository.model.enums.StoreType
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
@@ -52,7 +52,8 @@ import app.ui.navigation.ProductQuantityInputDialogAction
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogResult
 import com.telvonia.v2.productquantityinput.ProductQuantityInputResultListener
 import kotlinx.coroutines.flow.receiveAsFlow
-// Left out until RecyclerScrollListener (its scroll bar) is in the build:
+// Kept out: RecyclerScrollListener stays out (its type 2 sets a view model scrollFlag that exists in no form and that nothing
+// reads; type 1 drives a scroll bar declared nowhere; README):
 // import ui.listeners.RecyclerScrollListener
 
 @AndroidEntryPoint
@@ -68,21 +69,24 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
 
     internal val homeViewModel: HomeViewModel by viewModels()
     val lorveRiaViewModel: LorveRiaSharedViewModel by activityViewModels()
-    // Left out until KeyboardViewModel and WidgetViewModel's widget stream (widgets, isLoading,
-    // errorMessage, sizeVariantSelectionEvent, listen) are in the build:
+    // Kept out: KeyboardViewModel is declared nowhere (its one use hides the gusto button, declared nowhere too), and
+    // WidgetViewModel's widget stream (widgets, isLoading, errorMessage, listen) exists in no form: a second copy of
+    // the home view model's widgetsViewState, isRefreshing and messageEvent, which this screen observes (its
+    // sizeVariantSelectionEvent is the home view model's, set by HomeActionHandler):
     // private val activityViewModel: KeyboardViewModel by activityViewModels()
     // private val secondaryViewModel: WidgetViewModel by viewModels()
     private val endlessScrollHelper by lazy { EndlessScrollHelper() }
 
     private val adapter by lazy { WidgetItemAdapter() }
 
-    // Left out until the store-fetched event (EventBus.CURRENT_MAKET_FETCHED) is in the build:
+    // Kept out: EventBus.CURRENT_MAKET_FETCHED is declared nowhere and nothing would send it; the fetched market is saved
+    // in the stored store info, whose observer (onFirstViewCreated) rebuilds the selector, so these lines are a second copy:
     // private val observer = EventBus.CURRENT_MAKET_FETCHED
 
     // The view model's own store change use case, whose events tell this screen of a store change.
     private val changeStoreUseCase by lazy { homeViewModel.changeStoreUseCase }
-    // Left out until SaveMarketUseCase is in the build:
-    // private val saveMarketUseCase by lazy { SaveMarketUseCase(this) }
+    // The market save of the delivery preference sheet's view model, shared with this activity.
+    private val saveMarketUseCase: SaveMarketUseCase by lazy { lorveRiaViewModel.storeUseCase }
 
     fun openLorveRiaSelectionDialog() {
         val directions = ActionOnlyNavDirections(2131361883)
@@ -147,15 +151,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     }
 
     override fun onFirstViewCreated() {
-        // Left out until the view model's store info use case is in the build:
-        // // Rebuilds the selector only when the stored store info actually changes, not on every
-        // // repeated emission.
-        // observeDistinct(
-        //     this,
-        //     homeViewModel.storeInfoUseCase.storeRepository.localDataSource.storeDao.getStoreInfoData()
-        // ) {
-        //     setupStoreSelectionItems()
-        // }
+        // Rebuilds the selector only when the stored store info actually changes, not on every
+        // repeated emission.
+        observeDistinct(
+            this,
+            homeViewModel.changeStoreUseCase.storeInfoWrapper.storeInfoData
+        ) {
+            setupStoreSelectionItems()
+        }
         // Observed with the fragment as owner (registered once, it outlives the tab's detached views).
         homeViewModel.sharedValues.isShowDeliveryAreaSelection.observe(this) { openLorveRiaSelectionDialog() }
         // The sheet's choice of another market by a signed-in user waits for the approval.
@@ -168,8 +171,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         observeNullable(this, homeViewModel.widgetsViewState) { content ->
             adapter.submitList(content?.getWidgets().orEmpty().filterIsInstance<WidgetData>())
         }
-        // Left out until the view model's scroll-to-top event, store save error and home view state
-        // are in the build:
+        // Kept out: the view model's scrollToTopEvent, saveStoreErrorFlow and homeViewState exist in no form; they are a
+        // second copy of its scrollToTopFlow and isRefreshing (collected in onViewCreated), and no store save of this form
+        // reports an error here (the delivery preference sheet shows its own):
         // observe(this, homeViewModel.scrollToTopEvent) {
         //     scrollToTop()
         // }
@@ -202,6 +206,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         }
     }
 
+    /** The notification permission prompt was answered (HomeEventHandler's kind 9). */
+    fun onNotificationPermissionResult(bundle: Bundle) {
+        homeViewModel.onNotificationPermissionResult(bundle.getBoolean("NOTIFICATION_PERMISSION_IS_PERMISSION_GRANTED_RESULT_KEY"))
+    }
+
     /** The quantity typed in the quantity input dialog replaces the product's quantity in the cart. */
     fun onProductQuantitySelected(data: ProductQuantityInputDialogData, result: ProductQuantityInputDialogResult) {
         homeViewModel.updateOrAddItemToCart(data.widgetProductContent, result.quantity, "update", data.index, false)
@@ -231,7 +240,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // Resets the content so the widgetsViewState observer submits an empty list until new data
         // arrives.
         homeViewModel.widgetsViewState.value = null
-        // Left out until written (the view model's analytics manager, declared nowhere; the getter's result is not used):
+        // Kept out: the view model's analyticsManager is declared nowhere, and the getter's result is not used:
         // homeViewModel.analyticsManager.getInsiderTracker()
         Insider.Instance.visitHomePage()
         homeViewModel.fetchWidgets(1)
@@ -252,12 +261,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     override fun trackScreenVisibility(isVisible: Boolean) {
         super.trackScreenVisibility(isVisible)
         if (isVisible) {
-            // Left out until the store-fetched event is in the build:
+            // Kept out with the store-fetched event above (declared nowhere):
             // observe(this, observer) { setupStoreSelectionItems() }
             observe(this, changeStoreUseCase.marketStoreEvents) { homeViewModel.fetchWidgets(1) }
             observe(this, changeStoreUseCase.marketEvents) { setupStoreSelectionItems() }
-            // Left out until SaveMarketUseCase and the view model's rates are in the build:
-            // observeNullable(this, saveMarketUseCase.cartEvents) { }
+            observeNullable(this, saveMarketUseCase.cartEvents) { }
+            // Kept out: the view model's rates (fetchMetaRates, fetchProductRates and their jobs) exist in no form, and no view
+            // of the home shows a rate:
             // // Rates are fetched again every time the screen becomes visible.
             // homeViewModel.fetchMetaRates(true)
             // homeViewModel.fetchProductRates(true)
@@ -265,7 +275,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
             // observer.removeObservers(this)
             changeStoreUseCase.marketStoreEvents.removeObservers(this)
             changeStoreUseCase.marketEvents.removeObservers(this)
-            // saveMarketUseCase.cartEvents.removeObservers(this)
+            saveMarketUseCase.cartEvents.removeObservers(this)
             // homeViewModel.metaRateStateCollectJob?.cancel()
             // homeViewModel.metaRateStateCollectJob = null
             // homeViewModel.productRateStateCollectJob?.cancel()
@@ -276,7 +286,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Left out until WidgetViewModel's widget stream is in the build:
+        // Kept out with WidgetViewModel's widget stream (a second copy of widgetsViewState, observed in onActivityCreated):
         // // The adapter is fed by both the widgets flow and widgetsViewState, so the list shown is
         // // whichever was submitted last.
         // viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -285,8 +295,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         launchAndRepeatWithViewLifecycle {
             homeViewModel.isRefreshing.collect { binding.refreshLayout.isRefreshing = it }
         }
-        // Left out until the gusto button, the search box, the store selector and the delivery info
-        // toolbar are in the build (and the view model's visibility states for them):
+        // Kept out: the view model's visibility states (isGustoButtonVisible, isSearchBoxVisible, isStoreSelectionVisible,
+        // isDeliveryInfoVisible) exist in no form and nothing would set them; the gusto button (GustoPopupFloatingButtonView)
+        // and the delivery info toolbar (JalnoFenInfoToolbarView) are declared nowhere as views, and their only content comes
+        // from FetchHomeJalnoFenInfoUseCase, which stays out (README):
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.isGustoButtonVisible.collect { binding.gustoFloatingButton.isVisible = it }
         // }
@@ -299,11 +311,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.isDeliveryInfoVisible.collect { binding.jalnoFenInfoToolbarView.isVisible = it }
         // }
-        // Left out until the home layout has a market info view (HomeBindingInflater's binding has none):
+        // Kept out: MarketInfoView is declared nowhere, the view model's isMarketInfoVisible exists in no form, and the home
+        // layout (HomeBindingInflater's binding) has no market info view:
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.isMarketInfoVisible.collect { binding.marketInfoView.isVisible = it }
         // }
-        // Left out until the view model's store type change stream is in the build:
+        // Kept out: the view model's storeTypeChanged exists in no form; a second copy of changeStoreUseCase.storeTypeEvents,
+        // observed below:
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.storeTypeChanged.collect { setupStoreSelectionItems() }
         // }
@@ -330,22 +344,22 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
                 findSafeNavController(this@HomeFragment).navigate(ActionOnlyNavDirections(R.id.action_homeFragment_to_notificationCenterFragment))
             }
         }
-        // Left out until the view model's delivery preference dialog stream is in the build:
+        // Kept out: the view model's lorveRiaDialogFlow exists in no form; a second copy of sharedValues.isShowDeliveryAreaSelection,
+        // observed in onFirstViewCreated:
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.lorveRiaDialogFlow.collect { openLorveRiaSelectionDialog() }
         // }
         launchAndRepeatWithViewLifecycle {
             homeViewModel.deepLinkFlow.collect { deepLink -> deepLinkNavigator.handleDeepLink(deepLink, requireActivity() as? BottomNavigationBarController) }
         }
-        // Left out until WidgetViewModel's widget stream is in the build:
+        // Kept out with WidgetViewModel's widget stream (second copies of isRefreshing and messageEvent):
         // launchAndRepeatWithViewLifecycle {
         //     secondaryViewModel.isLoading.collect { binding.refreshLayout.isRefreshing = it }
         // }
-        // launchAndRepeatWithViewLifecycle {
-        //     secondaryViewModel.sizeVariantSelectionEvent.collect { product ->
-        //         sizeVariantSelectionDialogLauncher.show(childFragmentManager, product)
-        //     }
-        // }
+        // A carousel product with sizes: the size picker (the event is the home view model's, which HomeActionHandler sets).
+        observe(this, homeViewModel.sizeVariantSelectionEvent) { product ->
+            navigateSafely(navControllerOf(this), sizeVariantSelectionDialogLauncher.open(this, product))
+        }
         // launchAndRepeatWithViewLifecycle {
         //     secondaryViewModel.errorMessage.collect { message ->
         //         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
@@ -353,11 +367,16 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // }
         lifecycleScope.launchWhenStarted { homeViewModel.loadInitialData() }
         lifecycleScope.launchWhenCreated { homeViewModel.observeStoreChanges() }
-        // Left out until WidgetViewModel's widget stream is in the build:
+        // Kept out with WidgetViewModel's widget stream (a second copy of loadInitialData above):
         // lifecycleScope.launchWhenStarted { secondaryViewModel.listen() }
+        // The notification permission prompt (the view model's check in loadInitialData).
+        launchAndRepeatWithViewLifecycle { observeDataChanges3() }
         observeNullable(this, changeStoreUseCase.storeTypeEvents) { setupStoreSelectionItems() }
-        // Left out until LorveRiaSelectionViewModel is in the build:
-        // observe(this, lorveRiaViewModel.lorveRiaChanged) { homeViewModel.fetchWidgets(1) }
+        // A market or pick-up point saved in the delivery preference sheet: the page loads again.
+        observe(this, lorveRiaViewModel.lorveRiaChanged) { homeViewModel.fetchWidgets(1) }
+        // Kept out: the sheet's lorveRiaUseCase (selectedAddress, selectedTimeSlot) and the view model's onDeliveryAddressChanged,
+        // onDeliveryTimeSlotChanged and storeItemsChanged exist in no form; they feed the delivery info toolbar
+        // (JalnoFenInfoToolbarView, declared nowhere), and storeItemsChanged is a second copy of the store events observed here:
         // observe(this, lorveRiaViewModel.lorveRiaUseCase.selectedAddress) { address ->
         //     homeViewModel.onDeliveryAddressChanged(address)
         // }
@@ -365,7 +384,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         //     homeViewModel.onDeliveryTimeSlotChanged(timeSlot)
         // }
         // observe(this, homeViewModel.storeItemsChanged) { setupStoreSelectionItems() }
-        // Left out until KeyboardViewModel and the gusto button are in the build:
+        // Kept out: KeyboardViewModel and the gusto button (GustoPopupFloatingButtonView) are declared nowhere, and the
+        // button's only content comes from FetchHomeJalnoFenInfoUseCase, which stays out (README):
         // launchAndRepeatWithViewLifecycle {
         //     // This overrides isGustoButtonVisible. When the keyboard hides, the button is shown
         //     // even if the view model had hidden it.
@@ -385,8 +405,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         binding.storeSelectionView.onStoreItemClickListener = HomeActionHandler(this, 0)
         binding.storeSelectionView.onNotificationIconClickListener = { homeViewModel.onNotificationIconClicked() }
         binding.storeSelectionView.onFavoriteIconClickListener = { homeViewModel.onFavoriteIconClicked() }
-        // Left out until the delivery info toolbar and the gusto button are in the build (and the
-        // view model's handlers for them):
+        // Kept out: the delivery info toolbar and the gusto button are declared nowhere as views (their content comes from
+        // FetchHomeJalnoFenInfoUseCase, which stays out: README), nor are the view model's handlers for them:
         // binding.jalnoFenInfoToolbarView.onLorveRiaClick = ::openLorveRiaSelectionDialog
         // binding.jalnoFenInfoToolbarView.onDeliveryTimeSlotClick = homeViewModel::onDeliveryTimeSlotClick
         // binding.gustoFloatingButton.onClicked = { url -> homeViewModel.onGustoButtonClicked(url) }
@@ -397,7 +417,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // animations.
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
-        // Left out until RecyclerScrollListener is in the build:
+        // Kept out with RecyclerScrollListener (out, see the imports):
         // recyclerView.addOnScrollListener(RecyclerScrollListener(this, 2))
         val layoutManager = recyclerView.layoutManager
         // Endless paging only works with a LinearLayoutManager, since it needs the last visible
@@ -411,14 +431,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
             )
         }
 
-        // Left out until the home layout has a market info view:
+        // Kept out: the home layout has no market info view (MarketInfoView is declared nowhere):
         // binding.marketInfoView.setOnVisibilityClickListener { homeViewModel.onMarketInfoVisibilityClicked() }
 
-        // Left out until SaveMarketUseCase is in the build:
-        // // A cart event still pending from before this view is consumed by resetting it to null, so
-        // // it is not handled again.
-        // saveMarketUseCase.cartEvents.value?.let {
-        //     saveMarketUseCase.cartEvents.value = null
-        // }
+        // A cart event still pending from before this view is consumed by resetting it to null, so
+        // it is not handled again.
+        saveMarketUseCase.cartEvents.value?.let {
+            saveMarketUseCase.cartEvents.value = null
+        }
     }
 }

@@ -61,6 +61,11 @@ import app.home.widget.WidgetProductContent
 import app.product.quantityinput.ProductQuantityInputDialogData
 import tracking.ItemTracker
 import widgets.FetchHomeWidgetsUseCase
+import android.app.NotificationManager
+import android.os.Build
+import app.common.runnable.StorePreferences
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
+import com.velvevex.repository.domain.widgets.FetchWidgetContentUseCase
 
 @HiltViewModel
 internal class HomeViewModel @Inject constructor(
@@ -70,7 +75,7 @@ internal class HomeViewModel @Inject constructor(
     val sharedValues: SharedValues,
     private val favoriteUseCases: FavoriteUseCase,
     private val fetchHomeWidgetsUseCase: FetchHomeWidgetsUseCase,
-    // Left out until FetchWidgetContentUseCase is in the build: private val fetchWidgetContentUseCase: FetchWidgetContentUseCase,
+    private val fetchWidgetContentUseCase: FetchWidgetContentUseCase,
     private val favoriteStateManager: FavoriteLocalImpl,
     val cartPreviewUseCase: CartPreviewUseCase,
     private val authenticationGate: AuthenticationUseCase,
@@ -85,6 +90,9 @@ internal class HomeViewModel @Inject constructor(
     private val deliveryApi: DeliveryApi,
     val analyticsTracker: TaggedValue,
     val analyticsMapper: ItemAnalyticsMapper,
+    // The notification permission prompt's check (HomeStartupAction's): the app's preferences and the system's notifications.
+    val preferenceStore: StorePreferences,
+    private val notificationManager: NotificationManager,
 ) : ViewModel() {
 
     private var jalnoFenInfoJob: Job? = null
@@ -187,16 +195,23 @@ internal class HomeViewModel @Inject constructor(
     private val _openGustoPlusChannel = Channel<Unit>()
     val openGustoPlusFlow: Flow<Unit> = _openGustoPlusChannel.receiveAsFlow()
 
-    // Left out until the home header (header.HeaderState, homeheader.HomeHeaderViewState) is in the build; nothing reads it yet:
+    // Kept out: header.HeaderState and homeheader.HomeHeaderViewState are declared nowhere, and nothing reads this state (the home layout has no header view for it):
     // private val _headerState = MutableStateFlow(
     //     HomeHeaderViewState(HeaderState(false, null, false, emptyList(), false))
     // )
     // val headerState: StateFlow<HomeHeaderViewState> = _headerState.asStateFlow()
 
+    // A carousel product with sizes whose add was tapped (HomeActionHandler): HomeFragment opens the size picker.
+    val sizeVariantSelectionEvent = SingleLiveEvent<SizeVariantSelectionDialogArguments>()
+
+    // The notification permission prompt, which HomeFragment opens (HomeEventHandler's kind 9).
+    val notificationPermission = Channel<Unit>(Channel.CONFLATED)
+
     private val _gustoPlusFloatingButtonState = MutableStateFlow<GustoPopupFloatingButtonViewState?>(null)
     val gustoPlusFloatingButtonState: StateFlow<GustoPopupFloatingButtonViewState?> = _gustoPlusFloatingButtonState
 
-    // Left out until the market delivery info (delivery.MarketDeliveryInfo and its DeliveryApi streams) is in the build:
+    // Kept out: delivery.MarketDeliveryInfo and DeliveryApi's jalnoFenInfo and marketExpressDeliveryInfo streams exist in no form; they
+    // feed the delivery info toolbar (JalnoFenInfoToolbarView, declared nowhere) through FetchHomeJalnoFenInfoUseCase, which stays out (README):
     // private val _jalnoFenInfoChannel = Channel<MarketDeliveryInfo>()
     // val jalnoFenInfoFlow: Flow<MarketDeliveryInfo> = _jalnoFenInfoChannel.receiveAsFlow()
 
@@ -356,6 +371,23 @@ internal class HomeViewModel @Inject constructor(
     /** The screen's first load: the store's first page. */
     fun loadInitialData() {
         fetchWidgets(1)
+        checkNotificationPermission()
+    }
+
+    /**
+     * Notifications off (a runtime permission from API 33, so older devices count as enabled) and
+     * the prompt not answered yet: the prompt is offered (HomeStartupAction's check).
+     */
+    fun checkNotificationPermission() {
+        val notificationsEnabled = Build.VERSION.SDK_INT < 33 || notificationManager.areNotificationsEnabled()
+        if (!notificationsEnabled && preferenceStore.preferences.getBoolean("can_show_notification_permission_screen", true)) {
+            notificationPermission.trySend(Unit)
+        }
+    }
+
+    /** The prompt was answered (granted or not): it is not offered again. */
+    fun onNotificationPermissionResult(isGranted: Boolean) {
+        preferenceStore.prefs.edit().putBoolean("can_show_notification_permission_screen", false).apply()
     }
 
     /**
@@ -421,7 +453,7 @@ internal class HomeViewModel @Inject constructor(
         jalnoFenInfoJob = viewModelScope.safeLaunch {
             // The channel has no buffer, so each send suspends until the UI receives it. The
             // upstream collection pauses while nothing collects the flow.
-            // Left out until the market delivery info stream is in the build:
+            // Kept out with the market delivery info stream above (delivery.MarketDeliveryInfo exists in no form):
             // deliveryApi.jalnoFenInfo().collect { info -> _jalnoFenInfoChannel.send(info) }
         }
     }
@@ -436,7 +468,7 @@ internal class HomeViewModel @Inject constructor(
         marketExpressDeliveryInfoJob?.cancel()
         marketExpressDeliveryInfoJob = null
         marketExpressDeliveryInfoJob = viewModelScope.safeLaunch {
-            // Left out until the market delivery info stream is in the build:
+            // Kept out with the market delivery info stream above (delivery.MarketDeliveryInfo exists in no form):
             // deliveryApi.marketExpressDeliveryInfo().collect { info -> _marketExpressDeliveryInfoChannel.send(info) }
         }
     }

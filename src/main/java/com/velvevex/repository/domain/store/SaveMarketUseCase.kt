@@ -45,7 +45,7 @@ class SaveMarketUseCase(
     val marketSignals = EventTrigger()
     val marketSignalsFlow = marketSignals
 
-    val cartEvents = TrackedLiveData<Any>()
+    val cartEvents = TrackedLiveData<Any?>()
     val cartSignals = EventTrigger()
 
     fun saveSelectedMarket(

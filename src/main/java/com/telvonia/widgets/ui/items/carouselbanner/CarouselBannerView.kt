@@ -14,7 +14,8 @@ import app.ui.CarouselBannerViewState
 import app.ui.PageChangeDispatcher
 import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import app.ui.binding3.ViewCarouselBannerWidgetBinding
-// Left out until the impression tracking (app/impression/ImpressionTracker.kt, build/excluded/checkout.txt) is in the build:
+// Kept out: the impression tracking can't compile (app/impression/ImpressionTracker.kt is a decompiled merge of unrelated
+// classes, README), and handlers.ImpressionHandler and tracking.ImpressionEventManager are declared nowhere:
 // import handlers.ImpressionHandler
 import header.WidgetHeaderViewState
 // import app.impression.ImpressionTracker
@@ -35,7 +36,7 @@ class CarouselBannerView(context: Context, attributeSet: AttributeSet?) :
     val binding: ViewCarouselBannerWidgetBinding =
         inflateCustomView(ViewCarouselBannerWidgetBinding::inflate)
 
-    // Left out until the impression tracking is in the build:
+    // Kept out with the impression tracking (see the imports):
     // var trackingData: WidgetAnalyticsViewState? = null
 
     /**
@@ -75,7 +76,7 @@ class CarouselBannerView(context: Context, attributeSet: AttributeSet?) :
                 binding.header.setViewState(WidgetHeaderViewState(widgetHeader))
                 binding.header.onNavigationTitleClickListener = MultiMapper(16)
                 setList(value)
-                // Left out until the impression tracking is in the build:
+                // Kept out with the impression tracking (see the imports):
                 // if (!viewState?.widget?.bannerContents.isNullOrEmpty()) {
                 //     recyclerView.addOnScrollListener(impressionScrollListener)
                 // }
@@ -92,7 +93,7 @@ class CarouselBannerView(context: Context, attributeSet: AttributeSet?) :
 
     private val itemsAdapter by lazy { CarouselBannerAdapter() }
 
-    // Left out until the impression tracking is in the build:
+    // Kept out with the impression tracking (see the imports):
     // private val impressionHandler = ImpressionHandler(this, ImpressionEventManager(), 2)
 
     // private val impressionScrollListener by lazy { ImpressionTracker(impressionHandler, recyclerView) }

@@ -1,7 +1,8 @@
 package com.telvonia.widgets.ui.items.productcard
 
 import app.checkout.delivery.ProductCardAdapter
-// Left out until the product list impression event (EventBus.tracker, ProductsPayload) is in the build:
+// Kept out: the product list impression event can't compile (EventBus.tracker and analytics.ProductsPayload are declared
+// nowhere, and its impression tracker, app/impression/ImpressionTracker.kt, is a decompiled merge of unrelated classes: README):
 // import analytics.ProductsPayload
 import android.content.Context
 import android.graphics.Color

@@ -1,8 +1,7 @@
 package com.telvonia.widgets.ui.items.singlebanner
 
-// Left out until the promotion event's bus and buildItemInfo (app/helpers/AppUtilsKt.kt) are in the build:
-// import analyticsbus.EventBus
-// import app.listing.action.ViewPromotionAction
+import events.EventBus
+import app.listing.action.ViewPromotionAction
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -13,7 +12,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import app.ui.binding3.ViewSingleBannerBinding
-// import iteminfo.buildItemInfo
+import app.helpers.buildItemInfo
 import androidx.core.view.updatePaddingRelative
 import com.bumptech.glide.Glide
 import utils.setOnClickAction
@@ -81,11 +80,10 @@ class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
         // Every call posts one ViewPromotionAction with a single item, so each rebind posts the
         // event again.
-        // Left out until the promotion event's bus and buildItemInfo are in the build:
-        // singleBannerViewState.firstItem.buildItemInfo(singleBannerViewState.widget.widgetType.title)
-        //         .toSingletonList()
-        //         .let(::ViewPromotionAction)
-        //         .run { EventBus.post(this) }
+        buildItemInfo(singleBannerViewState.firstItem, singleBannerViewState.widget.widgetType.title)
+                .let { listOf<Any>(it) }
+                .let(::ViewPromotionAction)
+                .run { EventBus.channel.post(this) }
     }
 
     // Density pixels of the screen for the view properties' sizes, given in dp.

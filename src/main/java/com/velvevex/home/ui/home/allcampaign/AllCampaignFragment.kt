@@ -27,7 +27,8 @@ class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>
 
     private val campaignViewModel by viewModels<AllCampaignViewModel>()
 
-    // Left out until the shared view model with allIndexClicked is in the build:
+    // Kept out: allIndexClicked exists in no form (AccountAddAddressViewModel has none) and nothing sends it; the filter
+    // chips redraw themselves on a choice (onFilterSelected):
     // private val sharedViewModel by activityViewModels<AccountAddAddressViewModel>()
 
     @Inject
@@ -97,12 +98,13 @@ class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>
         campaignViewModel.let {
             observe(it.messageLiveData, ::showResponseMessage)
             observe(it.errorLiveData, ::handleError)
-            // Left out until ViewFragment's setStoreInfo and setState are in the build:
+            // Kept out: the screen's base has setStoreInfo and setState in no form and the view model has no stateLiveData
+            // (lines of another form of the base, ViewFragment, declared nowhere):
             // getEvent(it.storeInfoWrapper.storeInfoData.toLiveData(), ::setStoreInfo)
             observe(it.dataLiveData) { data -> setData(data as AllCampaignEntity) }
             // getEvent(it.stateLiveData, ::setState)
         }
-        // Left out until the shared view model with allIndexClicked is in the build:
+        // Kept out with allIndexClicked (see sharedViewModel above):
         // lifecycleScope.launchWhenStarted {
         //     getEvent(sharedViewModel.allIndexClicked, ::setAllIndexWasClicked)
         // }
