@@ -31,7 +31,8 @@ public final class StateSaver extends WidgetViewHolder implements SavedStateView
     @Override
     public final Parcelable saveState() {
         switch (kind) {
-            // Left out until BannerView is in the build:
+            // Kept out: BannerView can't compile (its ImpressionTracker is a decompiled merge of unrelated classes, and its
+            // WidgetAdapter and WidgetLayoutState are of another form of the home's widget list; README):
             // case 0: {
             //     b_2 ret = ((BannerBinding) source).bannerView.binding.recyclerView.getLayoutManager();
             //     // Returns null when the recycler view has no layout manager yet.
@@ -46,7 +47,7 @@ public final class StateSaver extends WidgetViewHolder implements SavedStateView
     @Override
     public final void bind(WidgetData widget, Parcelable state) {
         switch (kind) {
-            // Left out until BannerView is in the build:
+            // Kept out with BannerView (see saveState):
             // case 0: {
             //     ((BannerBinding) source).bannerView.bind(widget, state);
             //     break;
