@@ -27,6 +27,7 @@ class PaymentFragmentHandler(
             0 -> f.handleError(value as ErrorData)
             1 -> {
                 val data = value as PaymentTypeEntity
+                f.checkoutViewModel.paymentTypeEntity.value = data
                 val types = data.paymentMethod
                 if (types != null) {
                     val filteredPaymentMethodList = mutableListOf<PaymentTypeItemEntity>()

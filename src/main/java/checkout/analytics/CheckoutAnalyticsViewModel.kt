@@ -1,9 +1,10 @@
 package checkout.analytics
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.AddPaymentInfo
 import app.analytics.ItemAnalyticsMapper
-// Left out until the delivery options' analytics (AddShippingInfo, StoreUseCase.isStoreSelected) are in the build:
+// Kept out with the delivery options' event (see trackDeliveryOptions):
 // import app.analytics2.AddShippingInfoEvent
 import app.compat.TaggedValue
 // import app.common3.unboxOrFalse
@@ -21,6 +22,7 @@ import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryTy
 import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
+import com.velvevex.repository.model.hybrisentities.PaymentTypeEntity
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.TokenInfoWrapper
@@ -60,9 +62,13 @@ class CheckoutAnalyticsViewModel(
     var isPaymentConfirmed: Boolean = false
     // Whether the server offers gift card payment for this checkout.
     var giftCardAvailable: Boolean = false
+    /** The payment types the server last offered, whose titles the payment type's events send. */
+    val paymentTypeEntity = MutableLiveData<PaymentTypeEntity>()
 
     fun trackDeliveryOptions() {
-        // Left out until AddShippingInfo (build/excluded/start.txt) and StoreUseCase.isStoreSelected are in the build (nothing calls this yet: DispatchingLambda's verification step waits on DeliveryViewModel.onVerificationCompleted):
+        // Kept out: its event, analytics/AddShippingInfo.kt (start.txt), stays out as a class of another version
+        // that nothing in the build calls (see the README's Files left out), StoreUseCase has no isStoreSelected,
+        // and nothing calls this (its one caller, DispatchingLambda's verification step, is commented too):
         // val page = checkDeliveryPageData
         // with(storeDeliveryHelper) {
         //     // A null isOnlyPickUp counts as false. Only-pickup wins over MIX even when

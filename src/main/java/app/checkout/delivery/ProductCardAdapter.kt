@@ -284,7 +284,8 @@ class ProductCardAdapter :
                         setQuantity(product.quantityInCart)
                     }
                     favoriteButton.isVisible = product.isQuantityPickerVisible == false
-                    // Left out until the home's products carry the variation, cart reference and warehouse that it takes:
+                    // Kept out: the home's products (WidgetProductContent) carry no variation, cart reference or
+                    // warehouse, and nothing in the app creates StoreProductCardView, this adapter's one user:
                     // favoriteButton.setOnClickListener {
                     //     holder.adapter.withOnItemClickListener {
                     //         getOnMoveToFavorite()(
@@ -305,7 +306,8 @@ class ProductCardAdapter :
             }
 
             is TitleViewHolder -> {
-                // Left out until the title card's binding is in the build:
+                // Kept out: the title card's binding exists nowhere (MultiTypeBinding, in the build, binds an icon
+                // row, with no inflate or container), and nothing in the app creates StoreProductCardView:
                 // // When titleItem is null, the text is empty and the click does nothing.
                 // val data = titleItem
                 // with(holder.multiTypeBinding) {
@@ -348,7 +350,7 @@ class ProductCardAdapter :
                 ProductViewHolder(this, binding)
             }
 
-            // Left out until the title card's binding (MultiTypeBinding's inflate, container and text) is in the build:
+            // Kept out with the title card's row above (its binding exists nowhere):
             // VIEW_TYPE_TITLE -> {
                 // val binding = MultiTypeBinding.inflate(
                 //     LayoutInflater.from(parent.context),

@@ -112,7 +112,8 @@ class ZalvoTroViewDialog : Hilt_ZalvoTroViewDialog<DialogZalvoTroBinding>(Dialog
             }
         }
 
-        // Left out until the obfuscated com.bumptech.glide.e_2.h (the sheet's layout and its scroll view) is identified:
+        // Kept out: can't compile: e_2.h is an obfuscated helper that no class of the tree or of a served library
+        // declares (the same call stands in SearchSuggestionFragment), and the sheet's binding has no layout or scrollView:
         // e_2.h(
         //     binding.layout,
         //     binding.scrollView

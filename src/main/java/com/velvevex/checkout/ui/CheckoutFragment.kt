@@ -26,15 +26,14 @@ import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.model.hybrisentities.Product
 import com.useinsider.insider.Insider
 import dagger.hilt.android.AndroidEntryPoint
-// Left out until the purchase analytics (delivery.*, extensions.calculateQuantity/safeString,
-// formatters.*, ProductAnalytics' item form, PurchaseEvent, ProductItem) are in the build:
+// Kept out with the purchase's GA4 event (of another form, see below):
 // import delivery.getDeliveryLabel
 // import delivery.getDeliveryType
 // import delivery.storeYesNo
-// import extensions.calculateQuantity
-// import extensions.safeString
-// import formatters.orZero
-// import formatters.parsePrice
+import app.common3.parseWeightGrams as calculateQuantity
+import extensions.safeString
+import numbers.orZero
+import formatters.parsePrice
 import extensions.observeGoHome
 import org.json.JSONArray
 import app.ui.PageChangeDispatcher
@@ -169,247 +168,248 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
                 viewModel.paymentOrder = order
                 viewModel.paymentDetails = details
                 viewModel.orderId = orderId
-                // Report the completed purchase to analytics, Adjust, Insider and Facebook. Left out until
-                // the purchase analytics are in the build:
-                // viewModel.paymentOrder?.let { paymentOrder ->
-                //     val storeManager = viewModel.analyticsMapper.storeManager
-                //     val products = paymentOrder.consignments?.flatMap { consignment ->
-                //         consignment.products.orEmpty()
-                //     }
-                //     // An empty or missing product list counts as NON_PICKUP.
-                //     val deliveryType = if (!products.isNullOrEmpty()) {
-                //         // For a non-empty list both flags are false only when pickup and
-                //         // non-pickup products are mixed, e.g. one of each gives MIX.
-                //         val hasNoPickUp = products.none { product -> product.ohPickUpPoint != null }
-                //         val hasOnlyPickUp = products.none { product -> product.ohPickUpPoint == null }
-                //         when {
-                //             hasNoPickUp -> ItemStoreDeliveryType.NON_PICKUP
-                //             hasOnlyPickUp -> ItemStoreDeliveryType.PICKUP
-                //             else -> ItemStoreDeliveryType.MIX
-                //         }
-                //     } else {
-                //         ItemStoreDeliveryType.NON_PICKUP
-                //     }
-                //     val deliveryLabel =
-                //         getDeliveryLabel(storeManager.getStoreType(), deliveryType, storeManager.isPickUp())
-                //     val storeName = storeManager.getStoreName()
-                //     // Null when payment is null; several rows with the matching title are joined
-                //     // with commas.
-                //     val paymentType = paymentOrder.payment
-                //         ?.filter { payment -> payment.title == "\u00d6deme Tipi" }
-                //         ?.map { payment -> payment.desc }
-                //         ?.joinToString(",")
-                //     // Stays null when no summary row has this exact title, unlike totalDiscount,
-                //     // which falls back to zero.
-                //     val totalAmount = paymentOrder.orderSummary
-                //         ?.firstOrNull { summary -> summary.title == "\u00d6denecek Tutar" }
-                //         ?.desc
-                //         ?.parsePrice()
-                //     val cargoPrice = paymentOrder.carrierInfo?.cargoPayment?.parsePrice().orZero()
-                //     val cargoName = paymentOrder.carrierInfo?.cargoName ?: ""
-                //     val selectedDeliveryName =
-                //         if (storeManager.storeRepository.localDataSource.storeInfo.isStoreSelected) {
-                //             // Keyed on enum ordinal position, so reordering ItemStoreDeliveryType
-                //             // changes which label is chosen.
-                //             when (deliveryType.ordinal) {
-                //                 1 -> cargoName
-                //                 2 -> cargoName + ", Gel-Al"
-                //                 else -> "Gel-Al"
-                //             }
-                //         } else {
-                //             ""
-                //         }
-                //     // Market stores ignore selectedDeliveryName and use only the pickup flag.
-                //     val deliveryName = if (storeManager.isMarketStore()) {
-                //         if (storeManager.isPickUp()) "Gel-Al" else cargoName
-                //     } else {
-                //         selectedDeliveryName
-                //     }
-                //     // Market stores use the pickup slot when a pickup delivery person is set,
-                //     // otherwise the regular slot; other stores send an empty string.
-                //     val timeSlotTime = if (storeManager.isMarketStore()) {
-                //         if (paymentOrder.ohPickUpDeliveryPerson != null) {
-                //             paymentOrder.pickUpTimeSlot?.timeSlotTime ?: ""
-                //         } else {
-                //             paymentOrder.timeSlot?.timeSlotTime ?: ""
-                //         }
-                //     } else {
-                //         ""
-                //     }
-                //     val timeSlotDate = if (storeManager.isMarketStore()) {
-                //         if (paymentOrder.ohPickUpDeliveryPerson != null) {
-                //             paymentOrder.pickUpTimeSlot?.timeSlotDate ?: ""
-                //         } else {
-                //             paymentOrder.timeSlot?.timeSlotDate ?: ""
-                //         }
-                //     } else {
-                //         ""
-                //     }
-                //     val voucherCodes = paymentOrder.voucherCode?.joinToString(", ") { code -> code }
-                //     val totalDiscount = paymentOrder.orderSummary
-                //         ?.firstOrNull { summary -> summary.title == "Toplam \u0130ndirim" }
-                //         ?.desc
-                //         ?.parsePrice()
-                //         .orZero()
-                //     val purchasedItems = ArrayList<ProductAnalytics>()
-                //     // The index runs across products of all consignments flattened, not per
-                //     // consignment.
-                //     products?.forEachIndexed { index, product ->
-                //         val quantity = calculateQuantity(product.quantity, product.weightOfMeasure)
-                //         val categoryName = product.category?.lastOrNull()?.name ?: ""
-                //         val itemStoreName = storeManager.getStoreName() ?: ""
-                //         val itemDeliveryLabel = getDeliveryLabel(
-                //             storeManager.getStoreType(),
-                //             getDeliveryType(storeManager.getStoreType(), product.ohPickUpPoint != null),
-                //             storeManager.isPickUp()
-                //         )
-                //         val alternativeRequested =
-                //             storeYesNo(storeManager.getStoreType(), product.alternativeRequested)
-                //         purchasedItems.add(
-                //             ProductAnalytics(
-                //                 product,
-                //                 ProductItem(
-                //                     index,
-                //                     quantity,
-                //                     "default",
-                //                     categoryName,
-                //                     null,
-                //                     "No search_term",
-                //                     itemStoreName,
-                //                     itemDeliveryLabel,
-                //                     alternativeRequested
-                //                 )
-                //             )
-                //         )
-                //     }
-                //     viewModel.purchaseEvent.value = PurchaseEvent(
-                //         storeName,
-                //         deliveryLabel,
-                //         paymentType,
-                //         paymentOrder.orderCode,
-                //         totalAmount,
-                //         paymentOrder.tax,
-                //         cargoPrice,
-                //         deliveryName,
-                //         timeSlotTime,
-                //         timeSlotDate,
-                //         voucherCodes,
-                //         totalDiscount,
-                //         purchasedItems
-                //     )
+                // Report the completed purchase to analytics, Adjust, Insider and Facebook.
+                viewModel.paymentOrder?.let { paymentOrder ->
+                    // Kept out: the purchase's GA4 event, of another form: PurchaseEvent and the view model's
+                    // purchaseEvent (which nothing observes) exist nowhere, the build's ProductAnalytics and
+                    // ProductItem take other arguments, and the tracker set's purchase event, analytics/Purchase.kt,
+                    // stays out (a class of another version; see the README's Files left out):
+                    // val storeManager = viewModel.analyticsMapper.storeManager
+                    // val products = paymentOrder.consignments?.flatMap { consignment ->
+                    //     consignment.products.orEmpty()
+                    // }
+                    // // An empty or missing product list counts as NON_PICKUP.
+                    // val deliveryType = if (!products.isNullOrEmpty()) {
+                    //     // For a non-empty list both flags are false only when pickup and
+                    //     // non-pickup products are mixed, e.g. one of each gives MIX.
+                    //     val hasNoPickUp = products.none { product -> product.ohPickUpPoint != null }
+                    //     val hasOnlyPickUp = products.none { product -> product.ohPickUpPoint == null }
+                    //     when {
+                    //         hasNoPickUp -> ItemStoreDeliveryType.NON_PICKUP
+                    //         hasOnlyPickUp -> ItemStoreDeliveryType.PICKUP
+                    //         else -> ItemStoreDeliveryType.MIX
+                    //     }
+                    // } else {
+                    //     ItemStoreDeliveryType.NON_PICKUP
+                    // }
+                    // val deliveryLabel =
+                    //     getDeliveryLabel(storeManager.getStoreType(), deliveryType, storeManager.isPickUp())
+                    // val storeName = storeManager.getStoreName()
+                    // // Null when payment is null; several rows with the matching title are joined
+                    // // with commas.
+                    // val paymentType = paymentOrder.payment
+                    //     ?.filter { payment -> payment.title == "\u00d6deme Tipi" }
+                    //     ?.map { payment -> payment.desc }
+                    //     ?.joinToString(",")
+                    // // Stays null when no summary row has this exact title, unlike totalDiscount,
+                    // // which falls back to zero.
+                    // val totalAmount = paymentOrder.orderSummary
+                    //     ?.firstOrNull { summary -> summary.title == "\u00d6denecek Tutar" }
+                    //     ?.desc
+                    //     ?.parsePrice()
+                    // val cargoPrice = paymentOrder.carrierInfo?.cargoPayment?.parsePrice().orZero()
+                    // val cargoName = paymentOrder.carrierInfo?.cargoName ?: ""
+                    // val selectedDeliveryName =
+                    //     if (storeManager.storeRepository.localDataSource.storeInfo.isStoreSelected) {
+                    //         // Keyed on enum ordinal position, so reordering ItemStoreDeliveryType
+                    //         // changes which label is chosen.
+                    //         when (deliveryType.ordinal) {
+                    //             1 -> cargoName
+                    //             2 -> cargoName + ", Gel-Al"
+                    //             else -> "Gel-Al"
+                    //         }
+                    //     } else {
+                    //         ""
+                    //     }
+                    // // Market stores ignore selectedDeliveryName and use only the pickup flag.
+                    // val deliveryName = if (storeManager.isMarketStore()) {
+                    //     if (storeManager.isPickUp()) "Gel-Al" else cargoName
+                    // } else {
+                    //     selectedDeliveryName
+                    // }
+                    // // Market stores use the pickup slot when a pickup delivery person is set,
+                    // // otherwise the regular slot; other stores send an empty string.
+                    // val timeSlotTime = if (storeManager.isMarketStore()) {
+                    //     if (paymentOrder.ohPickUpDeliveryPerson != null) {
+                    //         paymentOrder.pickUpTimeSlot?.timeSlotTime ?: ""
+                    //     } else {
+                    //         paymentOrder.timeSlot?.timeSlotTime ?: ""
+                    //     }
+                    // } else {
+                    //     ""
+                    // }
+                    // val timeSlotDate = if (storeManager.isMarketStore()) {
+                    //     if (paymentOrder.ohPickUpDeliveryPerson != null) {
+                    //         paymentOrder.pickUpTimeSlot?.timeSlotDate ?: ""
+                    //     } else {
+                    //         paymentOrder.timeSlot?.timeSlotDate ?: ""
+                    //     }
+                    // } else {
+                    //     ""
+                    // }
+                    // val voucherCodes = paymentOrder.voucherCode?.joinToString(", ") { code -> code }
+                    // val totalDiscount = paymentOrder.orderSummary
+                    //     ?.firstOrNull { summary -> summary.title == "Toplam \u0130ndirim" }
+                    //     ?.desc
+                    //     ?.parsePrice()
+                    //     .orZero()
+                    // val purchasedItems = ArrayList<ProductAnalytics>()
+                    // // The index runs across products of all consignments flattened, not per
+                    // // consignment.
+                    // products?.forEachIndexed { index, product ->
+                    //     val quantity = calculateQuantity(product.quantity, product.weightOfMeasure)
+                    //     val categoryName = product.category?.lastOrNull()?.name ?: ""
+                    //     val itemStoreName = storeManager.getStoreName() ?: ""
+                    //     val itemDeliveryLabel = getDeliveryLabel(
+                    //         storeManager.getStoreType(),
+                    //         getDeliveryType(storeManager.getStoreType(), product.ohPickUpPoint != null),
+                    //         storeManager.isPickUp()
+                    //     )
+                    //     val alternativeRequested =
+                    //         storeYesNo(storeManager.getStoreType(), product.alternativeRequested)
+                    //     purchasedItems.add(
+                    //         ProductAnalytics(
+                    //             product,
+                    //             ProductItem(
+                    //                 index,
+                    //                 quantity,
+                    //                 "default",
+                    //                 categoryName,
+                    //                 null,
+                    //                 "No search_term",
+                    //                 itemStoreName,
+                    //                 itemDeliveryLabel,
+                    //                 alternativeRequested
+                    //             )
+                    //         )
+                    //     )
+                    // }
+                    // viewModel.purchaseEvent.value = PurchaseEvent(
+                    //     storeName,
+                    //     deliveryLabel,
+                    //     paymentType,
+                    //     paymentOrder.orderCode,
+                    //     totalAmount,
+                    //     paymentOrder.tax,
+                    //     cargoPrice,
+                    //     deliveryName,
+                    //     timeSlotTime,
+                    //     timeSlotDate,
+                    //     voucherCodes,
+                    //     totalDiscount,
+                    //     purchasedItems
+                    // )
 
-                //     val marketingManager = viewModel.marketingManager
-                //     marketingManager.h()
-                //     // Revenue is read from the last summary row, not from the titled total row
-                //     // used for totalAmount.
-                //     val revenue = paymentOrder.orderSummary?.lastOrNull()?.desc?.parsePrice().orZero()
-                //     // Currency comes from the first product of the first consignment, and is an
-                //     // empty string when there is none.
-                //     val revenueCurrency = paymentOrder.consignments?.firstOrNull()
-                //         ?.products?.firstOrNull()
-                //         ?.priceEntity?.firebaseCurrency ?: ""
-                //     val adjustEvent = AdjustEvent("ADJUST_PURCHASE_EVENT_TOKEN")
-                //     adjustEvent.setRevenue(revenue, revenueCurrency)
-                //     paymentOrder.consignments?.forEach { consignment ->
-                //         val productIds = consignment.products
-                //             ?.map { product -> product.productCode }
-                //             ?.joinToString("^")
-                //         // Values are joined with ^ in product order, so the nth entry of
-                //         // productId, productPrices and quantity all refer to the same product.
-                //         val productPrices = consignment.products
-                //             ?.map { product -> product.priceEntity?.value }
-                //             ?.joinToString("^")
-                //         val quantities = consignment.products
-                //             ?.map { product -> product.quantity }
-                //             ?.joinToString("^")
-                //         // Each product's categories are joined with ^ and the products are joined
-                //         // with ^ again, so [A, B] and [C] become "A^B^C".
-                //         val categories = consignment.products
-                //             ?.map { product ->
-                //                 product.category?.map { category -> category.name }?.joinToString("^")
-                //             }
-                //             ?.joinToString("^")
-                //         val offerIds = consignment.products
-                //             ?.map { product -> product.productCode }
-                //             ?.joinToString(", ")
-                //         adjustEvent.addPartnerParameter("transactionId", paymentOrder.orderCode)
-                //         adjustEvent.addPartnerParameter("category", categories)
-                //         adjustEvent.addPartnerParameter("quantity", quantities)
-                //         adjustEvent.addPartnerParameter("productId", productIds)
-                //         adjustEvent.addPartnerParameter("productPrices", productPrices)
-                //         adjustEvent.addPartnerParameter("offer_id", offerIds)
-                //     }
-                //     Adjust.trackEvent(adjustEvent)
+                    val marketingManager = viewModel.helper
+                    // Revenue is read from the last summary row, not from the titled total row
+                    // used for totalAmount.
+                    val revenue = paymentOrder.orderSummary?.lastOrNull()?.desc?.parsePrice().orZero()
+                    // Currency comes from the first product of the first consignment, and is an
+                    // empty string when there is none.
+                    val revenueCurrency = paymentOrder.consignments?.firstOrNull()
+                        ?.products?.firstOrNull()
+                        ?.priceEntity?.firebaseCurrency ?: ""
+                    val adjustEvent = AdjustEvent("ADJUST_PURCHASE_EVENT_TOKEN")
+                    adjustEvent.setRevenue(revenue, revenueCurrency)
+                    paymentOrder.consignments?.forEach { consignment ->
+                        val productIds = consignment.products
+                            ?.map { product -> product.productCode }
+                            ?.joinToString("^")
+                        // Values are joined with ^ in product order, so the nth entry of
+                        // productId, productPrices and quantity all refer to the same product.
+                        val productPrices = consignment.products
+                            ?.map { product -> product.priceEntity?.value }
+                            ?.joinToString("^")
+                        val quantities = consignment.products
+                            ?.map { product -> product.quantity }
+                            ?.joinToString("^")
+                        // Each product's categories are joined with ^ and the products are joined
+                        // with ^ again, so [A, B] and [C] become "A^B^C".
+                        val categories = consignment.products
+                            ?.map { product ->
+                                product.category?.map { category -> category.name }?.joinToString("^")
+                            }
+                            ?.joinToString("^")
+                        val offerIds = consignment.products
+                            ?.map { product -> product.productCode }
+                            ?.joinToString(", ")
+                        adjustEvent.addPartnerParameter("transactionId", paymentOrder.orderCode)
+                        adjustEvent.addPartnerParameter("category", categories)
+                        adjustEvent.addPartnerParameter("quantity", quantities)
+                        adjustEvent.addPartnerParameter("productId", productIds)
+                        adjustEvent.addPartnerParameter("productPrices", productPrices)
+                        adjustEvent.addPartnerParameter("offer_id", offerIds)
+                    }
+                    Adjust.trackEvent(adjustEvent)
 
-                //     marketingManager.j()
-                //     val insiderProducts = ArrayList<Product>()
-                //     paymentOrder.consignments?.forEach { consignment ->
-                //         consignment.products?.let { consignmentProducts -> insiderProducts.addAll(consignmentProducts) }
-                //     }
-                //     insiderProducts.forEach { product ->
-                //         val insiderProduct = Insider.Instance.createNewProduct(
-                //             safeString(product.productCode),
-                //             safeString(product.name),
-                //             product.category?.map { category -> category.name }?.toTypedArray() ?: emptyArray(),
-                //             safeString(product.img),
-                //             product.unitBasePrice ?: 0.0,
-                //             product.priceEntity?.firebaseCurrency ?: "TRY"
-                //         )
-                //         val weightOfMeasure = product.weightOfMeasure
-                //         val quantityType = QuantityType.KG
-                //         // Products sold by KG report a quantity of 1; the calculated amount goes
-                //         // into the purchase_quantity attribute below instead.
-                //         val quantity = if (weightOfMeasure.equals(quantityType.type, true)) {
-                //             1
-                //         } else {
-                //             calculateQuantity(product.quantity, weightOfMeasure)
-                //         }
-                //         insiderProduct
-                //             .setSalePrice(product.priceEntity?.value ?: 0.0)
-                //             .setQuantity(quantity)
-                //             .setColor(product.color ?: "")
-                //             .setSize(product.size ?: "")
-                //             .setPromotionDiscount(product.priceEntity?.promotionDiscount ?: 0.0)
-                //             .setCustomAttributeWithString("product_url", product.deeplink)
-                //             .setCustomAttributeWithString("purchase_store", product.storeId)
-                //             .setCustomAttributeWithString("payment_type", paymentOrder.payment?.firstOrNull()?.desc)
-                //             .setCustomAttributeWithString("brand_name", product.brandName)
-                //         if (product.weightOfMeasure.equals(quantityType.type, true)) {
-                //             insiderProduct.setCustomAttributeWithInt(
-                //                 "purchase_quantity",
-                //                 calculateQuantity(product.quantity, product.weightOfMeasure)
-                //             )
-                //         }
-                //         Insider.Instance.itemPurchased(paymentOrder.orderCode, insiderProduct)
-                //     }
+                    val insiderProducts = ArrayList<Product>()
+                    paymentOrder.consignments?.forEach { consignment ->
+                        consignment.products?.let { consignmentProducts -> insiderProducts.addAll(consignmentProducts) }
+                    }
+                    insiderProducts.forEach { product ->
+                        val insiderProduct = Insider.Instance.createNewProduct(
+                            safeString(product.productCode),
+                            safeString(product.name),
+                            product.category?.map { category -> category.name }?.toTypedArray() ?: emptyArray(),
+                            safeString(product.img),
+                            product.unitBasePrice ?: 0.0,
+                            product.priceEntity?.firebaseCurrency ?: "TRY"
+                        )
+                        val weightOfMeasure = product.weightOfMeasure
+                        val quantityType = QuantityType.KG
+                        // Products sold by KG report a quantity of 1; the calculated amount goes
+                        // into the purchase_quantity attribute below instead.
+                        val quantity = if (weightOfMeasure.equals(quantityType.type, true)) {
+                            1
+                        } else {
+                            calculateQuantity(product.quantity, weightOfMeasure)
+                        }
+                        insiderProduct
+                            .setSalePrice(product.priceEntity?.value ?: 0.0)
+                            .setQuantity(quantity)
+                            .setColor(product.color ?: "")
+                            .setSize(product.size ?: "")
+                            .setPromotionDiscount(product.priceEntity?.promotionDiscount ?: 0.0)
+                            .setCustomAttributeWithString("product_url", product.deeplink)
+                            .setCustomAttributeWithString("purchase_store", product.storeId)
+                            .setCustomAttributeWithString("payment_type", paymentOrder.payment?.firstOrNull()?.desc)
+                            .setCustomAttributeWithString("brand_name", product.brandName)
+                        if (product.weightOfMeasure.equals(quantityType.type, true)) {
+                            insiderProduct.setCustomAttributeWithInt(
+                                "purchase_quantity",
+                                calculateQuantity(product.quantity, product.weightOfMeasure)
+                            )
+                        }
+                        Insider.Instance.itemPurchased(paymentOrder.orderCode, insiderProduct)
+                    }
 
-                //     val facebookTracker = marketingManager.i()
-                //     // Built from the string form so the decimal keeps the printed digits, e.g. 0.1
-                //     // stays 0.1 rather than the binary double's expansion.
-                //     val purchaseAmount = BigDecimal(
-                //         paymentOrder.orderSummary?.lastOrNull()?.desc?.parsePrice().orZero().toString()
-                //     )
-                //     // Counts product lines, not units: two lines of quantity 3 give 2.
-                //     val itemCount = paymentOrder.consignments?.sumOf { consignment ->
-                //         consignment.products?.size ?: 0
-                //     } ?: 0
-                //     val contentProducts = ArrayList<Product>()
-                //     paymentOrder.consignments?.forEach { consignment ->
-                //         consignment.products?.let { consignmentProducts -> contentProducts.addAll(consignmentProducts) }
-                //     }
-                //     val contentIds = JSONArray()
-                //     contentProducts.forEach { product -> contentIds.put(product.productCode) }
-                //     val parameters = Bundle().apply {
-                //         putString("fb_content_type", "product")
-                //         putInt("fb_num_items", itemCount)
-                //         // The currency is always TRY here, whatever currency the products carry.
-                //         putString("fb_currency", "TRY")
-                //         putString("fb_content_id", contentIds.toString())
-                //     }
-                //     val facebookInstance = facebookTracker.facebookInstance
-                //     val purchaseCurrency = Currency.getInstance("TRY")
-                //     facebookInstance.logger.logPurchase(purchaseAmount, purchaseCurrency, parameters)
-                // }
+                    val facebookTracker = marketingManager
+                    // Built from the string form so the decimal keeps the printed digits, e.g. 0.1
+                    // stays 0.1 rather than the binary double's expansion.
+                    val purchaseAmount = BigDecimal(
+                        paymentOrder.orderSummary?.lastOrNull()?.desc?.parsePrice().orZero().toString()
+                    )
+                    // Counts product lines, not units: two lines of quantity 3 give 2.
+                    val itemCount = paymentOrder.consignments?.sumOf { consignment ->
+                        consignment.products?.size ?: 0
+                    } ?: 0
+                    val contentProducts = ArrayList<Product>()
+                    paymentOrder.consignments?.forEach { consignment ->
+                        consignment.products?.let { consignmentProducts -> contentProducts.addAll(consignmentProducts) }
+                    }
+                    val contentIds = JSONArray()
+                    contentProducts.forEach { product -> contentIds.put(product.productCode) }
+                    val parameters = Bundle().apply {
+                        putString("fb_content_type", "product")
+                        putInt("fb_num_items", itemCount)
+                        // The currency is always TRY here, whatever currency the products carry.
+                        putString("fb_currency", "TRY")
+                        putString("fb_content_id", contentIds.toString())
+                    }
+                    val facebookInstance = facebookTracker.facebookInstance
+                    val purchaseCurrency = Currency.getInstance("TRY")
+                    facebookInstance.logPurchase(purchaseAmount, purchaseCurrency, parameters)
+                }
                 (pagerAdapter?.fragments?.get(2) as SummaryFragment).bindOrder(order, details, orderId)
             }
         }

@@ -120,9 +120,7 @@ class DeliveryViewModel(
      * parameter.
      */
     fun trackDeliveryPage(event: String?) {
-        // Left out until written (the Adjust tracker's getter, declared nowhere; its result is not used): analyticsTracker.h()
         Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
-        // Left out until written (the Insider tracker's getter, declared nowhere; its result is not used): analyticsTracker.j()
         Insider.Instance.tagEvent("checkout_delivery_page")
             .addParameterWithString("cargo", event.orEmpty())
             .build()

@@ -2,6 +2,9 @@ package com.velvevex.checkout.ui.payment
 
 import android.content.Context
 import android.os.Bundle
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.useinsider.insider.Insider
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.checkout.binding.RecyclerItemBinding
@@ -65,27 +68,24 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
         val code = it.code
         if (code != null) {
             paymentFragment?.apply {
-                // Left out until the payment types' entity (paymentTypeEntity) and the analytics helper's trackers (h/i/j) are written (declared nowhere):
-                // val paymentTypeItem = viewModel.paymentTypeEntity.value?.paymentMethod?.firstOrNull {
-                //     it.code == code
-                // }
-                // // Analytics fire only when paymentTypeEntity lists a method with this
-                // // code and a non-null title. That title is sent as the Insider
-                // // "payment_type" value.
-                // paymentTypeItem?.title?.let {
-                //     // Reports the chosen payment type to Adjust, Facebook and Insider
-                //     val analytics = viewModel.analyticsHelper
-                //     analytics.h()
-                //     Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
-                //     val facebookTracker = analytics.i()
-                //     val bundle = Bundle()
-                //     bundle.putString("fb_content_type", "payment_type")
-                //     bundle.putInt("fb_success", 1)
-                //     facebookTracker.facebookInstance.logger.loggerImpl.logEvent("fb_mobile_add_payment_info", bundle)
-                //     analytics.j()
-                //     Insider.Instance.tagEvent("checkout_payment_page")
-                //         .addParameterWithString("payment_type", it).build()
-                // }
+                val paymentTypeItem = viewModel.paymentTypeEntity.value?.paymentMethod?.firstOrNull {
+                    it.code == code
+                }
+                // Analytics fire only when paymentTypeEntity lists a method with this
+                // code and a non-null title. That title is sent as the Insider
+                // "payment_type" value.
+                paymentTypeItem?.title?.let {
+                    // Reports the chosen payment type to Adjust, Facebook and Insider
+                    val analytics = viewModel.helper
+                    Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
+                    val facebookTracker = analytics
+                    val bundle = Bundle()
+                    bundle.putString("fb_content_type", "payment_type")
+                    bundle.putInt("fb_success", 1)
+                    facebookTracker.facebookInstance.logEvent("fb_mobile_add_payment_info", bundle)
+                    Insider.Instance.tagEvent("checkout_payment_page")
+                        .addParameterWithString("payment_type", it).build()
+                }
                 // The display name given to sharedViewModel comes from
                 // paymentTypeList, not paymentTypeEntity, and is null when no entry
                 // there matches the code.

@@ -122,7 +122,8 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 	fun bindOrder(paymentOrderEntity: PaymentOrderEntity, paymentDetails: PaymentDetails? , s: String?) {
 
 		// Binding the order clears the saved address and resets the store selection.
-		// Left out until clearUserPreferencesAddress (an address kept on the device, which nothing keeps) is in the build:
+		// Kept out: the view model's checkoutRepository and clearUserPreferencesAddress are declared nowhere, and
+		// nothing in the tree keeps an address on the device for it to clear:
 		// viewModel.checkoutRepository.clearUserPreferencesAddress()
 
 		// The order note of the store type just ordered from is emptied.

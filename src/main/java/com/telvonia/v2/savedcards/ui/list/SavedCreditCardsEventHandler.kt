@@ -24,7 +24,8 @@ class SavedCreditCardsEventHandler(
             is ShowDeleteCardConfirmationDialog -> {
                 fragment.showDeleteCardDialog(descriptionRes = value.messageContentResId, cardName = value.cardName)
             }
-            // Left out until the wallet's unlink (MasterPassRepository.unlinkMasterPass, in comments) is in the build:
+            // Kept out: the reset-links confirmation is of the page's other form (ResetLinksConfirmedAction, out with
+            // it; see the README), the fragment has no showResetLinksDialog, and nothing sends this event:
             // is ResetLinksWarningDialogEvent -> {
             //     fragment.showResetLinksDialog()
             // }

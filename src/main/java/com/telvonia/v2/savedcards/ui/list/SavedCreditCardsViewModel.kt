@@ -64,9 +64,10 @@ import payment.masterpass.MasterPassCardItem
 class SavedCreditCardsViewModel(
     val craftgateRepository: FetchCraftgateSavedCardsUseCase,
     val dispatchHolder: RemoteDataSource<CraftgateSavedCardsRepository>,
-    // Left out until CheckedChangeListener, PaymentOrderListener and PaymentOrderHandler (exist
-    // nowhere) are in the build; nothing here reads these, nor the view model builder (CartItemHolder)
-    // and the status check's holder (DeliveryApi), whose two reads go through masterPassAccountRepository:
+    // Kept out: nothing reads these parameters, and CheckedChangeListener, PaymentOrderListener and
+    // PaymentOrderHandler are declared nowhere, with no member called to write them from; the second card
+    // use case, the view model builder (CartItemHolder) and the status check's holder (DeliveryApi) go with
+    // them (those two reads go through masterPassAccountRepository):
     // val checkedChangeListener: CheckedChangeListener,
     val masterPassAccountRepository: GetMasterPassConfigAndCheckUseCase,
     val masterPassCardsRepository: FetchMasterPassCardsUseCase,

@@ -87,7 +87,8 @@ class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBase
         getBinding().viewModel = viewModel
         getBinding().apply {
             submitButton.setOnClickListener(CreditCardAtDoorClickListener(this@CreditCartAtTheDoorFragment, 0))
-            // Left out until the switch neighborhood info screen is in the build:
+            // Kept out: the switch neighbourhood info screen is in the tree nowhere (no class, and no graph has a
+            // destination for the id switchNeighborhoodInfoFragment), so this tap would navigate to nothing:
             // headerLayout.setOnClickListener(CreditCardAtDoorClickListener(this@CreditCartAtTheDoorFragment, 1))
             actionsContainer.onClick { CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 1)(null) }
 

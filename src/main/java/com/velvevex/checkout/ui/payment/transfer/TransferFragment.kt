@@ -160,7 +160,9 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
         // No item animator, so adapter updates apply without change animations.
         recyclerView.itemAnimator = null
         val value = (lazyShoppingBagAdapter.value as DaldaNexAdapter)
-        // Left out until MainActivity.onCampaignClick is in the build:
+        // Kept out: a click of another form: MainActivity.onCampaignClick and the fragment's userSession are
+        // declared nowhere, and the adapter's clickHandler takes the summary row (GiftCardOrChequeSummary), not a
+        // campaign text; the card page sets it to delete the row:
         // // Campaign taps are forwarded only when userSession is non-null. It is cast to
         // // MainActivity, so any other type would throw.
         // value.clickHandler = { campaignValue: String ->

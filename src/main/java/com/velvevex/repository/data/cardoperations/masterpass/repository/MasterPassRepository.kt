@@ -66,15 +66,17 @@ class MasterPassRepository(
         emit(remoteDataSource.value.checkMasterPassStatus(storeIdDto))
     }.asResource().flowOn(ioDispatcher)
 
-    // Left out until MasterpassCardEventBus (the cards' change event it fires) is in the build:
+    // Kept out: its callers stay out, the saved cards page's reset confirmation of another form
+    // (ResetLinksConfirmedAction) and the Compose card page's ResetMasterPassLinksAction (creditcardv2, a second
+    // copy; the older creditcard.CreditCardFragment is built), and MasterpassCardEventBus exists nowhere:
     // fun unlinkMasterPass(storeIdDto: StoreIdDto) = flow {
     //     emit(remoteDataSource.unlinkMasterPass(storeIdDto))
     // }.legacyRepositoryResource(
     //     operationSuccessApiCall = { MasterpassCardEventBus.fire(null) },
     // ).flowOn(ioDispatcher)
 
-    // Left out until the card payment's Masterpass purchase (MasterPassState.validateTransaction for a
-    // card and amount, with its success handlers) is in the build:
+    // Kept out: only the Compose card page's Masterpass purchase calls it (creditcardv2's use cases, a second
+    // copy of the card page; the older creditcard.CreditCardFragment is built), and its success handlers exist nowhere:
     // /**
     //  * Purchase with MasterPass.
     //  */
@@ -129,8 +131,8 @@ class MasterPassRepository(
         awaitClose()
     }
 
-    // Left out until the card payment's Masterpass purchase (MasterPassState.validateTransaction3D
-    // and registerAndPurchaseCardEnrollment with their success handlers) is in the build:
+    // Kept out: only the Compose card page's Masterpass 3-D Secure dialog calls these (creditcardv2, a second
+    // copy of the card page; the older creditcard.CreditCardFragment is built), and their success handlers exist nowhere:
     // /**
     //  * Receive 3D payment result WebView content here.
     //  */
