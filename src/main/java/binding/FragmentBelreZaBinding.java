@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,9 @@ public final class FragmentBelreZaBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
   public final ImageView imageView;
 
   @NonNull
@@ -42,8 +46,9 @@ public final class FragmentBelreZaBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  private FragmentBelreZaBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull ProductHeaderInfoView listingHeader, @NonNull ReviewFilterByRatingView filterByRatingView, @NonNull ShimmerFrameLayout progressBarLayout, @NonNull RecyclerView screenContent, @NonNull Button button) {
+  private FragmentBelreZaBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout layout, @NonNull ImageView imageView, @NonNull ProductHeaderInfoView listingHeader, @NonNull ReviewFilterByRatingView filterByRatingView, @NonNull ShimmerFrameLayout progressBarLayout, @NonNull RecyclerView screenContent, @NonNull Button button) {
     this.rootView = rootView;
+    this.layout = layout;
     this.imageView = imageView;
     this.listingHeader = listingHeader;
     this.filterByRatingView = filterByRatingView;
@@ -77,6 +82,12 @@ public final class FragmentBelreZaBinding implements ViewBinding {
   public static FragmentBelreZaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.layout;
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
       id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
@@ -113,7 +124,7 @@ public final class FragmentBelreZaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBelreZaBinding((LinearLayout) rootView, imageView, listingHeader, filterByRatingView, progressBarLayout, screenContent, button);
+      return new FragmentBelreZaBinding((LinearLayout) rootView, layout, imageView, listingHeader, filterByRatingView, progressBarLayout, screenContent, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -810,14 +810,16 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     productDetail.repository = new com.telvonia.v2.pdp.data.repository.ProductRepository(
                             (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
                     productDetail.storeUseCase = this.appComponent.createStoreUseCase();
-                    com.telvonia.v2.pdp.ui.ProductDetailViewModel pdp = new com.telvonia.v2.pdp.ui.ProductDetailViewModel(productDetail, this.appComponent.cartPreviewUseCase(), this.appComponent.favoriteUseCase(),
+                    com.telvonia.v2.pdp.ui.ProductDetailViewModel pdp = new com.telvonia.v2.pdp.ui.ProductDetailViewModel(productDetail, new detail.ProductDetailHelper(), this.appComponent.cartPreviewUseCase(), this.appComponent.favoriteUseCase(),
                             new variantselection.VariantSelectionManager(),
                             new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(productDetail.storeUseCase, productDetail.repository,
                                     this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
                             (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get(), productDetail.storeUseCase),
+                            new varianttab.SimpleVariantTabResolver(), new mapper.ProductDetailMapper(),
                             this.appComponent.createWawlabsUseCase(),
                             new com.velvevex.repository.domain.widgets.WidgetsUseCase(),
+                            new app.widget3.ProductConfigProvider(),
                             new favorites.FavoriteProductsProvider(this.appComponent.favoriteUseCase()),
                             new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
                             new events.AnalyticsEventFactory(productDetail.storeUseCase),

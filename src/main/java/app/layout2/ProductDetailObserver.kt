@@ -260,6 +260,9 @@ class ProductDetailObserver(
                     is ScrollToTop -> {
                         fragment.binding.scrollView.smoothScrollTo(0, 0)
                     }
+                    is ShowMaxQuantityError -> {
+                        fragment.showErrorToast(viewAction2.text)
+                    }
                     is UnsupportedNavigation -> {
                         TODO()
                     }

@@ -61,4 +61,9 @@ data class ProductDetail(
     val recommendedWidgets: List<WidgetData>?,
     val isShowSizeChart: Boolean,
     val isEmbroideryEligible: Boolean,
+    // The page reads these; the server's product gives none of them, so they stay unset.
+    val showsSimpleVariantTab: Boolean? = null,
+    val variantTitle: String? = null,
+    val showVariantImages: Boolean? = null,
+    val pickupFromStoreLink: String? = null,
 )

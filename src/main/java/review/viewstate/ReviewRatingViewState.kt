@@ -9,7 +9,8 @@ import com.velvevex.telvonia.R
 data class ReviewRatingViewState(
     val productVariantId: String? = null,
     val productRating: ProductRating? = null,
-    val reviews: List<ReviewItem> = emptyList()
+    val reviews: List<ReviewItem> = emptyList(),
+    val shouldShowSimpleVariantTab: Boolean? = null
 ) {
     /**
      * A missing rating or count becomes zero, so hasRatings is false rather than failing.

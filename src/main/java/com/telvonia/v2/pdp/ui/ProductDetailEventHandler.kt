@@ -1,8 +1,7 @@
 package com.telvonia.v2.pdp.ui
 
-// Left out with the analytics below that use them:
 import app.analytics2.SelectItem
-// import app.analytics2.ViewItemList
+import app.analytics2.ViewItemList
 import androidx.lifecycle.viewModelScope
 import app.analytics.items.toCardViewData
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
@@ -12,10 +11,12 @@ import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.safeLaunchIn
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
+// Kept out with the Insider click below (its AppHelpers can't compile):
 // import com.useinsider.insider.Insider
 import app.helpers.getDeliveryLabel
 import numbers.unboxOrOne
 import app.ui.helpers2.unboxIntOrZero
+// Kept out with the Insider click below:
 // import insider.buildInsiderWidgetProduct
 import app.listing.action.AddOrSubtractToCartAction
 import app.listing.action.DeeplinkItemAction
@@ -26,11 +27,11 @@ import app.listing.action.MaxQuantityErrorAction
 import app.listing.action.ProductAddToCartAction
 import app.listing.action.ProductItemClickAction
 import app.listing.action.ProductQuantityInputAction
-// import listing.RecommendedProductsAction
+import app.listing.action.RecommendedProductsAction
 import app.layout2.NavigateToDeeplink
 import app.layout2.NavigateToProductDetail
 import app.layout2.SizeVariantSelectionDialogRequest
-// import navigation.ShowMaxQuantityError
+import app.layout2.ShowMaxQuantityError
 import app.home.widget.FirebaseAnalyticsParams
 
 /**
@@ -107,7 +108,7 @@ internal class ProductDetailEventHandler(
             }
             is ProductItemClickAction -> {
                 val product = listingAction.product
-                // Left out until buildInsiderWidgetProduct is in the build (app/common3/AppHelpers.kt, build/excluded/account.txt, a decompiled merge of unrelated helpers that can't compile):
+                // Kept out: buildInsiderWidgetProduct stands in app/common3/AppHelpers.kt (build/excluded/account.txt), a decompiled merge of unrelated helpers that can't compile:
                 // // The Insider click is reported only for products that carry a recommendationId;
                 // // toInt expects it to be a decimal string.
                 // product.recommendationId?.run {
@@ -160,10 +161,9 @@ internal class ProductDetailEventHandler(
                     element = NavigateToProductDetail(productId = product.productId)
                 )
             }
-            // Left out until the page shows a max quantity event (ShowMaxQuantityError is declared nowhere and the page's observer has no kind for it):
-            // is MaxQuantityErrorAction -> {
-            //     viewModel.navigationChannel.trySend(ShowMaxQuantityError(listingAction.text))
-            // }
+            is MaxQuantityErrorAction -> {
+                viewModel.navigationChannel.trySend(ShowMaxQuantityError(listingAction.text))
+            }
             is DeeplinkItemAction -> {
                 viewModel.navigationChannel.trySend(
                     NavigateToDeeplink(deeplink = listingAction.deeplink)
@@ -216,44 +216,44 @@ internal class ProductDetailEventHandler(
                     listingAction.index
                 )
             }
-            // Left out until RecommendedProductsAction, the recommendation widgets' impression, is written (declared nowhere; no widget in the build sends it):
-            // is RecommendedProductsAction -> {
-            //     with(viewModel) {
-            //         val storeProvider = cartFormatter.storeProvider
-            //         val deliveryType = storeProvider.getSelectedStoreType().displayDeliveryType(
-            //             deliveryType = ItemStoreDeliveryType.NON_PICKUP,
-            //             isMarketPickup = storeProvider.isMarketPickup()
-            //         )
-            //         // Each entry pairs a recommended product with its position in the widget
-            //         listingAction.products.map { (product, index) ->
-            //             val listingAnalyticsParams = FirebaseAnalyticsParams(
-            //                 position = index,
-            //                 itemQuantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
-            //                 itemListName = product.categories?.first().orEmpty(),
-            //             )
-            //             // Each product's position comes from its paired index, so a product shown
-            //             // third reports position 2 if the indices start at 0.
-            //             cartFormatter.run {
-            //                 product.toCardViewData(
-            //                     analytics = listingAnalyticsParams.withListDefaults()
-            //                 )
-            //             }
-            //         }.let {
-            //             // One ViewItemList event covers every product in the action, named after
-            //             // the widget title.
-            //             cartEvents.logAnalyticsEvent(
-            //                 ViewItemList(
-            //                     storeId = storeProvider.getSelectedStoreId(),
-            //                     deliveryType = deliveryType,
-            //                     itemListId = "product_detail_listing",
-            //                     itemListName = listingAction.widgetTitle,
-            //                     searchTerm = "No search_term",
-            //                     listingItems = it
-            //                 )
-            //             )
-            //         }
-            //     }
-            // }
+            is RecommendedProductsAction -> {
+                with(viewModel) {
+                    val storeProvider = cartFormatter.storeProvider
+                    val deliveryType = getDeliveryLabel(
+                        storeProvider.getSelectedStoreType(),
+                        ItemStoreDeliveryType.NON_PICKUP,
+                        storeProvider.isMarketPickup()
+                    )
+                    // Each entry pairs a recommended product with its position in the widget
+                    listingAction.products.map { (product, index) ->
+                        val listingAnalyticsParams = FirebaseAnalyticsParams(
+                            index = index,
+                            quantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
+                            itemListName = (product.categories?.first() as String?).orEmpty(),
+                        )
+                        // Each product's position comes from its paired index, so a product shown
+                        // third reports position 2 if the indices start at 0.
+                        cartFormatter.run {
+                            product.toCardViewData(
+                                withListDefaults(listingAnalyticsParams)
+                            )
+                        }
+                    }.let {
+                        // One ViewItemList event covers every product in the action, named after
+                        // the widget title.
+                        cartEvents.track(
+                            ViewItemList(
+                                cdMarketType = storeProvider.getSelectedStoreId(),
+                                cdDeliveryType = deliveryType,
+                                itemListId = "product_detail_listing",
+                                itemListName = listingAction.widgetTitle,
+                                searchTerm = "No search_term",
+                                analyticsProductItemList = ArrayList(it)
+                            )
+                        )
+                    }
+                }
+            }
             // Action types this page does not handle (order detail, product preview, promotion view; and the above) do nothing.
             else -> Unit
         }

@@ -141,10 +141,8 @@ class ProductDetailFragment :
         productDetailToolbarBinder =
             ProductDetailToolbarBinder(26, productDetailExpandedToolbarView, productDetailCollapsedToolbarView)
 
-        // Left out until the toolbars' cart view has a refresh (ToolbarCartView shows the count that
-        // setToolbarCartViewState gives it):
-        // productDetailCollapsedToolbarView.binding.cartView.refresh()
-        // productDetailExpandedToolbarView.binding.cartView.refresh()
+        productDetailCollapsedToolbarView.binding.toolbarCart.refresh()
+        productDetailExpandedToolbarView.binding.toolbarCart.refresh()
         (productDetailToolbarBinder.collapsedToolbarView as ProductDetailCollapsedToolbarView).productDetailToolbarViewListener = this
         (productDetailToolbarBinder.expandedToolbarView as ProductDetailExpandedToolbarView).productDetailToolbarViewListener = this
 

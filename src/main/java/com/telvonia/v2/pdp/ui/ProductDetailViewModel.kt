@@ -44,10 +44,9 @@ import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 import com.useinsider.insider.Insider
 import app.storedelivery.StoreDeliveryPreferencesViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
-// // Left out until written (declared nowhere; the view model calls nothing on it): import detail.ProductDetailHelper
+import detail.ProductDetailHelper
 import events.AnalyticsEventFactory
-// // Left out until ProductDetail and VariantItem have showsSimpleVariantTab and showVariantImages (the server's product gives neither):
-// import extensions.orFalse
+import extensions.orFalse
 import app.common3.replaceImageSize
 import extensions.toInsiderProduct
 import favorites.FavoriteProductsProvider
@@ -69,7 +68,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-// // Left out until written (declared nowhere; the view model calls nothing on it): import mapper.ProductDetailMapper
+import mapper.ProductDetailMapper
 import app.productdetail.ProductDetailButtonViewState
 import numbers.orZero
 import org.json.JSONArray
@@ -84,7 +83,7 @@ import app.layout2.NavigateToEmbroideryCustomizeFragment
 import app.layout2.NavigateToProductReviewForm
 import com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeArguments
 import com.telvonia.v2.productreview.ui.ProductReviewArguments
-// // Left out until ProductDetail has pickupFromStoreLink (the server's product gives none): import app.layout2.NavigateToDeeplink
+import app.layout2.NavigateToDeeplink
 import app.layout2.ProductDetailPageViewState
 import app.layout2.ProductDetailStatusViewState
 import app.layout2.ShowProductQuantityInputDialog
@@ -99,10 +98,10 @@ import app.product.quantityinput.ProductQuantityInputDialogData
 import widgets.ProductWidgetsState
 import review.viewstate.ReviewRatingViewState
 import app.toolbar.ToolbarCartState
-// // Left out until written (declared nowhere; the view model calls nothing on it): import app.widget3.ProductConfigProvider
+import app.widget3.ProductConfigProvider
 import ui.ProductVariantsViewState
 import variantselection.VariantSelectionManager
-// // Left out until written (declared nowhere; the view model calls nothing on it): import varianttab.SimpleVariantTabResolver
+import varianttab.SimpleVariantTabResolver
 import widgetmodel.AnalyticsItem
 import app.home.widget.WidgetData
 import app.home.widget.WidgetProductContent
@@ -114,20 +113,18 @@ import app.home.widget.WidgetProductContent
 @HiltViewModel
 class ProductDetailViewModel @Inject constructor(
     private val productDetailUseCase: ProductDetailUseCase,
-    // Left out until written (declared nowhere; the view model calls nothing on it): private val productDetailHelper: ProductDetailHelper,
+    private val productDetailHelper: ProductDetailHelper,
     private val cartPreviewUseCase: CartPreviewUseCase,
     val favoriteUseCase: FavoriteUseCase,
     internal val variantSelectionManager: VariantSelectionManager,
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
     private val tokenInfoWrapper: TokenInfoWrapper,
     internal val marketingAnalytics: MarketingManager,
-    // Left out until written (declared nowhere; the view model calls nothing on them):
-    // private val simpleVariantTabResolver: SimpleVariantTabResolver,
-    // private val productDetailMapper: ProductDetailMapper,
+    private val simpleVariantTabResolver: SimpleVariantTabResolver,
+    private val productDetailMapper: ProductDetailMapper,
     internal val wawlabsTracker: SendWawlabsDataEventsUseCase,
     internal val widgetsUseCase: WidgetsUseCase,
-    // Left out until written (declared nowhere; the view model calls nothing on it):
-    // private val productConfigProvider: ProductConfigProvider,
+    private val productConfigProvider: ProductConfigProvider,
     private val favoriteProductsProvider: FavoriteProductsProvider,
     private val analyticsTracker: AnalyticsTracker,
     private val analyticsEventFactory: AnalyticsEventFactory,
@@ -414,9 +411,8 @@ class ProductDetailViewModel @Inject constructor(
                     it.copy(
                         productVariantId = item?.code,
                         productRating = product.rating,
-                        // Left out until ProductDetail and VariantItem have showsSimpleVariantTab (the server's product gives none):
-                        // shouldShowSimpleVariantTab = item?.showsSimpleVariantTab
-                        //     ?: product.showsSimpleVariantTab.orFalse()
+                        shouldShowSimpleVariantTab = item?.showsSimpleVariantTab
+                            ?: product.showsSimpleVariantTab.orFalse()
                     )
                 }
             }
@@ -463,15 +459,13 @@ class ProductDetailViewModel @Inject constructor(
      */
     fun updateVariants(pair: Pair<Int, VariantItem>?, variantItems: List<VariantItem>) {
         val attributeState = variantSelectionManager.buildAttributeState(pair, variantItems)
-        // Left out until ProductDetail has variantTitle and showVariantImages (the server's product gives neither):
-        // val variantTitle = product()?.variantTitle
-        // val showVariantImages = product()?.showVariantImages.orFalse()
-        // val pageData = attributeState.copy(
-        //     variantTitle = variantTitle,
-        //     showVariantImages = showVariantImages
-        // )
-        // _productAttributeState.value = pageData
-        _productAttributeState.value = attributeState.copy(
+        val variantTitle = product()?.variantTitle
+        val showVariantImages = product()?.showVariantImages.orFalse()
+        val pageData = attributeState.copy(
+            variantTitle = variantTitle,
+            showVariantImages = showVariantImages
+        )
+        _productAttributeState.value = pageData.copy(
             sizeChartUrl = product()?.sizeChartUrl,
             isSizeChartVisible = product()?.isShowSizeChart == true
         )
@@ -720,12 +714,11 @@ class ProductDetailViewModel @Inject constructor(
      */
     fun onPickupFromStoreClicked() {
         if (tokenInfoWrapper.isLogin()) {
-            // Left out until ProductDetail has pickupFromStoreLink (the server's product gives none):
-            // val link = product()?.pickupFromStoreLink
-            // if (link != null) {
-            //     _event.trySend(OpenLink(link))
-            //     return
-            // }
+            val link = product()?.pickupFromStoreLink
+            if (link != null) {
+                _event.trySend(NavigateToDeeplink(link))
+                return
+            }
             navigateToPickupFromStore()
         } else {
             _event.trySend(LoginForAnyPage)

@@ -21,7 +21,14 @@ class ToolbarCartView(
             root.setOnClickAction { onCartButtonClicked?.invoke() }
         }
 
+    /** The count last shown; none yet shows as an empty cart. */
+    private var viewState = ToolbarCartState(defaultCartCount)
+
+    /** Shows the count last given again (the page calls it as it sets its toolbars up). */
+    fun refresh() = setViewState(viewState)
+
     fun setViewState(toolbarCartViewState: ToolbarCartState) {
+        viewState = toolbarCartViewState
         binding.tvCartItemCount.run {
             text = toolbarCartViewState.productCount.toString()
             // The count text is always set, but the badge shows only above defaultCartCount. A

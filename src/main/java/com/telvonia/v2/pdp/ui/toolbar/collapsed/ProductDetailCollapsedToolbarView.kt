@@ -15,7 +15,7 @@ class ProductDetailCollapsedToolbarView(
     context: Context,
     attrs: AttributeSet?
 ) : AppBarLayout(context, attrs, 0) {
-    private val binding: ViewProductDetailCollapsedToolbarBinding =
+    val binding: ViewProductDetailCollapsedToolbarBinding =
         inflateCustomView(ViewProductDetailCollapsedToolbarBinding::inflate).apply {
             // Each handler reads productDetailToolbarViewListener at tap time, so the host can be
             // attached after inflation. While it is null, every tap is dropped.

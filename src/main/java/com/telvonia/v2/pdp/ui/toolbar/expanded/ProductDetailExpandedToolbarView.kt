@@ -13,7 +13,7 @@ class ProductDetailExpandedToolbarView(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
-    private val binding: ViewProductDetailExpandedToolbarBinding =
+    val binding: ViewProductDetailExpandedToolbarBinding =
         inflateCustomView(ViewProductDetailExpandedToolbarBinding::inflate).apply {
             // The host is read when tapped rather than captured here, so it can be set after
             // construction. A null host drops the tap.

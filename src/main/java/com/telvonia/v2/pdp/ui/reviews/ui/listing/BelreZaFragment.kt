@@ -17,6 +17,7 @@ import belreza.RateFilterClickHandler
 import belreza.ReadMoreClickHandler
 import belreza.WriteReviewClickHandler
 import app.api.InfiniteScrollListener
+import ui.listeners.RecyclerScrollListenerReviews
 import views.resolveThemeColor
 
 class BelreZaFragment :
@@ -59,8 +60,7 @@ class BelreZaFragment :
         }
 
         binding.apply {
-            // Left out until RecyclerScrollListener is in the build:
-            // recyclerView.addOnScrollListener(RecyclerScrollListener(layout, 0))
+            screenContent.addOnScrollListener(RecyclerScrollListenerReviews(layout))
             imageView.setOnClickListener(BackClickHandler(this@BelreZaFragment))
             filterByRatingView.onStarItemClickListener = RateFilterClickHandler(this@BelreZaFragment)
             // Pagination attaches only with a LinearLayoutManager. With 20 items, the next page is

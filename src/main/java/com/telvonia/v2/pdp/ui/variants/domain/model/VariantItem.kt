@@ -19,5 +19,7 @@ data class VariantItem(
     val availablePickup: Boolean?,
     val variantType: VariantType,
     val unitPrice: Double?,
-    val unitBasePrice: Double?
+    val unitBasePrice: Double?,
+    // The page reads it; the server's variants give none.
+    val showsSimpleVariantTab: Boolean? = null
 ): Parcelable
