@@ -10,8 +10,8 @@ import app.cart.CartActionClickListener
 import app.cart.CartItemDecoration
 import app.cart.CartViewHolder
 import app.cart.EmbroideryEntry
-// Left out until ProductReviewsLayout is in the build:
-// import app.cart.ProductReviewsLayout
+import app.cart.ProductReviewsLayout
+import androidx.compose.foundation.layout.Column
 import app.cart4.CartCallBacks as CartCallbacks
 import app.cart5.CartItemsAdapter
 import app.clicks.ClickDispatcher
@@ -162,19 +162,17 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
 
-                    // The line's embroidery entry (the part of its compose content below that
-                    // the embroidery summary needs).
+                    // Compose content is replaced on every bind. The info callback is taken from
+                    // the holder, not from the adapter field. The line's embroidery entry comes
+                    // first, in the same content.
                     binding.composeView.setContent {
-                        item.embroideryInfoResponse?.let { info -> EmbroideryEntry(info) { holder.onEmbroideryCustomizeClicked(item) } }
+                        Column {
+                            item.embroideryInfoResponse?.let { info -> EmbroideryEntry(info) { holder.onEmbroideryCustomizeClicked(item) } }
+                            ProductReviewsLayout(product = item, isPickupItem = pickup) {
+                                holder.onProductInfoButtonClicked(item)
+                            }
+                        }
                     }
-                    // Left out until ProductReviewsLayout is in the build:
-                    // // Compose content is replaced on every bind. The info callback is taken from
-                    // // the holder, not from the adapter field.
-                    // binding.composeView.setContent {
-                    //     ProductReviewsLayout(product = item, isPickupItem = item.isPickup) {
-                    //         holder.onProductInfoButtonClicked(item)
-                    //     }
-                    // }
 
                     // Applies the binding values now, so the row is measured with this item's data
                     // before layout.
