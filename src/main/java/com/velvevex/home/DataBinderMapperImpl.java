@@ -2,6 +2,7 @@ package com.velvevex.home;
 
 import bindings.FragmentAllCampaignBinding;
 import databinding.FragmentCampaignDetailBinding;
+import com.velvevex.home.databinding.LocationNotProvidedBinding;
 // Left as they are: ItemAllCampaignBinding and ItemCampaignFilterBinding are declared nowhere, and the campaigns
 // tab's adapters (campaign.AllCampaignAdapter, AllCampaignFilterAdapter) inflate and hold their rows' views themselves.
 // import homebindings.ItemAllCampaignBinding;
@@ -43,17 +44,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCAMPAIGNFILTER = 4;
 
+  private static final int LAYOUT_FRAGMENTLOCATIONNOTPROVIDED = 5;
+
   /**
    * SparseIntArray.get returns 0 for a missing key. For that reason the local ids start at 1, and
    * 0 means the layout is not from this module.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_all_campaign, LAYOUT_FRAGMENTALLCAMPAIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_campaign_detail, LAYOUT_FRAGMENTCAMPAIGNDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.item_all_campaign, LAYOUT_ITEMALLCAMPAIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.item_campaign_filter, LAYOUT_ITEMCAMPAIGNFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_location_not_provided, LAYOUT_FRAGMENTLOCATIONNOTPROVIDED);
   }
 
   @Override
@@ -84,6 +88,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
            }
            throw new IllegalArgumentException("The tag for fragment_campaign_detail is invalid. Received: " + tag);
          }
+        case  LAYOUT_FRAGMENTLOCATIONNOTPROVIDED: {
+          if ("layout/fragment_location_not_provided_0".equals(tag)) {
+            return new LocationNotProvidedBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_location_not_provided is invalid. Received: " + tag);
+        }
         // Left as they are: ItemAllCampaignBinding and ItemCampaignFilterBinding are declared nowhere, and the
         // campaigns tab's adapters inflate their rows themselves (these two lookups find no binding through here).
         //  case  LAYOUT_ITEMALLCAMPAIGN: {

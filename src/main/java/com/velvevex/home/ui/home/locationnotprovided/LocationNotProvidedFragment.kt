@@ -3,7 +3,7 @@ package com.velvevex.home.ui.home.locationnotprovided
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.velvevex.app.base.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import com.velvevex.home.R
 import com.velvevex.home.databinding.LocationNotProvidedBinding
 
@@ -12,21 +12,21 @@ import com.velvevex.home.databinding.LocationNotProvidedBinding
  */
 class LocationNotProvidedFragment : BaseFragment<LocationNotProvidedBinding>() {
 
-    private val viewModel: LocationNotProvidedViewModel by viewModels{ viewModelFactory }
+    private val viewModel: LocationNotProvidedViewModel by viewModels{ getViewModelFactory() }
 
-    override fun getLayoutId() = R.layout.fragment_location_not_provided
+    override val layoutId = R.layout.fragment_location_not_provided
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnBack.setOnClickListener {
+        getBinding().btnBack.setOnClickListener {
             // activity is null once the fragment is detached, so a click at that point does
             // nothing.
             activity?.onBackPressed()
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeDataChanges() {
         // nothing to do on this screen
     }
 
