@@ -181,7 +181,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> ubeProvider;
     // A second copy of app.ui.filter.FilterAttributeViewModel (see the README): public final Provider<ViewModel> difProvider;
     // FilterMainViewModel stays out (another form of the filter screen; see the README): public final Provider<ViewModel> eiiProvider;
-    // Left out until FilterSharedViewModel is in the build: public final Provider<ViewModel> biaProvider;
+    public final Provider<ViewModel> biaProvider;
     public final Provider<ViewModel> forgetPasswordProvider;
     public final Provider<ViewModel> xaeProvider;
     public final Provider<ViewModel> t9eProvider;
@@ -294,7 +294,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.ubeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 41);
         // A second copy of app.ui.filter.FilterAttributeViewModel (see the README): this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
         // FilterMainViewModel stays out (another form of the filter screen; see the README): this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
-        // Left out until FilterSharedViewModel is in the build: this.biaProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 44);
+        this.biaProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 44);
         this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
         this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
         this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
@@ -411,7 +411,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.favorite2.FavoriteViewModel", ubeProvider)
                 // A second copy of app.ui.filter.FilterAttributeViewModel (see the README): .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
                 // FilterMainViewModel stays out (another form of the filter screen; see the README): .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
-                // Left out until FilterSharedViewModel is in the build: .put("com.telvonia.v2.plp.FilterSharedViewModel", biaProvider)
+                .put("com.telvonia.v2.plp.FilterSharedViewModel", biaProvider)
                 .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
                 .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)
                 .put("account.address.StoreViewModel", t9eProvider)
@@ -683,6 +683,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new EntranceViewModel(this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase(), new CartManager());
                 case 900:
                     return (T) new com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel(this.appComponent.createAuthenticationInteractor(2), this.appComponent.createAuthenticationInteractor(0), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createLogoutInteractor(), this.appComponent.createPreferencesHelper(), this.appComponent.createPreferencesHelper(), PasswordStrengthChecker.INSTANCE);
+                case 44:
+                    // The listing's shared sort and filter state (its sheets and filter screens read it from the listing).
+                    return (T) new com.telvonia.v2.plp.FilterSharedViewModel();
                 case 45:
                     return (T) new ForgetPasswordViewModel(this.appComponent.createAuthenticationInteractor(1), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper());
                 case 47:
@@ -706,7 +709,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new ListingViewModel(
                             new FetchListingProductsUseCase(new ListingRepositoryImpl(new ListingRemoteSource((ListingApiService) app.provider47.get())), new WidgetItemMapper()),
                             NavArgumentsKtKt.toListingArguments(this.viewModelBindings.savedStateHandle, app.createStoreUseCase()),
-                            app.cartPreviewUseCase(), app.favoriteUseCase(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new ListingRequestBuilder(), app.createWawlabsUseCase());
+                            app.cartPreviewUseCase(), app.favoriteUseCase(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new favorites.FavoriteProductsProvider(app.favoriteUseCase()),
+                            new ListingRequestBuilder(), app.createWawlabsUseCase(), app.createTrackerSet(), new ProductAnalytics(app.createStoreUseCase()));
                 }
                 case 51:
                     return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());

@@ -18,34 +18,33 @@ import navigation.EventDispatcher
 // import app.checkout.binding.CheckoutBinding2
 // import app.checkout.delivery.Provider2
 // import app.checkout.delivery.ProductCardAdapter
-// import app.flow.mapping.ListingViewState
-// import app.forms.hideKeyboard
+import app.forms.hideKeyboard
 import app.helpers.buildItemInfo
 import app.home.widget.CarouselBanner
 import app.home.widget.WidgetBannerContent
 // import app.home.widget.WidgetProductContent
 import app.listing.action.DeeplinkItemAction
 // import app.listing.action.ProductItemClickAction
-// import app.ui.helpers3.UiHelpers
+import app.ui.helpers3.UiHelpers
 // import app.util3.AppUiUtils
-// import com.velvevex.account.ui.coupon.CouponDetailDialogFragment
-// import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailFragment
-// import com.velvevex.account.ui.favorite.main.AccountFavoriteMainFragment
-// import com.velvevex.cart.ui.promotionlist.CartPromotionListView
-// import com.velvevex.categories.ui.brand.BrandFragment
-// import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
+import com.velvevex.account.ui.coupon.CouponDetailDialogFragment
+import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailFragment
+import com.velvevex.account.ui.favorite.main.AccountFavoriteMainFragment
+import com.velvevex.cart.ui.promotionlist.CartPromotionListView
+import com.velvevex.categories.ui.brand.BrandFragment
+import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
 // import com.velvevex.checkout.ui.CheckoutFragment
 import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
-// import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
-// import com.velvevex.checkout.ui.summary.SurveyDialogFragment
+import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
+import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 import com.velvevex.home.ui.home.allcampaign.AllCampaignFragment
 import com.velvevex.home.ui.home.campaignDetail.CampaignDetailFragment
 // import com.telvonia.uicomponents.favoritelayout.FavoriteView
-// import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
-// import com.telvonia.v2.pdp.ui.favoritelistadd.ProductDetailFavoriteListAddView
-// import com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerFragment
-// import com.telvonia.v2.plp.ListingFragment
-// import com.telvonia.v2.plp.sorting.SortingBottomDialogFragment
+import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
+import com.telvonia.v2.pdp.ui.favoritelistadd.ProductDetailFavoriteListAddView
+import com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerFragment
+import com.telvonia.v2.plp.ListingFragment
+import com.telvonia.v2.plp.sorting.SortingBottomDialogFragment
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.imageview.ProductImagePagerAdapter
 // import dialogs.AuthWebDialog
 import events.EventBus
@@ -75,38 +74,37 @@ class ClickDispatcher(val target: Any, val kind: Int) :
         // Any kind above 28 falls to the else branch and must carry an
         // AccountFavoriteMainFragment.
         when (kind) {
-            // Left out until CartPromotionListView and ListingFragment are in the build:
-            // 0 -> {
-            //     val promotionListView = target as CartPromotionListView
-            //     promotionListView.let {
-            //         val promotionCode = it.binding.promotionCodeInput.text.toString()
-            //         // Empty input does nothing, and input of 1 or 2 characters is ignored. Length
-            //         // is counted before trimming, so "  a" (3 chars) passes and sends "a".
-            //         if (promotionCode.length > 0) {
-            //             if (promotionCode.length < 3) return
-            //             val listener = it.onPromotionClickedListener
-            //             if (listener != null) {
-            //                 listener.invoke(promotionCode.trim())
-            //                 return
-            //             } else {
-            //                 return@let
-            //             }
-            //         }
-            //     }
-            // }
-            // 1 -> {
-            //     val fragment = target as ListingFragment
+            0 -> {
+                val promotionListView = target as CartPromotionListView
+                promotionListView.let {
+                    val promotionCode = it.binding.text.text.toString()
+                    // Empty input does nothing, and input of 1 or 2 characters is ignored. Length
+                    // is counted before trimming, so "  a" (3 chars) passes and sends "a".
+                    if (promotionCode.length > 0) {
+                        if (promotionCode.length < 3) return
+                        val listener = it.onPromotionClickedListener
+                        if (listener != null) {
+                            listener.invoke(promotionCode.trim())
+                            return
+                        } else {
+                            return@let
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val fragment = target as ListingFragment
 
-            //     val listingVS = fragment.listingViewModel.state.value as ListingViewState
-            //     val searchTerm = listingVS.searchTerm
-            //     var title: String? = null
-            //     // A title is sent only for a non-empty search term. Otherwise, or when there is no
-            //     // response title, an empty string is sent.
-            //     if (!searchTerm.isNullOrEmpty()) {
-            //         title = listingVS.listingResponseProperties?.title ?: ""
-            //     }
-            //     UiHelpers.navigateToSearch(fragment, title ?: "")
-            // }
+                val listingVS = fragment.listingViewModel.uiStateFlow.value
+                val searchTerm = listingVS.searchTerm
+                var title: String? = null
+                // A title is sent only for a non-empty search term. Otherwise, or when there is no
+                // response title, an empty string is sent.
+                if (!searchTerm.isNullOrEmpty()) {
+                    title = listingVS.listingResponseProperties?.title ?: ""
+                }
+                UiHelpers.navigateToSearch(fragment, title ?: "")
+            }
             2 -> {
                 val holder = target as AvailableOrderHolder
                 holder.callbacks.invoke()
@@ -165,12 +163,14 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                 val fragment = target as CampaignDetailFragment
                 fragment.getActivity()?.onBackPressed()
             }
-            // Left out until the other screens' targets (brands, favourites, checkout, product detail, delivery preference) are in the build:
-            // 10 -> {
-            //     val fragment = target as BrandFragment
-            //     hideKeyboard(fragment)
-            //     fragment.getActivity()?.onBackPressed()
-            // }
+            10 -> {
+                val fragment = target as BrandFragment
+                hideKeyboard(fragment)
+                fragment.getActivity()?.onBackPressed()
+            }
+            // Kept out: kind 11 is a second form of FavoriteView's own click (its init sets handleClick, which is
+            // private), and kind 12 can't compile (it reads the obfuscated internals of a coroutine channel, ChannelWrapper
+            // and ClosedResult, declared nowhere):
             // // The nullable cast lets a null target reach handleClick as null instead of throwing.
             // 11 -> FavoriteView.handleClick(target as FavoriteView?)
             // 12 -> {
@@ -187,35 +187,36 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                     bannerNavigation?.landingTitle,
                     buildItemInfo(bannerContent, CarouselBanner.carouselBanner.title)))
             }
-            // 14 -> {
-            //     val view = target as ProductDetailFavoriteListAddView
+            14 -> {
+                val view = target as ProductDetailFavoriteListAddView
 
-            //     view.onFavoriteListAddClick?.invoke()
-            // }
-            // 15 -> {
-            //     val fragment = target as CategoryLayerTwoFragment
-            //     fragment.getActivity()?.onBackPressed()
-            // }
+                view.onFavoriteListAddClick?.invoke()
+            }
+            15 -> {
+                val fragment = target as CategoryLayerTwoFragment
+                fragment.getActivity()?.onBackPressed()
+            }
             16 -> {
                 val fragment = target as AgreementDialogFragment
                 fragment.dismiss()
             }
-            // 17 -> {
-            //     val fragment = target as SortingBottomDialogFragment
-            //     fragment.dismiss()
-            // }
-            // 18 -> {
-            //     val fragment = target as SaveCreditCardBottomFragment
-            //     fragment.dismiss()
-            // }
-            // 19 -> {
-            //     val fragment = target as SurveyDialogFragment
-            //     fragment.dismiss()
-            // }
-            // 20 -> {
-            //     val fragment = target as ProductDetailImageViewerFragment
-            //     AppUiUtils.findNavController(fragment).p()
-            // }
+            17 -> {
+                val fragment = target as SortingBottomDialogFragment
+                fragment.dismiss()
+            }
+            18 -> {
+                val fragment = target as SaveCreditCardBottomFragment
+                fragment.dismiss()
+            }
+            19 -> {
+                val fragment = target as SurveyDialogFragment
+                fragment.dismiss()
+            }
+            20 -> {
+                val fragment = target as ProductDetailImageViewerFragment
+                fragment.findNavController().popBackStack()
+            }
+            // Left out until CheckoutBinding2 (the checkout's pager binding, declared nowhere) is written:
             // 21 -> {
             //     val fragment = target as CheckoutFragment
 
@@ -230,12 +231,13 @@ class ClickDispatcher(val target: Any, val kind: Int) :
             //     viewPager.adapter = null
             //     fragment.bottomNavigator?.popToRoot(4, true)
             // }
-            // 22 -> {
-            //     val fragment = target as LorveRiaSelectionFragment
-            //     // requireDialog() throws IllegalStateException if the fragment is not showing as a
-            //     // dialog.
-            //     fragment.requireDialog().cancel()
-            // }
+            22 -> {
+                val fragment = target as LorveRiaSelectionFragment
+                // requireDialog() throws IllegalStateException if the fragment is not showing as a
+                // dialog.
+                fragment.requireDialog().cancel()
+            }
+            // Left out until ProductImagePagerAdapter and its slider's ImageClickHandler and Provider2 (declared nowhere) are written:
             // 23 -> {
             //     val imageAdapter = target as ProductImagePagerAdapter
 
@@ -257,11 +259,10 @@ class ClickDispatcher(val target: Any, val kind: Int) :
             //         }
             //     }
             // }
-            // 24 -> {
-            //     val fragment = target as CouponDetailDialogFragment
-            //     fragment.dismiss()
-            // }
-            // End of the screens left out above.
+            24 -> {
+                val fragment = target as CouponDetailDialogFragment
+                fragment.dismiss()
+            }
             25 -> {
                 val fragment = target as CouponFragment
                 fragment.getActivity()?.onBackPressed()
@@ -281,12 +282,12 @@ class ClickDispatcher(val target: Any, val kind: Int) :
             //     val dialog = target as AuthWebDialog
             //     dialog.cancel()
             // }
-            // 28 -> {
-            //     (target as AccountFavoriteDetailFragment).getActivity()?.onBackPressed()
-            // }
-            // else -> {
-            //     (target as AccountFavoriteMainFragment).getActivity()?.onBackPressed()
-            // }
+            28 -> {
+                (target as AccountFavoriteDetailFragment).getActivity()?.onBackPressed()
+            }
+            else -> {
+                (target as AccountFavoriteMainFragment).getActivity()?.onBackPressed()
+            }
         }
     }
 }

@@ -6,15 +6,14 @@ import app.checkout.state.EmptyStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
 import app.listing.action.ListingAction
-// Left out until home.widget.WidgetLayoutState (the widget config) is in the build:
-// import home.widget.WidgetLayoutState
-// Left out until the quantity input dialog's result callback and directions are written:
-// import app.product.callback.QuantityResultCallback
-// import app.quantityinput.quantityInputDirections
+import home.widget.WidgetLayoutState
+import app.common3.FragmentResultHelper
+import app.ui.navigation.ProductQuantityInputDialogAction
+import com.telvonia.v2.productquantityinput.ProductQuantityInputResultListener
 import app.ui.extensions.navigateSafely
 import app.ui.extensions.scrollToTop
 import app.forms.hideKeyboard
-// Left out until written: import app.ui.fragmentext.setLoadingVisible
+import com.velvevex.common.utils.hideProgressDialog
 import app.ui.navhost.navControllerOf
 import app.ui.helpers3.UiHelpers
 import bottomnav.BottomNavigationBarController
@@ -39,7 +38,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                // Left out until written: setLoadingVisible(fragment, false)
+                fragment.hideProgressDialog()
             }
 
             1 -> {
@@ -66,18 +65,16 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                         UiHelpers.openItemLink(fragment, event.productId, event.searchQuery)
                     }
 
-                    // ShowProductQuantityInputDialog stays out (nothing sends it, and QuantityResultCallback and
-                    // quantityInputDirections exist nowhere; see the README):
-                    // is ShowProductQuantityInputDialog -> {
-                    //     val dialogData = event.productQuantityInputDialogData
-                    //     val callback = QuantityResultCallback(1, fragment, dialogData)
-                    //     val direction = quantityInputDirections(
-                    //         dialogData.productQuantityInputDialogArguments,
-                    //         fragment,
-                    //         callback
-                    //     )
-                    //     navigateSafely(navControllerOf(fragment), direction)
-                    // }
+                    is ShowProductQuantityInputDialog -> {
+                        val dialogData = event.productQuantityInputDialogData
+                        // The quantity typed in the dialog replaces the product's quantity in the cart.
+                        val callback = ProductQuantityInputResultListener { result ->
+                            fragment.listingViewModel.updateOrAddItemToCart(dialogData.widgetProductContent, result.quantity, dialogData.widgetTitle.orEmpty(), dialogData.index, false)
+                        }
+                        FragmentResultHelper.registerListener(fragment, "product-quantity-input-request-key", callback)
+                        val direction = ProductQuantityInputDialogAction(dialogData.productQuantityInputDialogArguments)
+                        navigateSafely(navControllerOf(fragment), direction)
+                    }
 
                     is NavigateToDeeplink -> {
                         fragment.deeplinkNavigator.handleDeepLink(event.deeplink, fragment.activity as? BottomNavigationBarController)
@@ -168,8 +165,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                         val properties = ListingViewState.defaultWidgetViewProperties()
                         widgetAdapter.trackingData = null
                         widgetAdapter.widgetType = widgetType
-                        // Left out until home.widget.WidgetLayoutState is in the build:
-                        // widgetAdapter.widgetConfig = WidgetLayoutState(widgetType, properties)
+                        widgetAdapter.widgetConfig = WidgetLayoutState(widgetType, properties)
                         widgetAdapter.clickListener = null
                         widgetAdapter.submitItems(widgetItems)
 

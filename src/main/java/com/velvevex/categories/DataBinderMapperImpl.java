@@ -18,7 +18,6 @@ import ui.binding.SearchInputBindingImpl;
 import ui.binding.SearchTabsBindingImpl;
 import ui.binding.ShimmerListBindingImpl;
 import ui.binding.SingleTextViewBinding;
-// Left out until TextWithLabelBindingImpl is in the build:
 import ui.binding.TextWithLabelBindingImpl;
 // The brand page's description row stays out (nothing makes it; see the README):
 // import ui.binding.TitleBindingImpl;

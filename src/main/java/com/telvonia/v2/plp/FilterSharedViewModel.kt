@@ -47,6 +47,9 @@ class FilterSharedViewModel : ViewModel() {
     val searchFlow = _searchChannel.receiveAsFlow()
 
 
+    /** The quick filter sheet's dismissal: the listing refreshes its filter badge. */
+    val filterChannel = Channel<Unit>(Channel.BUFFERED)
+
     private val _navigationChannel = Channel<String>(Channel.BUFFERED)
     val navigationFlow = _navigationChannel.receiveAsFlow()
 

@@ -1,16 +1,15 @@
 package com.telvonia.v2.plp
 
-// Left out until the listing's analytics (the payload, its mapping and the view model's event
-// channel and analytics helper) are written:
-// import analyticsevents.PageViewPayload
-// import analyticsmapping.toProductViewData
+import app.analytics2.SelectItem
+import app.analytics.items.toCardViewData
+import app.home.widget.FirebaseAnalyticsParams
 import androidx.lifecycle.viewModelScope
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.safeLaunchIn
 import com.telvonia.v2.R
-// import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
+import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 import kotlinx.coroutines.flow.onCompletion
@@ -29,12 +28,10 @@ import app.helpers.orNoSearchTerm
 import app.flow.mapping.NavigateToDeeplink
 import app.flow.mapping.NavigateToProductDetail
 import app.flow.mapping.ShowToastMaxQuantityError
-// Left out until the quantity input dialog's event and view data are written:
-// import listingui.ShowQuantityInput
-// import app.ui.helpers2.unboxIntOrZero
-// import productcontent.AddOrSubtractPlaceholder
-// import app.common3.replaceImageSize
-// import quantityinput.ProductViewData
+import app.flow.mapping.ShowProductQuantityInputDialog
+import app.ui.helpers2.unboxIntOrZero
+import app.common3.replaceImageSize
+import app.product.quantityinput.ProductQuantityInputDialogData
 
 class ListingEventHandler(
     private val fragment: ListingFragment
@@ -76,44 +73,43 @@ class ListingEventHandler(
                             )
                         )
 
-                        // Left out until the view model's analytics helper and event channel are written:
-                        // with(action.product) {
-                        //     val hasSearchTerm = orNoSearchTerm(listingArguments.searchTerm)
-                        //     // Despite its name, categoryId holds the screen title from the UI
-                        //     // state.
-                        //     val categoryId = _uiState.value.title
-                        //     val store = productRequestFactory.store
-                        //     val deliveryType = getDeliveryLabel(
-                        //         store.selectedStoreType,
-                        //         ItemStoreDeliveryType.NON_PICKUP,
-                        //         store.isMarketPickup
-                        //     )
+                        with(action.product) {
+                            val hasSearchTerm = orNoSearchTerm(listingArguments.searchTerm)
+                            // Despite its name, categoryId holds the screen title from the UI
+                            // state.
+                            val categoryId = _uiState.value.title
+                            val store = productRequestFactory.store
+                            val deliveryType = getDeliveryLabel(
+                                store.getSelectedStoreType(),
+                                ItemStoreDeliveryType.NON_PICKUP,
+                                store.isMarketPickup()
+                            )
 
-                        //     // The analytics payload supplies itemListId, itemListName and
-                        //     // searchTerm for the event below. The product itself is the only item
-                        //     // in productRequest.
-                        //     productRequestFactory.withListingContext(
-                        //         AddOrSubtractPlaceholder(
-                        //             index = action.index,
-                        //             selectedQuantity = quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
-                        //             title = categoryId,
-                        //             searchTerm = hasSearchTerm
-                        //         )
-                        //     ).also { payload ->
-                        //         productListEvents.trySend(
-                        //             PageViewPayload(
-                        //                 storeId = store.selectedStoreId,
-                        //                 deliveryType = deliveryType,
-                        //                 itemListId = payload.itemListId,
-                        //                 itemListName = payload.itemListName,
-                        //                 productRequest = listOf(
-                        //                     toProductViewData(payload)
-                        //                 ),
-                        //                 searchTerm = payload.searchTerm
-                        //             )
-                        //         )
-                        //     }
-                        // }
+                            // The analytics payload supplies itemListId, itemListName and
+                            // searchTerm for the event below. The product itself is the only item
+                            // in productRequest.
+                            with(productRequestFactory) {
+                                FirebaseAnalyticsParams(
+                                    index = action.index,
+                                    quantity = quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
+                                    itemListName = categoryId,
+                                    searchTerm = hasSearchTerm
+                                ).withSelectedStoreContext()
+                            }.also { payload ->
+                                productListEvents.track(
+                                    SelectItem(
+                                        cdMarketType = store.getSelectedStoreId(),
+                                        cdDeliveryType = deliveryType,
+                                        itemListId = payload.itemListId,
+                                        itemListName = payload.itemListName,
+                                        analyticsProductItemList = listOf(
+                                            toCardViewData(payload)
+                                        ),
+                                        searchTerm = payload.searchTerm
+                                    )
+                                )
+                            }
+                        }
                     }
                 }
 
@@ -151,32 +147,32 @@ class ListingEventHandler(
                     }
                 }
 
-                // Left out until the quantity input dialog's event (ShowQuantityInput) and view data (ProductViewData) are written:
-                // is ProductQuantityInputAction -> {
-                //     val productContent = action.widgetProductContent
+                is ProductQuantityInputAction -> {
+                    val productContent = action.widgetProductContent
 
-                //     val productViewData = ProductViewData(
-                //         productQuantityInput = ProductQuantityInputDialogArguments(
-                //             productId = productContent.productId,
-                //             itemId = productContent.itemId,
-                //             imageUrl = replaceImageSize(
-                //                 url = productContent.images?.firstOrNull(),
-                //                 size = "300/300"
-                //             ),
-                //             subtitle = R.string.please_enter_product_quantity,
-                //             quantityPickerProperties = productContent.quantityPickerProperties,
-                //             quantityInCart = productContent.quantityInCart
-                //         ),
-                //         index = action.index,
-                //         product = productContent,
-                //     )
+                    val productViewData = ProductQuantityInputDialogData(
+                        productQuantityInputDialogArguments = ProductQuantityInputDialogArguments(
+                            productId = productContent.productId,
+                            title = productContent.name,
+                            imageUrl = replaceImageSize(
+                                productContent.images?.firstOrNull() as String?,
+                                "300/300"
+                            ),
+                            buttonTextResId = R.string.please_enter_product_quantity,
+                            quantityPickerProperties = productContent.quantityPickerProperties,
+                            initialQuantity = productContent.quantityInCart
+                        ),
+                        index = action.index,
+                        widgetProductContent = productContent,
+                        widgetTitle = action.widgetTitle,
+                    )
 
-                //     cartRemoveChannel.trySend(
-                //         ShowQuantityInput(
-                //             viewData = productViewData
-                //         )
-                //     )
-                // }
+                    cartRemoveChannel.trySend(
+                        ShowProductQuantityInputDialog(
+                            productQuantityInputDialogData = productViewData
+                        )
+                    )
+                }
 
                 is ProductAddToCartAction -> {
                     val product = action.product

@@ -13,6 +13,7 @@ import app.listing.action.ListingAction
 import androidx.lifecycle.lifecycleScope
 import events.EventBus
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
 import com.velvevex.common.utils.DeepLinkNavigator
@@ -117,6 +118,10 @@ class ListingFragment :
         }
         launchAndRepeatWithViewLifecycle {
             listingViewModel.filterFlow.collect(ListingEffectHandler(this@ListingFragment, 11))
+        }
+        // The quick filter sheet's dismissal refreshes the filter badge the same way.
+        launchAndRepeatWithViewLifecycle {
+            filterSharedViewModel.filterChannel.receiveAsFlow().collect(ListingEffectHandler(this@ListingFragment, 11))
         }
         // What is done on the grid's product cards comes on the bus; kind 7 hands it to handleAction.
         observe(this, EventBus.channel) { action -> lifecycleScope.launch { ListingEffectHandler(this@ListingFragment, 7).emit(action) } }

@@ -17,6 +17,7 @@ import app.ui.base.DiffListAdapter
 import com.velvevex.telvonia.R
 import home.widget.WidgetAnalyticsViewState
 import home.widget.WidgetDiffCallback
+import home.widget.WidgetLayoutState
 
 /**
  * The listing's product grid (ListingEffectHandler kind 9 hands it the listing's products, the
@@ -37,6 +38,7 @@ class ListingProductAdapter : DiffListAdapter<WidgetProductContent, ListingProdu
 
     var trackingData: WidgetAnalyticsViewState? = null
     var widgetType: WidgetType? = null
+    var widgetConfig: WidgetLayoutState? = null
     var clickListener: ((WidgetProductContent) -> Unit)? = null
 
     fun submitItems(items: List<WidgetProductContent>) {

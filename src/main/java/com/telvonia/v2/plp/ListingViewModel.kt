@@ -34,6 +34,9 @@ import listinghelpers.filterByNames
 import listingrequest.ListingRequestBuilder
 import app.flow.mapping.ListingViewState
 import app.home.widget.WidgetProductContent
+import app.compat.TaggedValue
+import app.flow.mapping.ProductAnalytics
+import favorites.FavoriteProductsProvider
 
 class ListingViewModel(
     val listingRepository: FetchListingProductsUseCase,
@@ -41,11 +44,11 @@ class ListingViewModel(
     val cartPreviewUseCase: CartPreviewUseCase,
     val favoriteUseCase: FavoriteUseCase,
     val encryptionHelper: MarketingManager,
-    // Left out until written (declared nowhere): val favoriteObserver: FavoriteProductObserver,
+    val favoriteObserver: FavoriteProductsProvider,
     val requestBuilder: ListingRequestBuilder,
     val analyticsTracker: SendWawlabsDataEventsUseCase,
-    // Left out until written (declared nowhere): val productListEvents: ProductListEventChannel,
-    // val productRequestFactory: ListingAnalyticsHelper,
+    val productListEvents: TaggedValue,
+    val productRequestFactory: ProductAnalytics,
 ) : ViewModel() {
 
     /**
@@ -93,10 +96,9 @@ class ListingViewModel(
             .onEach { }
             .safeLaunchIn(viewModelScope)
 
-        // Left out until FavoriteProductObserver is written:
-        // favoriteObserver.observeFavoriteProducts()
-        //     .onEach { }
-        //     .safeLaunchIn(viewModelScope)
+        favoriteObserver.observeFavoriteProductIds()
+            .onEach { }
+            .safeLaunchIn(viewModelScope)
 
         initListingRequest()
     }
@@ -203,7 +205,8 @@ class ListingViewModel(
         // The UI quantity is updated before the cart request. The failure handler does not restore
         // the previous quantity.
         updateItemQuantity(product, quantity)
-        // Left out until productutils.isShowcase is written (declared nowhere; the value is not used):
+        // Kept out: nothing reads quantityCalculation (the request below sends quantity itself), and
+        // productutils.isShowcase, declared nowhere, has no meaning that its one use on a price can give it:
         // val quantityCalculation = if (product.unitPrice.isShowcase) {
         //     quantity - product.quantityInCart
         // } else {

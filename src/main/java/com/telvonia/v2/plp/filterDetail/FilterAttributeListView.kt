@@ -22,6 +22,10 @@ class FilterAttributeListView(
 
     private val binding = inflateCustomView(ViewFilterAttributeListBinding::inflate)
 
+    /** The list's own views, for a host that restyles its header (the quick filter sheet). */
+    val listBinding: ViewFilterAttributeListBinding
+        get() = binding
+
     /**
      * Must be set before the first item click or filter change, otherwise reading it throws
      * UninitializedPropertyAccessException.

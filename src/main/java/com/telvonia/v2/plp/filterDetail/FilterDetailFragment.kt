@@ -103,7 +103,9 @@ class FilterDetailFragment :
             }
         }
 
-        // Left out until the view model's toggleEvents/selectEvents (the category filter's events) are joined; off the brand path:
+        // Kept out: a second form of the item choices: toggleEvents, selectEvents and filterList.filterItems exist in
+        // no form and nothing would send on them; a choice reaches the view model through onFilterItemSelected and
+        // onFilterItemDeselected below:
         //lifecycleScope.launchWhenStarted {
         //    filterDetailViewModel.toggleEvents.collect {
 

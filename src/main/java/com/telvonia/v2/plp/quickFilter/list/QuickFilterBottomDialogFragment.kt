@@ -21,6 +21,8 @@ import app.ui.filter.FilterDetailItemClickListener
 import com.telvonia.v2.plp.FilterSharedViewModel
 import quickfilter.FilterDetailArgs
 import kotlinx.coroutines.launch
+import ui.setupBottomSheet
+import app.product.quantityinput.ProductQuantityInputOutlineProvider
 
 @AndroidEntryPoint
 class QuickFilterBottomDialogFragment :
@@ -56,8 +58,7 @@ class QuickFilterBottomDialogFragment :
         super.onDismiss(dialog)
         // Posted on every dismissal, whether the sheet closes via back, close or apply, so the
         // parent is notified even when no filter was applied.
-        // Left out until the shared view model's filterChannel is found
-        // dismissViewModel.filterChannel.post(Unit)
+        dismissViewModel.filterChannel.trySend(Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,14 +69,13 @@ class QuickFilterBottomDialogFragment :
 
         val tempTitle = "Hızlı Filtre Detay - ${navArgs.filters.title}"
         marketingManager.logScreenView(tempTitle, this::class.java.simpleName)
-        // Left out until ui.setupBottomSheet and ProductQuantityInputOutlineProvider are found
-        // setupBottomSheet(this)
-        //
-        // val cardViewBorderBackground = with(requireContext().resources) {
-        //     val borderStrokeWidth = getDimensionPixelSize(R.dimen.stroke_width_1).toFloat()
-        //     ProductQuantityInputOutlineProvider(borderStrokeWidth)
-        // }
-        // binding.cardView.outlineProvider = cardViewBorderBackground
+        setupBottomSheet(this)
+
+        val cardViewBorderBackground = with(requireContext().resources) {
+            val borderStrokeWidth = getDimensionPixelSize(R.dimen.stroke_width_1).toFloat()
+            ProductQuantityInputOutlineProvider().apply { radius = borderStrokeWidth }
+        }
+        requireBinding().cardView.outlineProvider = cardViewBorderBackground
 
         val currentFilterState = filterViewModel.filterStateFlow.value
         requireBinding().filterAttributeListView.apply {
@@ -84,9 +84,8 @@ class QuickFilterBottomDialogFragment :
             filterDetailItemClickListener = this@QuickFilterBottomDialogFragment
             // Forces the header to wrap its content instead of keeping the height set in its
             // layout.
-            // Left out until the list view's listBinding is found
-            // listBinding.header.layoutParams = listBinding.header.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
-            // listBinding.icon.setImageDrawable(BaseSource.getDrawable(context, R.drawable.ic_back))
+            listBinding.root.layoutParams = listBinding.root.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            listBinding.ivClose.setImageDrawable(BaseSource.getDrawable(context, R.drawable.ic_back))
             onCloseClicked = {
                 findNavController().navigateUp()
             }

@@ -72,7 +72,8 @@ class SearchSuggestionFragment :
         binding.productSuggestions.apply {
             onProductItemClicked = SearchQueryHandler(this@SearchSuggestionFragment, 2)
         }
-        // Left out until the obfuscated helper e_2.h(binding.container, binding.nestedScrollView) is known by its real API
+        // Kept out: it can't compile: the obfuscated com.bumptech.glide.e_2.h (the page and its scroll view) is no
+        // member of any served library that its uses identify: e_2.h(binding.container, binding.nestedScrollView)
         // collect suspends until the flow completes, so each flow gets its own launch block; a
         // second collect inside the same block would wait behind the first and might never start.
         launchAndRepeatWithViewLifecycle {

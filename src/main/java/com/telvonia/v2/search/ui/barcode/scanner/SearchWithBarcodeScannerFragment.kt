@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import barcodescanner.BarcodeScannerHandler
 import kotlinx.coroutines.launch
+import logging.Logger
 import scannerstate.BarcodeScannerState as ScannerState
 import com.google.zxing.Result
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
@@ -35,7 +36,8 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
      */
     private val barcodeScanViewModel: SearchWithBarcodeSharedViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    // Left out until the base has a toolbar: override fun shouldHideToolbar(): Boolean = false
+    // Kept out: it can't compile: no base of this screen (OHBaseViewBindingFragment) has a toolbar or a
+    // shouldHideToolbar to override, and nothing in the app reads one: override fun shouldHideToolbar(): Boolean = false
 
     fun startScanning() {
         scannerView?.setResultHandler(this)
@@ -85,7 +87,9 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
 
         // The camera's view is set up and started at once; the permission's grant below starts it again.
         viewLifecycleOwner.lifecycleScope.launch { BarcodeScannerHandler(this@SearchWithBarcodeScannerFragment, 3).emit(true) }
-        // Left out until the scan flows (scanFlow, BarcodeScanState) are in the build:
+        // Kept out: a second form of the scan's handling: scanFlow, processScanResults, scanState and scanErrors
+        // exist in no form; handleResult hands the code to SearchWithBarcodeSharedViewModel.fetchProductIdFromBarcode,
+        // whose state the barcode screen (SearchWithBarcodeFragment) turns into the product page or its message:
         // launchAndRepeatWithViewLifecycle {
         //     // The scan flow is reset before the results are handled, so the same value is not
         //     // processed twice. Empty results skip the vibration but are still passed on.
@@ -132,7 +136,8 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
         permissionHelper?.checkAndRequestPermission()
     }
 
-    // Left out until BarcodeScanState, SearchWithBarcodeScannerFragmentDirections and showMessageDialog are in the build:
+    // Kept out with the scan flows above (their second form of the scan's result; BarcodeScanState,
+    // SearchWithBarcodeScannerFragmentDirections and the search results screen exist in no form):
     // private fun handleScanState(state: BarcodeScanState.BarcodeScanState) {
     //     viewModel.resetScanFlow()
     //     when (state) {
@@ -176,7 +181,7 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
     // }
 
     override fun handleResult(rawResult: Result?) {
-        // Left out until CommonLogger is in the build: CommonLogger.v("Scan result is ${rawResult?.text}")
+        Logger.v("Scan result is ${rawResult?.text}")
         var bar: String? = null
         // A null result leaves bar null, and that null is written to scanFlow.
         if (rawResult != null) {
