@@ -209,6 +209,8 @@ class CategoryListingTest {
         val sheet = waitFor({ "the brand sheet" }) {
             listing.parentFragmentManager.fragments.filterIsInstance<QuickFilterBottomDialogFragment>().firstOrNull()
         }
+        val bottomSheet = sheet.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(bottomSheet).state)
         val brands = waitFor({ "the server's brands" }) { sheet.requireBinding().filterAttributeListView.findViewById<RecyclerView>(R.id.rvFilterAttributes)!!.takeIf { it.childCount == 2 } }
         (0 until brands.childCount).map { brands.getChildAt(it) }.first { "Bluefield" in texts(it) }.performClick()
         sheet.requireBinding().filterAttributeListView.findViewById<View>(R.id.btnApply)!!.performClick()

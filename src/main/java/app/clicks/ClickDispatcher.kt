@@ -3,7 +3,7 @@ package app.clicks
 import android.view.View
 import app.cart.AvailableOrderHolder
 import app.cart.CartMessageHolder
-// Left out until the click targets of the other screens below are in the build:
+// The imports of the kinds still commented below:
 // import app.cart.CartViewHolder
 import app.cart.CheckboxHolder
 import app.cart.GiftWrapHolder
@@ -60,7 +60,7 @@ import app.ui.CarouselBannerItemViewState
 class ClickDispatcher(val target: Any, val kind: Int) :
     View.OnClickListener {
 
-    // Left out until ProductImagePagerAdapter is in the build:
+    // Kept out with kind 23 below: nothing calls it (the product card's image pager exists in no form):
     // // Always dispatches as the product image click, whatever kind is passed.
     // constructor(adapter: ProductImagePagerAdapter, kind: Int) : this(adapter, 23)
 
@@ -216,7 +216,8 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                 val fragment = target as ProductDetailImageViewerFragment
                 fragment.findNavController().popBackStack()
             }
-            // Left out until CheckoutBinding2 (the checkout's pager binding, declared nowhere) is written:
+            // Kept out: a click of another form of the checkout, a pager of steps (CheckoutBinding2, declared nowhere):
+            // the CheckoutFragment in the build has no pager and no bottomNavigator, so it can't compile:
             // 21 -> {
             //     val fragment = target as CheckoutFragment
 
@@ -237,7 +238,8 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                 // dialog.
                 fragment.requireDialog().cancel()
             }
-            // Left out until ProductImagePagerAdapter and its slider's ImageClickHandler and Provider2 (declared nowhere) are written:
+            // Kept out: nothing calls it: the product card's image slider (ProductImagePagerAdapter, ImageClickHandler,
+            // Provider2) exists in no form, and the cards in the build have no image pager (see the README's listing cards):
             // 23 -> {
             //     val imageAdapter = target as ProductImagePagerAdapter
 
