@@ -475,7 +475,7 @@ object Legacy {
     fun cartDetails(shop: Shop, v: Views, cart: Cart): Obj {
         val modules = mutableListOf<Obj>()
         if (cart.entries.isNotEmpty()) {
-            modules += obj("mdName" to "products", "mdId" to 1, "tpDt" to obj("id" to cart.id, "count" to cart.entries.sumOf { it.quantity }.toString(),
+            modules += obj("mdName" to "products", "mdId" to 2, "tpDt" to obj("id" to cart.id, "count" to cart.entries.sumOf { it.quantity }.toString(),
                 "selectabilityCartActive" to true, "prds" to listOf(obj("ttl" to shop.store(cart.storeId)["name"], "ct" to cart.entries.size,
                     "allEntriesSelected" to cart.entries.none { it.excluded }, "lst" to cart.entries.map { productItem(shop, v, it) }))))
             val sum = summary(shop, v, cart)

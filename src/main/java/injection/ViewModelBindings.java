@@ -553,7 +553,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             app.createDeleteItemFromCartInteractor(), app.createValidateCartInteractor(), app.createDeletePromoCodeInteractor(),
                             (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createPreferencesHelper(), app.cartPreviewUseCase(),
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
-                            app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null), app.createDeleteMergedOrderInteractor());
+                            app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null), app.createDeleteMergedOrderInteractor(),
+                            new MarketingManager((FirebaseAnalytics) app.provider28.get()), new app.flow.mapping.ProductAnalytics(app.createStoreUseCase()), app.createTrackerSet());
                 }
                 case 1890:
                     // A product's review list: its reviews page by page, filtered by rate (pdp/v1/getReviews).

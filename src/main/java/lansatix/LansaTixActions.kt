@@ -1,5 +1,7 @@
 package lansatix
 
+import com.velvevex.common.utils.hideProgressDialog
+import com.velvevex.common.utils.showProgressDialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -109,9 +111,8 @@ class LansaTixActions(
         3 -> {
             val state = value as LansaTixViewState
             // Runs on every render, so the dialog follows isLoading exactly.
-            // Left out until the progress dialog's helpers are in the build:
-            // if (state.isLoading) fragment.showProgressDialog(true)
-            // else fragment.dismissProgressDialog()
+            if (state.isLoading) fragment.showProgressDialog(true)
+            else fragment.hideProgressDialog()
             with(fragment.requireBinding()) {
                 val context = fragment.requireContext()
                 screenTitle.text = when (state.locationType) {
@@ -172,7 +173,7 @@ class LansaTixActions(
         }
         4 -> {
             // The cast only checks the type. Null passes, and any result dismisses the dialog.
-            // Left out until ResultWrapper is in the build:
+            // Kept out: ResultWrapper is declared nowhere, and nothing in the build builds kind 4:
             // value as ResultWrapper?
             fragment.dismiss()
             Unit
@@ -180,7 +181,7 @@ class LansaTixActions(
         5 -> {
             val state = value as LansaTixStatusViewState
             with(fragment.requireBinding()) {
-                // Left out until the status state's model mapping is in the build:
+                // Kept out: toStateModel is declared nowhere, and nothing in the build builds kind 5:
                 // stateView.render(
                 //     state.status.toStateModel(
                 //         statusListener = FunctionAdapter(20),

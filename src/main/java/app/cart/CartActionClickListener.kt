@@ -1,7 +1,7 @@
 package app.cart
 
 import android.view.View
-// Left out until the other screens' click targets below are in the build:
+// Kept out with the kinds below that name them (nothing in the build builds those kinds):
 import com.velvevex.checkout.ui.summary.SummaryFragment
 // import com.velvevex.common.dialog.phoneverification.BottomBarInfoView
 // import com.velvevex.repository.domain.plp.model.SortingTypeItem
@@ -86,7 +86,9 @@ class CartActionClickListener(
                 holder.onInfoClick.invoke(shoppingBagEntity.detail, shoppingBagEntity.info)
             }
 
-            // Left out until the other screens' targets (campaigns, widgets, sorting, checkout, account, product list) and BaseCartViewHolder's promotion tap are in the build:
+            // Kept out: nothing in the build builds these kinds: kind 5's one builder, app/recycler2/WidgetAdapter.kt, stays out (README);
+            // kind 26's builder, ItemAdapter, hands a ProductViewHolder with no onShoppingBagMessageClick (declared nowhere); the
+            // other screens set their own listeners:
             // 3 -> {
             //     val holder = target as CampaignCategoryViewHolder
             //     // The payload may be null, and then null is passed on as the category.

@@ -1,7 +1,7 @@
 package app.cart
 
 import android.view.View
-// Left out until the other screens' click targets below are in the build:
+// Kept out with the kinds below that name them (nothing in the build builds those kinds):
 // import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceAdapter
 // import com.velvevex.repository.domain.plp.model.Filters
 // import com.velvevex.repository.model.entities.account.favorite.Wishlists
@@ -39,7 +39,7 @@ class CartDialogClickListener(
                 }
             }
 
-            // Left out until the other screens' targets (filters, wishlists, change-product variants, invoices) are in the build:
+            // Kept out: nothing in the build builds these kinds (kinds 4 and 5's builders, app/viewholder2/{ChangeProductAdapter,SizeVariantAdapter}.kt, stay out, README; the filter, wishlist and invoice screens set their own listeners):
             // 1 -> {
             //     val binding = target as SwitchLabelBinding
             //     val adapter = item as FilterMainAdapter

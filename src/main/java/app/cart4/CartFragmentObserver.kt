@@ -4,8 +4,7 @@ import functions.Callback
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-// Left out until the checkout analytics (BeginCheckoutEvent) is in the build:
-// import app.analytics2.BeginCheckoutEvent
+import analytics.BeginCheckout
 import app.analytics2.ViewCart
 // Left out while the ZensaRio widget analytics (app/analytics2/ViewItemList.kt) stays out (README: it needs app/analytics2/ProductItem.kt, on checkout's list):
 // import app.analytics2.ViewItemList
@@ -14,13 +13,12 @@ import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
 import result.ApiResult
-// Left out until the view-cart analytics is in the build:
-// import app.common3.AppUtils
+import app.common3.normalizeWeight
 import com.velvevex.common.utils.hideProgressDialog
 import com.velvevex.common.utils.isProgressDialogShowing
 import com.velvevex.common.utils.showProgressDialog
-// Left out until app.common3.InstrumentUtils is in the build:
-// import app.common3.InstrumentUtils
+import app.common3.parseWeightGrams
+import app.common3.requiredFieldMessage
 import app.databinding.productitem.CartContentBinding
 import app.helpers.getDeliveryLabel
 import app.helpers.storeYesNo
@@ -28,7 +26,7 @@ import app.home.widget.FirebaseAnalyticsParams
 // Left out while the ZensaRio widget analytics (app/analytics2/ViewItemList.kt) stays out (README: it needs app/analytics2/ProductItem.kt, on checkout's list):
 // import app.ui.helpers3.ComposeWidgets
 import app.ui.helpers3.UiHelpers
-// Left out until the checkout navigation (app.util3.AppUiUtils) is in the build:
+// Kept out: app/util3/AppUiUtils.kt can't compile (README: a decompiled Compose grab-bag), and nothing here calls it:
 // import app.util3.AppUiUtils
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -52,6 +50,7 @@ import com.useinsider.insider.InsiderProduct
 import kotlinx.coroutines.flow.update
 import androidx.navigation.fragment.findNavController
 import org.json.JSONArray
+import numbers.orZero
 
 /**
  * CartFragment içindeki gözlemci lambda'larını caseIndex değerine göre çalıştırır.
@@ -159,63 +158,60 @@ class CartFragmentObserver(
                                     val cartId = fragment.viewModel.storeInfoRepository.getSelectedCartId()
                                     // Nothing is tracked or navigated while no cart is selected.
                                     if (cartId != null) {
-                                        // Left out until the checkout analytics (CartViewModel's sdkUtil, productAnalytics,
-                                        // analyticsEvents, currency; BeginCheckoutEvent) are in the build:
-                                        // val viewModel = fragment.viewModel
-                                        // val sdkUtil = viewModel.sdkUtil
-                                        // sdkUtil.u("Checkout - Teslimat Bilgileri", "DeliveryFragment")
-                                        // val checkoutItems = viewModel.getCartProducts()
-                                        // val checkoutAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount
-                                        // sdkUtil.h()
-                                        // Adjust.trackEvent(AdjustEvent("x0hut5"))
-                                        // val facebookTracker = sdkUtil.i()
-                                        // val itemCount = checkoutItems.size
-                                        // val contentIds = JSONArray()
-                                        // for (item in checkoutItems) {
-                                            // contentIds.put(item.itemId)
-                                        // }
-                                        // val facebookParams = Bundle()
-                                        // facebookParams.putString("fb_content_type", "checkout")
-                                        // facebookParams.putInt("fb_num_items", itemCount)
-                                        // facebookParams.putString("fb_currency", "TRY")
-                                        // facebookParams.putString("fb_content_id", contentIds.toString())
-                                        // facebookTracker.facebookInstance.logEvent(
-                                            // "fb_mobile_initiated_checkout",
-                                            // if (checkoutAmount != null) {
-                                                // // Converts a comma decimal amount to a number, e.g.
-                                                // // "149,90" becomes 149.9. A missing amount is logged
-                                                // // as 0.0.
-                                                // checkoutAmount.replace(",", ".").toDouble()
-                                            // } else {
-                                                // 0.0
-                                            // },
-                                            // facebookParams
-                                        // )
-                                        // val eventItems = viewModel.getCartProducts()
-                                        // val eventAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
-                                        // val currency = viewModel.currency()
-                                        // // Sepetteki ilk promosyon modülünün boş olmayan kupon kodları
-                                        // val couponCodes = (viewModel.dataLiveData.value as CartDetailsEntity?)?.modules
-                                            // ?.filterIsInstance<PromotionModuleEntity>()
-                                            // ?.firstOrNull()
-                                            // ?.typeData
-                                            // ?.promotionLists
-                                            // ?.mapNotNull { promotion ->
-                                                // promotion?.promoCode?.takeUnless { it.isBlank() }
-                                            // }
-                                            // ?.joinToString(", ") ?: ""
-                                        // // Coupon codes come only from the first promotion module,
-                                        // // with blank and null codes dropped. For example, codes
-                                        // // "A", " ", null and "B" give "A, B"; with no promotion
-                                        // // module the string is "".
-                                        // val checkoutEvent = viewModel.productAnalytics.createEcommerceEvent(
-                                            // BeginCheckoutEvent(null, null, null, null, null, null, null),
-                                            // eventItems,
-                                            // eventAmount,
-                                            // currency,
-                                            // couponCodes
-                                        // )
-                                        // viewModel.analyticsEvents.postValue(checkoutEvent)
+                                        val viewModel = fragment.viewModel
+                                        val sdkUtil = viewModel.sdkUtil
+                                        sdkUtil.logScreenView("Checkout - Teslimat Bilgileri", "DeliveryFragment")
+                                        val checkoutItems = viewModel.getCartProducts()
+                                        val checkoutAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount
+                                        Adjust.trackEvent(AdjustEvent("x0hut5"))
+                                        val facebookTracker = sdkUtil
+                                        val itemCount = checkoutItems.size
+                                        val contentIds = JSONArray()
+                                        for (item in checkoutItems) {
+                                            contentIds.put(item.itemId)
+                                        }
+                                        val facebookParams = Bundle()
+                                        facebookParams.putString("fb_content_type", "checkout")
+                                        facebookParams.putInt("fb_num_items", itemCount)
+                                        facebookParams.putString("fb_currency", "TRY")
+                                        facebookParams.putString("fb_content_id", contentIds.toString())
+                                        facebookTracker.facebookInstance.logEvent(
+                                            "fb_mobile_initiated_checkout",
+                                            if (checkoutAmount != null) {
+                                                // Converts a comma decimal amount to a number, e.g.
+                                                // "149,90" becomes 149.9. A missing amount is logged
+                                                // as 0.0.
+                                                checkoutAmount.replace(",", ".").toDouble()
+                                            } else {
+                                                0.0
+                                            },
+                                            facebookParams
+                                        )
+                                        val eventItems = viewModel.getCartProducts()
+                                        val eventAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
+                                        val currency = viewModel.getTotalDiscount()
+                                        // Sepetteki ilk promosyon modülünün boş olmayan kupon kodları
+                                        val couponCodes = (viewModel.dataLiveData.value as CartDetailsEntity?)?.modules
+                                            ?.filterIsInstance<PromotionModuleEntity>()
+                                            ?.firstOrNull()
+                                            ?.typeData
+                                            ?.promotionLists
+                                            ?.mapNotNull { promotion ->
+                                                promotion?.promoCode?.takeUnless { it.isBlank() }
+                                            }
+                                            ?.joinToString(", ") ?: ""
+                                        // Coupon codes come only from the first promotion module,
+                                        // with blank and null codes dropped. For example, codes
+                                        // "A", " ", null and "B" give "A, B"; with no promotion
+                                        // module the string is "".
+                                        val checkoutEvent = viewModel.productAnalytics.buildCartEvent(
+                                            BeginCheckout(null, null, null, null, null, null, null),
+                                            eventItems,
+                                            eventAmount,
+                                            currency,
+                                            couponCodes
+                                        )
+                                        viewModel.analyticsEvents.postValue(checkoutEvent)
                                         val uri = Uri.parse(
                                             fragment.getString(R.string.custom_url_delivery, cartId)
                                         )
@@ -268,86 +264,83 @@ class CartFragmentObserver(
                 // model's cartDetails value instead, through the shadowing name.
                 val cartDetails = p0 as CartDetailsEntity?
                 if (!fragment.isHidden) {
-                    // Left out until TelvoniaBaseFragment has a title:
+                    // Kept out: no fragment of the build has a title (declared nowhere), and the cart shows no toolbar (shouldShowToolbar is false):
                     // fragment.title = "Sepetim"
-                    // Left out until the view-cart analytics (CartViewModel.viewCartPending, sdkUtil, productAnalytics, analyticsEvents; InstrumentUtils, AppUtils) are in the build:
-                    // if (fragment.viewModel.viewCartPending) {
-                    //     // The flag is cleared first, so the view-cart events fire once for each
-                    //     // time it is set.
-                    //     fragment.viewModel.viewCartPending = false
-                    //     val cartDetails = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)
-                    //     if (cartDetails != null) {
-                    //         val modules = cartDetails.modules
-                    //         if (modules != null) {
-                    //             val productModule =
-                    //                 modules.filter { it.mdId == 2 }[0] as CartProductModuleEntity
-                    //             val products =
-                    //                 (productModule.typeData.products[0] as CartProductItemEntity).products
-                    //             val sdkUtil = fragment.viewModel.sdkUtil
-                    //             sdkUtil.h()
-                    //             Adjust.trackEvent(AdjustEvent("875u7f"))
-                    //             sdkUtil.j()
-                    //             var insiderProducts = arrayOf<InsiderProduct?>()
-                    //             for (item in products) {
-                    //                 val insiderProduct =
-                    //                     Insider.Instance.createNewProduct(
-                    //                         InstrumentUtils.requiredFieldMessage(item.itemId),
-                    //                         InstrumentUtils.requiredFieldMessage(item.name),
-                    //                         item.categoryList?.map { it.name }?.toTypedArray(),
-                    //                         InstrumentUtils.requiredFieldMessage(item.imgUrl),
-                    //                         item.unitPrice?.let {
-                    //                             // A missing unit price is sent as 0.0, and a missing
-                    //                             // quantity type is passed as "" to the weight
-                    //                             // normalisation.
-                    //                             AppUtils.normalizeWeight(
-                    //                                 it,
-                    //                                 item.qtype ?: ""
-                    //                             )
-                    //                         } ?: 0.0,
-                    //                         item.priceFormat?.firebaseCurrency ?: "TRY"
-                    //                     )
-                    //                 insiderProduct
-                    //                     .setQuantity(
-                    //                         item.qtype?.let {
-                    //                             // The quantity is sent as 0 when the quantity type
-                    //                             // is null.
-                    //                             InstrumentUtils.parseWeightGrams(
-                    //                                 item.quantity,
-                    //                                 it
-                    //                             )
-                    //                         } ?: 0
-                    //                     )
-                    //                     .setStock(app.ui.helpers2.AppUtils.unboxIntOrZero(item.stock?.toIntOrNull()))
-                    //                     .setPromotionName(item.promotions?.firstOrNull()?.name)
-                    //                     .setPromotionDiscount(
-                    //                         item.priceFormat?.promotionDiscount ?: 0.0
-                    //                     )
-                    //                     .setColor(item.definingAttributes?.color)
-                    //                     .setSize(item.definingAttributes?.size)
-                    //                     .setCustomAttributeWithString(
-                    //                         "product_url",
-                    //                         item.deeplink
-                    //                     )
-                    //                 // The array grows by one per item, so it ends with
-                    //                 // products.size entries in cart order.
-                    //                 val existingLength = insiderProducts.size
-                    //                 val newArray = insiderProducts.copyOf(existingLength + 1)
-                    //                 newArray[existingLength] = insiderProduct
-                    //                 insiderProducts = newArray
-                    //             }
-                    //             Insider.Instance.visitCartPage(insiderProducts)
-                    //             val amount = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
-                    //             val currency = fragment.viewModel.currency()
-                    //             val viewCartEvent = fragment.viewModel.productAnalytics.createEcommerceEvent(
-                    //                 ViewCart(null, null, null, null, null, null),
-                    //                 products,
-                    //                 amount,
-                    //                 currency
-                    //             )
-                    //             fragment.viewModel.analyticsEvents.postValue(viewCartEvent)
-                    //         }
-                    //     }
-                    // }
+                    if (fragment.viewModel.viewCartPending) {
+                        // The flag is cleared first, so the view-cart events fire once for each
+                        // time it is set.
+                        fragment.viewModel.viewCartPending = false
+                        val cartDetails = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)
+                        if (cartDetails != null) {
+                            val modules = cartDetails.modules
+                            if (modules != null) {
+                                val productModule =
+                                    modules.filter { it.mdId == 2 }.firstOrNull() as CartProductModuleEntity?
+                                val products =
+                                    (productModule?.typeData?.products?.firstOrNull() as CartProductItemEntity?)?.products.orEmpty()
+                                val sdkUtil = fragment.viewModel.sdkUtil
+                                Adjust.trackEvent(AdjustEvent("875u7f"))
+                                var insiderProducts = arrayOf<InsiderProduct?>()
+                                for (item in products) {
+                                    val insiderProduct =
+                                        Insider.Instance.createNewProduct(
+                                            requiredFieldMessage(item.itemId),
+                                            requiredFieldMessage(item.name),
+                                            item.categoryList?.map { it.name }?.toTypedArray(),
+                                            requiredFieldMessage(item.imgUrl),
+                                            item.unitPrice?.let {
+                                                // A missing unit price is sent as 0.0, and a missing
+                                                // quantity type is passed as "" to the weight
+                                                // normalisation.
+                                                normalizeWeight(
+                                                    it,
+                                                    item.qtype ?: ""
+                                                )
+                                            } ?: 0.0,
+                                            item.priceFormat?.firebaseCurrency ?: "TRY"
+                                        )
+                                    insiderProduct
+                                        .setQuantity(
+                                            item.qtype?.let {
+                                                // The quantity is sent as 0 when the quantity type
+                                                // is null.
+                                                parseWeightGrams(
+                                                    item.quantity,
+                                                    it
+                                                )
+                                            } ?: 0
+                                        )
+                                        .setStock(item.stock?.toIntOrNull().orZero())
+                                        .setPromotionName(item.promotions?.firstOrNull()?.name)
+                                        .setPromotionDiscount(
+                                            item.priceFormat?.promotionDiscount ?: 0.0
+                                        )
+                                        .setColor(item.definingAttributes?.color)
+                                        .setSize(item.definingAttributes?.size)
+                                        .setCustomAttributeWithString(
+                                            "product_url",
+                                            item.deeplink
+                                        )
+                                    // The array grows by one per item, so it ends with
+                                    // products.size entries in cart order.
+                                    val existingLength = insiderProducts.size
+                                    val newArray = insiderProducts.copyOf(existingLength + 1)
+                                    newArray[existingLength] = insiderProduct
+                                    insiderProducts = newArray
+                                }
+                                Insider.Instance.visitCartPage(insiderProducts)
+                                val amount = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
+                                val currency = fragment.viewModel.getTotalDiscount()
+                                val viewCartEvent = fragment.viewModel.productAnalytics.buildCartEvent(
+                                    ViewCart(null, null, null, null, null, null),
+                                    products,
+                                    amount,
+                                    currency
+                                )
+                                fragment.viewModel.analyticsEvents.postValue(viewCartEvent)
+                            }
+                        }
+                    }
                 }
                 fragment.hideProgressDialog()
                 // The data is applied only while the fragment is attached to a context.

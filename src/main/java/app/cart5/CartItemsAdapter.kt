@@ -12,7 +12,7 @@ import app.cart.CartComposeHolder
 import app.cart.EmbroideryEntry
 import app.cart.CartSummaryViewHolder
 import app.cart.ProductClickListener
-// Left out until the line's compose content (ProductComposables) is in the build:
+// Kept out: ProductComposables is declared nowhere; the part of the line's compose content that a job needs (the embroidery entry) is EmbroideryEntry:
 // import app.cart.ProductComposables
 import app.cart4.CartCallBacks
 import dimens.dpToPx
@@ -134,7 +134,7 @@ class CartItemsAdapter(
                     composeView.setContent {
                         product.embroideryInfoResponse?.let { info -> EmbroideryEntry(info) { holder.cartCallBacks.onEmbroideryCustomizeClicked.invoke(info) } }
                     }
-                    // Left out until ProductComposables is in the build:
+                    // Kept out: ProductComposables is declared nowhere (the embroidery entry above is the part a job needs):
                     // composeView.apply {
                     //     // Content is replaced on every bind, so the composable reflects the
                     //     // product now bound.

@@ -11,7 +11,7 @@ import app.cart.CartDialogClickListener
 import app.cart.CartItemViewHolder
 import app.cart.CartMessageHolder
 import app.cart.CheckboxHolder
-// Left out until the promotion-code row (CheckoutViewHolder, its listeners and ModularItemAdapter) and the order-note row (OrderNoteViewHolder) are in the build:
+// Kept out: app/cart/CheckoutViewHolder.kt and its SearchListBinding can't compile (README), so the promotion-code row's classes stay out with it; OrderNoteViewHolder is a second copy of the cart's order note row (README):
 // import app.cart.CheckoutViewHolder
 import app.cart.CouponClickListener
 import app.cart.CouponsHolder
@@ -126,7 +126,7 @@ class CartModuleAdapter(
                 holder.binding.itemLayout.setOnClickListener(ClickDispatcher(holder, 7))
                 holder.binding.productImage.setOnClickListener(CartActionClickListener(2, holder, data))
             }
-            // Left out until the promotion-code row's classes (CheckoutViewHolder, ModularItemAdapter, TextChangeDispatcher, DelegatingCallback, app.clicks' focus and editor listeners) are in the build:
+            // Kept out: app/cart/CheckoutViewHolder.kt can't compile (README); the cart's promotion code field is CartPromotionListView's:
             // is CheckoutViewHolder -> {
             //     val data = (modules[position] as PromotionModuleEntity).typeData
             //     data.isSelected

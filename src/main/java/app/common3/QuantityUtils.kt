@@ -14,3 +14,17 @@ fun parseWeightGrams(value: String?, uomValue: String): Int {
         0
     }
 }
+
+/** Moved here from AppUtils.kt, which stays out of the build. */
+fun normalizeWeight(weight: Double, quotaUnit: String): Double {
+    var _weight = weight
+    try {
+        // When the check against QuantityType.KG.type passes, the weight is divided by 1000,
+        // so 2500 becomes 2.5. Any exception leaves the weight unchanged.
+        if (quotaUnit.equals(QuantityType.KG.type, ignoreCase = true)) {
+            _weight /= 1000L
+        }
+    } catch (_: Exception) {
+    }
+    return _weight
+}

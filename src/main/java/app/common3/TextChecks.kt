@@ -29,3 +29,9 @@ fun String.prependIfMissing(prefix: String): String {
         return this
     }
 }
+
+/** Moved here from InstrumentUtils.kt, which stays out of the build. */
+fun requiredFieldMessage(value: String?): String {
+    // Null and empty both give the fixed message.
+    return if (value == null || value.length == 0) "This field is required (Response is null)" else value
+}

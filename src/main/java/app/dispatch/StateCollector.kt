@@ -1,6 +1,6 @@
 package app.dispatch
 
-// Left out until the other screens' targets below are in the build:
+// Kept out with the kinds below that name them (nothing in the build builds those kinds):
 // import android.os.Bundle
 // import android.view.View
 // import android.widget.LinearLayout
@@ -101,7 +101,7 @@ class StateCollector(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Left out until the other screens' targets (campaigns, filters, delivery preference, account, favourites, orders, saved cards, product detail ...) are in the build:
+            // Kept out: nothing in the build builds these kinds (only 1, campaign detail, and 12, the coupons, are built; the other screens collect their own states):
             // 0 -> {
             //     val state = value as Result<*>
             //     val viewModel = target as AllCampaignViewModel
@@ -129,7 +129,7 @@ class StateCollector(
                 }
             }
 
-            // Left out until the other screens' targets (filters, delivery preference, account, favourites, orders, saved cards, product detail ...) are in the build:
+            // Kept out: nothing in the build builds these kinds (see above):
 
             // 2 -> {
             //     val binding = (target as FilterDetailFragment).requireViewBinding()

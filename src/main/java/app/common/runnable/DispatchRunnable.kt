@@ -1,7 +1,7 @@
 package app.common.runnable
 
 import app.cart.CartMessageHolder
-// Left out until the other kinds' classes below are in the build:
+// Kept out with the kinds below that name them (nothing in the build builds those kinds):
 // import android.app.Activity
 // import android.content.Context
 // import android.net.Uri
@@ -89,7 +89,7 @@ import com.velvevex.repository.model.entities.brand.BrandsModuleEntity
 class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
     override fun run() {
         when (kind) {
-            // Left out until the other kinds' targets (token providers, screens, widgets) are in the build:
+            // Kept out: nothing in the build builds these kinds (only 4, the cart message, and 14, the brand list, are built; the rest are library internals' and other screens' runnables):
             // 0 -> {
             //     val pairs = target as ArrayList<Pair<RequestCallback, GraphResponse>>
             //     val batch = argument as RequestBatch
@@ -241,7 +241,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 }
                 return
             }
-            // Left out until the other kinds' targets are in the build:
+            // Kept out: nothing in the build builds these kinds (see above):
             // 5 -> {
             //     val view = target as View
             //     val editTextFocusHandler = argument as EditTextFocusHandler

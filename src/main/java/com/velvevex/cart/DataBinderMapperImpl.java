@@ -35,7 +35,8 @@ import com.velvevex.ui.ListenerEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-// Left out until the binding classes of the cases below are in the build:
+// Kept out: the decompiled binding names; the cases below use app.databinding.productitem's bindings, and the three
+// commented cases' layouts are bound by classes that stay out or that data binding never maps (see each case):
 // import databinding.CartIncludedLayoutBinding;
 // import databinding.CartNoItemViewBindingImpl;
 // import databinding.FragmentCartBindingImpl;
@@ -330,7 +331,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return binding;
                         }
                         throw new IllegalArgumentException("The tag for item_cart_products_base is invalid. Received: " + tag);
-                    // Left out until ItemCartProductsChildBinding is in the build:
+                    // Kept out: ItemCartProductsChildBinding is declared nowhere; item_cart_products_child is bound by
+                    // CartSummaryBinding, a view binding that CartItemsAdapter inflates itself:
                     // case 11:
                     //     if ("layout/item_cart_products_child_0".equals(tag)) {
                     //         return new ItemCartProductsChildBinding(view);
@@ -391,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return binding;
                         }
                         throw new IllegalArgumentException("The tag for item_gift_message is invalid. Received: " + tag);
-                    // Left out until ItemOrderMessageBinding is in the build:
+                    // Kept out: item_order_message is the order note row's (OrderNoteBinding, a second copy of the cart's order note row, README):
                     // case 15:
                     //     if ("layout/item_order_message_0".equals(tag)) {
                     //         return new ItemOrderMessageBinding(view);
@@ -402,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new ProgressBarBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for item_order_price_progress_view is invalid. Received: " + tag);
-                    // Left out until ItemPromotionCodeBindingImpl is in the build:
+                    // Kept out: item_promotion_code is bound by SearchListBinding, which can't compile (obfuscated bases, README):
                     // case 17:
                     //     if ("layout/item_promotion_code_0".equals(tag)) {
                     //         // 5 slots, indices 0 to 4. Slot 0 is cast to ConstraintLayout only to

@@ -64,8 +64,8 @@ class LorveRiaSelectionFragment :
      * progress as it is.
      */
     override fun onCancel(dialog: DialogInterface) {
-        // Left out until a view model with resetUserProgress is in the build (LorveRiaViewModel keeps
-        // no progress of the user's):
+        // Kept out: resetUserProgress is declared nowhere, and LorveRiaViewModel keeps no progress of the
+        // user's to reset:
         // viewModel.resetUserProgress()
     }
 
@@ -166,7 +166,8 @@ class LorveRiaSelectionFragment :
                 }
 
                 PAGE_PICKUP -> {
-                    // Left out until VariantHolder, TempSelectedPickupPoint and the shared view model's selectPickupPoint are in the build:
+                    // Kept out: the shared view model's deliveryRepository, app/util/VariantHolder.kt, is a decompiled merge of
+                    // unrelated classes that can't compile (README), and StoreUseCase has no isPickupPointSelected or getPickupMarketId:
                     // sharedViewModel.apply {
                     //     with(deliveryRepository) {
                     //         pickupPointFlag = tertiary.isPickupPointSelected()

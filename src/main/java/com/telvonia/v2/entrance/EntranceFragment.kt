@@ -12,8 +12,8 @@ import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListene
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.FragmentEntranceBinding
-// Left out until LorveRiaSelectionViewModel is in the build:
-// import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
+// LorveRiaSelectionViewModel: the delivery preference sheet's activity-scoped view model, LorveRiaSharedViewModel.
+import app.delivery.viewmodel.LorveRiaSharedViewModel as LorveRiaSelectionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.trigger
 
@@ -27,15 +27,14 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
     /**
      * Activity-scoped, so its selection state is shared with the delivery preference screen.
      */
-    // Left out until LorveRiaSelectionViewModel is in the build:
-    // private val lorveRiaViewModel: LorveRiaSelectionViewModel by activityViewModels()
+    private val lorveRiaViewModel: LorveRiaSelectionViewModel by activityViewModels()
 
     override val screenName: String = "Acme \u00dcr\u00fcnlerinin Tek Resmi Sat\u0131\u015f Sitesi | acmeshop.example"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.secondaryButton.setOnClickListener(StoreClickListener(this))
-        // Left out until DialogListenerHelper is in the build:
+        // Kept out: nothing shows the action view (nothing in the build sets isActionVisible), and DialogListenerHelper is declared nowhere:
         // binding.extraData.actionView.setOnClickListener { DialogListenerHelper.create(DialogType.STORE_NOT_AVAILABLE_DENIED) }
         // The market: the delivery preference sheet opens over the entrance.
         binding.primaryButton.setOnClickListener {
@@ -72,7 +71,7 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
             binding.loadingIndicator.isVisible = isLoading ?: false
         }
 
-        // Left out until the store's customization data (storeHolder, storeCustomizationCardColor) is in the build:
+        // Kept out: storeHolder and storeCustomizationCardColor are declared nowhere (no store info of the build carries a card colour):
         // viewModel.storeHolder.storeInfoData.asLiveData().observe(viewLifecycleOwner) { data ->
         //     binding.primaryButton.setTextColor(Color.parseColor(data.storeCustomizationCardColor ?: "#164D9E"))
         //     binding.secondaryButton.setTextColor(Color.parseColor(data.storeCustomizationCardColor ?: "#164D9E"))
@@ -81,7 +80,8 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
         //     binding.extraData.actionView.isVisible = false
         // }
 
-        // Left out until LorveRiaSelectionViewModel is in the build:
+        // Kept out: the shared view model's store use case (SaveMarketUseCase, private) has no marketFlag or selectedMarket
+        // stream (declared nowhere), and both observers are empty:
         // // LorveRia state'lerini observe et
         // lorveRiaViewModel.storeUseCase.marketFlag.observe(viewLifecycleOwner) { market ->
         //
@@ -138,7 +138,7 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
     }
 
     private fun showSaveStoreErrorDialog() {
-        // Left out until DialogListenerHelper and LorveRiaSelectionViewModel are in the build:
+        // Kept out: nothing in the build emits SaveStoreError, and DialogListenerHelper is declared nowhere:
         // DialogListenerHelper.create(
         //     DialogType.STORE_SAVE_DENIED,
         //     object : SelriViaDialogListener() {

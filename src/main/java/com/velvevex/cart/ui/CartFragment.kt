@@ -167,6 +167,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         observe(viewModel.showFab, CartFragmentObserver(this, 10))
         observe(viewModel.promotionState, CartFragmentObserver(this, 11))
         observe(viewModel.couponState, CartScreenCallbacks(this, 1))
+        observe(viewModel.analyticsEvents) { viewModel.analyticsTracker.track(it) }
     }
 
     private fun setCollector() {
@@ -602,6 +603,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
             viewModel.run {
                 cartIsOkay = true
+                viewCartPending = true
             }
 
             observe(viewModel.tabRefreshManager.refreshEvent, CartFragmentObserver(this, 8))

@@ -43,7 +43,8 @@ class CartScreenCallbacks(val fragment: CartFragment, val kind: Int) : (Any?) ->
                         if (sharedValues.isRedirectFromDeliveryPageToCartFragment) {
                             val selectedAddress = sharedValues.selectedAddressFromCheckoutForMarketChange
                             if (selectedAddress != null) {
-                                // Left out until StoreSelectionUseCase and AddressMapper are in the build (CartViewModel is given neither):
+                                // Kept out: nothing calls this branch (nothing in the build sets isRedirectFromDeliveryPageToCartFragment or
+                                // selectedAddressFromCheckoutForMarketChange), and StoreSelectionUseCase and AddressMapper are declared nowhere:
                                 // // store the market chosen for the address selected during checkout
                                 // val storeRequest = viewModel.addressMapper.mapAddress(selectedAddress)
                                 // // The false argument is passed unchanged to selectStore for the
@@ -67,7 +68,7 @@ class CartScreenCallbacks(val fragment: CartFragment, val kind: Int) : (Any?) ->
                         // For a logged-out user, the cart data is cleared before the fragment
                         // handles the logged-out state.
                         fragment.viewModel.postResult(null, null)
-                        // Left out until TelvoniaBaseFragment has onUserNotLoggedIn:
+                        // Kept out: onUserNotLoggedIn is declared nowhere; postResult(null) above already shows the empty cart:
                         // fragment.onUserNotLoggedIn()
                     }
                 }

@@ -1,7 +1,6 @@
 package com.velvevex.cart.ui
 
-// Left out until InteractorResult is in the build:
-// import com.velvevex.repository.interactors.base.InteractorResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,8 +31,8 @@ class CartValidateCollector(val cartViewModel: CartViewModel) : FlowCollector<Ap
                 }
             }
             is ErrorResult -> cartViewModel.postError(value.error)
-            // Left out until InteractorResult is in the build:
-            // is InteractorResult -> cartViewModel.interactorResultLiveData.value = value
+            // InteractorResult is ErrorResult2, which holds InteractorFailure.
+            is ErrorResult2 -> cartViewModel.interactorResultLiveData.value = value
         }
     }
 }

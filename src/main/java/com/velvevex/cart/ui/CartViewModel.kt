@@ -64,6 +64,10 @@ import app.checkout.state.Result
 import app.checkout.state.ViewState
 import result.SuccessResult
 import result.ApiResult
+import app.compat.TaggedValue
+import app.events.AnalyticsEvent
+import app.flow.mapping.ProductAnalytics
+import com.velvevex.common.marketing.MarketingManager
 
 // No class in the tree fills keysetHandle, storeSelectionUseCase, addressMapper,
 // cartRepository, cartAnalytics, cartNavigator, productStockChecker, cartPagingHelper, cartStateHolder
@@ -74,6 +78,7 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
 , val cartPreviewUseCase: CartPreviewUseCase, val cartItemRemover: Triple<Any, Any, Any>
 , val favoriteUseCase: FavoriteUseCase, val storeInfoRepository: StoreInfoUseCase, val zensaRioFetcher: Triple<Any, Any, Any?>
 , val deleteMergedOrderInteractor: com.velvevex.repository.interactors.cart.DeleteMergedOrderInteractor
+, val sdkUtil: MarketingManager, val productAnalytics: ProductAnalytics, val analyticsTracker: TaggedValue
 ) : BaseViewModel() {
     var isUpdatingCart: Boolean = false
     var isRefreshPending: Boolean = false
@@ -88,6 +93,13 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
     var forceRefresh: Boolean = false
     var couponCode: String = ""
     var cartIsOkay: Boolean = false
+    // The cart's analytics (CartFragmentObserver): viewCartPending sends the view-cart events with
+    // the next cart shown (the first after the view model is made, again after onSomethingChanged),
+    // and the begin-checkout and view-cart events go through analyticsEvents to the GA4 trackers.
+    var viewCartPending: Boolean = true
+    val analyticsEvents: MutableLiveData<AnalyticsEvent> = MutableLiveData<AnalyticsEvent>()
+    // A v2 call's other events (ErrorResult2: InteractorFailure ...), as CartValidateCollector hands them on.
+    val interactorResultLiveData: MutableLiveData<ApiResult<*>> = MutableLiveData<ApiResult<*>>()
 
     // The cart screen's observed slots (CartFragment.observeViewModel, CartFragmentObserver's
     // cases): cartError drives the loading shimmer, showFab scrolls the list to its end,

@@ -59,7 +59,7 @@ public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extend
             lansaTixDialogFragment.prefManager = mainComponent.appComponent.createPreferencesHelper();
             lansaTixDialogFragment.locationsAdapter = new LocationsAdapter();
             lansaTixDialogFragment.pickUpPointsAdapter = new PickUpPointsAdapter();
-            // Left out until the fragment has these fields (its view model comes from Hilt's factory):
+            // Kept out: LansaTixViewModelFactory and LansaTixAnalytics are declared nowhere and the fragment has no such fields (its view model comes from Hilt's factory):
             // lansaTixDialogFragment.viewModelFactory = new LansaTixViewModelFactory();
             // lansaTixDialogFragment.analytics = new LansaTixAnalytics();
         }

@@ -73,7 +73,7 @@ class LansaTixDialogFragment :
 
         requireBinding().recyclerView.addItemDecoration(ListDividerDecoration(context))
 
-        // Left out until the status state's StateInfo mapping is in the build:
+        // Kept out: the view model has no scopedFlow (declared nowhere); its status is statusLiveData, whose mapping (kind 5's toStateModel) is declared nowhere too:
         // launchAndRepeatWithViewLifecycle {
         //     viewModel.scopedFlow.collect { state ->
         //         binding.stateLayout.setState(state)
@@ -83,9 +83,9 @@ class LansaTixDialogFragment :
         lifecycleScope.launchWhenCreated {
             observe(viewModel.stateLiveData) { state -> LansaTixActions(this@LansaTixDialogFragment, 3)(state) }
             observe(viewModel.closeEvent) { dismiss() }
-            // Left out until PickUpPointsAdapter is in the build:
+            // Kept out: lansatix.LansaTixViewModel has no pickUpPoints stream; its points are LansaTixViewState.pickUpPoints, which LansaTixActions kind 3 submits:
             // observe(viewModel.pickUpPoints) { points -> pickUpPointsAdapter.submitList(points) }
-            // Left out until the view model's message event carries its text:
+            // Kept out: messageEvent is an EventTrigger with no text, and nothing in the build fires it:
             // observe(viewModel.messageEvent) { message ->
             //     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             // }

@@ -48,7 +48,7 @@ class CartPromotionListView(context: Context, attrs: AttributeSet?) : Constraint
             ?.hideSoftInputFromWindow(view.windowToken, 0)
         }
       }
-      // Left out until the promo field's length validation (a design-system input, declared nowhere) is in the build:
+      // Kept out: isLengthValidationVisible is declared nowhere; the promo field (ListenerEditText) has no length indicator:
       // text.addTextChangedListener(afterTextChanged = { text.isLengthValidationVisible = (it?.length ?: 0) > 0 })
       // Done is consumed and only clears focus; other actions keep their default handling.
       text.setOnEditorActionListener { view, actionId, _ ->
