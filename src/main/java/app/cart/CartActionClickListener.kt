@@ -87,8 +87,7 @@ class CartActionClickListener(
             }
 
             // Kept out: nothing in the build builds these kinds: kind 5's one builder, app/recycler2/WidgetAdapter.kt, stays out (README);
-            // kind 26's builder, ItemAdapter, hands a ProductViewHolder with no onShoppingBagMessageClick (declared nowhere); the
-            // other screens set their own listeners:
+            // kind 26's builder, ItemAdapter, hands a ProductViewHolder with no onShoppingBagMessageClick (declared nowhere):
             // 3 -> {
             //     val holder = target as CampaignCategoryViewHolder
             //     // The payload may be null, and then null is passed on as the category.

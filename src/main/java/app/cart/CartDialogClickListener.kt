@@ -39,7 +39,7 @@ class CartDialogClickListener(
                 }
             }
 
-            // Kept out: nothing in the build builds these kinds (kinds 4 and 5's builders, app/viewholder2/{ChangeProductAdapter,SizeVariantAdapter}.kt, stay out, README; the filter, wishlist and invoice screens set their own listeners):
+            // Kept out: nothing in the build builds these kinds (kinds 4 and 5's builders, app/viewholder2/{ChangeProductAdapter,SizeVariantAdapter}.kt, stay out, README):
             // 1 -> {
             //     val binding = target as SwitchLabelBinding
             //     val adapter = item as FilterMainAdapter

@@ -101,7 +101,7 @@ class StateCollector(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Kept out: nothing in the build builds these kinds (only 1, campaign detail, and 12, the coupons, are built; the other screens collect their own states):
+            // Kept out: nothing in the build builds these kinds (only 1, campaign detail, and 12, the coupons, are built):
             // 0 -> {
             //     val state = value as Result<*>
             //     val viewModel = target as AllCampaignViewModel

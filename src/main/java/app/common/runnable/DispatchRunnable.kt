@@ -89,7 +89,7 @@ import com.velvevex.repository.model.entities.brand.BrandsModuleEntity
 class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
     override fun run() {
         when (kind) {
-            // Kept out: nothing in the build builds these kinds (only 4, the cart message, and 14, the brand list, are built; the rest are library internals' and other screens' runnables):
+            // Kept out: nothing in the build builds these kinds (only 4, the cart message, and 14, the brand list, are built):
             // 0 -> {
             //     val pairs = target as ArrayList<Pair<RequestCallback, GraphResponse>>
             //     val batch = argument as RequestBatch
