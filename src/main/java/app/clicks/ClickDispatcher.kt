@@ -129,7 +129,7 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                 binding.imageView.rotation = 0.0f
                 binding.messageView.maxLines = 3
             }
-            // Left out until CartCallBacks names the landing text's tap (CartViewHolder's kind 5) and CheckoutViewHolder are in the build:
+            // Kept out: CartCallBacks has no landing text tap (its onClick is declared nowhere), and CheckoutViewHolder can't compile (obfuscated bases):
             // 5 -> {
             //     val holder = target as CartViewHolder
             //     holder.callbacks.onClick.invoke()

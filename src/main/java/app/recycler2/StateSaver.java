@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.home.widget.WidgetData;
 import app.ui.CarouselBannerViewState;
-// Left out until BannerView (build/excluded/checkout.txt) is in the build:
+// Kept out with BannerView (build/excluded/checkout.txt), which can't compile:
 // import androidx.recyclerview.widget.b_2;
 // import app.ui.binding3.BannerBinding;
 import app.ui.binding3.CarouselBannerBinding;
