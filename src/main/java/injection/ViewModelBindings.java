@@ -201,7 +201,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> addressDialogProvider;
     public final Provider<ViewModel> sadProvider;
     public final Provider<ViewModel> phoneVerificationDialogProvider;
-    // Left out until PhoneVerificationWithInputViewModel is in the build: public final Provider<ViewModel> ecdProvider;
+    // Kept out: PhoneVerificationWithInputViewModel can't be made to compile (its sheet is a second copy, see the README): public final Provider<ViewModel> ecdProvider;
     public final Provider<ViewModel> pickUpFromStoreProvider;
     public final Provider<ViewModel> yhbProvider;
     public final Provider<ViewModel> jhdProvider;
@@ -314,7 +314,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.addressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1120);
         this.sadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 62);
         this.phoneVerificationDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 63);
-        // Left out until PhoneVerificationWithInputViewModel is in the build: this.ecdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 64);
+        // Kept out: PhoneVerificationWithInputViewModel can't be made to compile (its sheet is a second copy, see the README): this.ecdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 64);
         this.pickUpFromStoreProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1861);
         this.yhbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 66);
         this.jhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1882);
@@ -431,7 +431,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.common.dialog.address.OrderAddressByTypeViewModel", addressDialogProvider)
                 .put("com.velvevex.checkout.ui.payment.PaymentViewModel", sadProvider)
                 .put("com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel", phoneVerificationDialogProvider)
-                // Left out until PhoneVerificationWithInputViewModel is in the build: .put("com.velvevex.common.dialog.verification.PhoneVerificationWithInputViewModel", ecdProvider)
+                // Kept out: PhoneVerificationWithInputViewModel can't be made to compile (its sheet is a second copy, see the README): .put("com.velvevex.common.dialog.verification.PhoneVerificationWithInputViewModel", ecdProvider)
                 .put("com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel", pickUpFromStoreProvider)
                 .put("com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel", yhbProvider)
                 .put("com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerViewModel", jhdProvider)

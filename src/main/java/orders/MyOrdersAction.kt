@@ -33,7 +33,8 @@ class MyOrdersAction(
                     vm.filterState = OrdersState()
                     vm.fetchOrders(1)
                 }
-                // Left out until the order list's Compose filters (clearFiltersEvent) are in the build:
+                // Kept out: clearFiltersEvent is the order list's Compose filters' (orders/OrdersMainContent, which
+                // can't be made to compile, see the README):
                 // else {
                 //     Kk.a_2.l(vm.clearFiltersEvent)
                 // }

@@ -26,7 +26,8 @@ class MyOrdersResultHandler(
             Unit
         }
         3 -> {
-            // Left out until the order list's Compose filters (OrderIntervalOption) are in the build:
+            // Kept out: the interval option and intervalState are the order list's Compose filters'
+            // (orders/OrdersMainContent, which can't be made to compile, see the README):
             // val option = data as OrderIntervalOption
             // val vm = fragment.viewModel
             // val interval = option.id
@@ -43,7 +44,8 @@ class MyOrdersResultHandler(
             // Choosing a status clears the search query in both filterState and searchState, while
             // the interval is kept.
             vm.filterState = vm.filterState.copy(searchFilter = "", selectedStatusFilter = statusFilter.value)
-            // Left out until the search box (SearchBoxView) is in the build:
+            // Kept out: searchState is the order list's Compose filters' (orders/OrdersMainContent, which
+            // can't be made to compile, see the README):
             // vm.searchState.update { it.copy(filterQuery = "") }
             // Fetching restarts at page 1 because the filter has changed the result set.
             vm.fetchOrders(1)

@@ -1,7 +1,8 @@
 package app.login
 
 import android.view.View
-// Left out until auth.AuthAction is in the build:
+// Kept out: a second copy: the Google button (LoginFragment's onGoogleAuthButtonClicked) collects the sign-in
+// itself; auth.AuthAction is declared in no form:
 // import auth.AuthAction
 import auth.AuthResult
 import app.auth.TokenSuccess
@@ -9,9 +10,8 @@ import com.velvevex.authentication.R
 import com.velvevex.authentication.ui.login.LoginFragment
 import app.databinding.LoginBinding
 import kotlinx.coroutines.flow.FlowCollector
-// Left out until mappers.StatusMapper is in the build:
-// import mappers.StatusMapper
-// import app.checkout.state.EmbroideryStatus
+import app.checkout.state.toStateInfo
+import com.dorredor.statelayout.StateLayout
 import sociallogin.SocialLoginPlatformsViewState
 
 // Flow collectors of the login screen; kind selects which one runs.
@@ -25,7 +25,8 @@ class LoginStateCollector(val fragment: LoginFragment, val kind: Int) : FlowColl
                     is TokenSuccess -> {
                         fragment.viewModel.loginWithSocialMedia(token.token, "google")
                     }
-                    // Left out until auth.AuthAction is in the build:
+                    // Kept out: a second copy: the Google button (LoginFragment's onGoogleAuthButtonClicked)
+                    // collects the sign-in itself; auth.AuthAction is declared in no form:
                     // AuthAction.GoogleSignIn -> {
                     //     fragment.googleSignInManager.signIn()
                     // }
@@ -41,9 +42,8 @@ class LoginStateCollector(val fragment: LoginFragment, val kind: Int) : FlowColl
                 // Emissions arriving while _binding is null are dropped without touching the view.
                 if (fragment.view != null) {
                     val binding = fragment.getBinding() as LoginBinding
-                    // Left out until mappers.StatusMapper is in the build:
-                    // val stateInfo = EmbroideryStatus.toStateInfo(viewState.status, StatusMapper(13))
-                    // binding.stateLayout.bind(stateInfo)
+                    val stateInfo = viewState.status.toStateInfo { StateLayout.provideErrorStateInfo() }
+                    binding.stateLayout.setState(stateInfo)
                     val showGoogle = viewState.isGoogleAuthButtonVisible
                     val showFacebook = viewState.isFacebookAuthButtonVisible
                     val socialPlatforms = binding.socialPlatforms

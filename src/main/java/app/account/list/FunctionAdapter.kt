@@ -2,9 +2,8 @@ package app.account.list
 
 import android.webkit.WebSettings
 import android.webkit.WebView
-// Left out until InstallmentOption and InstallmentPayment are in the build:
-// import app.checkout.installment.InstallmentOption
-// import app.checkout.installment.InstallmentPayment
+import model.InstallmentOption
+import model.InstallmentPayment
 import app.checkout.state.ErrorData
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -19,8 +18,7 @@ import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.velvevex.repository.model.entities.checkout.Cargo
 import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 import com.telvonia.v2.productreview.data.source.remote.model.response.ReviewCriteriaResponse
-// Left out until StateInfoFactory is in the build:
-// import stateinfo.StateInfoFactory
+import com.dorredor.statelayout.StateLayout
 
 /**
  * Behavior is picked by kind. Each branch casts p1 to the type that branch expects, so a wrong
@@ -68,9 +66,7 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
                 p1 as ErrorData
                 // The error content is not read. Each call returns a new object from the factory,
                 // as kinds 18 and 20 also do.
-                // Left out until StateInfoFactory is in the build:
-                // return StateInfoFactory.create()
-                return Unit
+                return StateLayout.provideErrorStateInfo()
             }
             14 -> {
                 val view = p1 as WebView
@@ -93,9 +89,7 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
             }
             18 -> {
                 p1 as ErrorData
-                // Left out until StateInfoFactory is in the build:
-                // return StateInfoFactory.create()
-                return Unit
+                return StateLayout.provideErrorStateInfo()
             }
             19 -> {
                 // Masks a word down to its first character
@@ -106,9 +100,7 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
             }
             20 -> {
                 p1 as ErrorData
-                // Left out until StateInfoFactory is in the build:
-                // return StateInfoFactory.create()
-                return Unit
+                return StateLayout.provideErrorStateInfo()
             }
             21 -> return p1 as RatingStarItem
             22 -> {
@@ -131,9 +123,8 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
                 p1 as SemanticsPropertyReceiver
                 return Unit
             }
-            // Left out until InstallmentOption and InstallmentPayment are in the build:
-            // 27 -> return p1 as InstallmentOption
-            // 28 -> return p1 as InstallmentPayment
+            27 -> return p1 as InstallmentOption
+            28 -> return p1 as InstallmentPayment
             else -> {
                 p1 as Placeable.PlacementScope
                 return Unit

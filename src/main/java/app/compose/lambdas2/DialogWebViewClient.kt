@@ -17,10 +17,10 @@ import app.checkout.binding.ThreeDProgressWebBinding
 import app.checkout2.SecurePaymentCallback
 import com.velvevex.common.utils.hideProgressDialog
 import com.velvevex.common.utils.showProgressDialog
-// Left out until AuthWebDialog, HashUtil and BooleanLiveData are in the build:
+// Kept out: AuthWebDialog and HashUtil can't compile (Facebook's own web dialog and its client; WebDialog keeps these members private in the served SDK):
 // import app.facebook.AuthWebDialog
 // import app.facebook.HashUtil
-// import app.livedata.BooleanLiveData
+import androidx.compose.runtime.MutableState
 import com.facebook.FacebookDialogException
 import com.facebook.FacebookRequestError
 import com.facebook.FacebookServiceException
@@ -29,7 +29,7 @@ import com.velvevex.checkout.ui.summary.SummaryFragment
 import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogFragment
 import com.velvevex.common.dialog.webviewfragment.WebViewFragment
-// Left out until ZalvoTroViewDialog has interceptRequest (the dialog sets its own clients):
+// Kept out: a second copy: ZalvoTroViewDialog sets its own client, which fetches each request itself (fetchWebResource):
 // import com.telvonia.v2.zalvotro.ZalvoTroViewDialog
 import java.util.regex.Pattern
 
@@ -40,7 +40,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
      * with the matching target type. Each branch casts target without a check, so a mismatch
      * throws ClassCastException at the first callback that uses it.
      */
-    // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+    // Kept out: AuthWebDialog and HashUtil can't compile (Facebook's own web dialog and its client; WebDialog keeps these members private in the served SDK):
     // constructor(target: AuthWebDialog) : this(target, 2)
 
     /**
@@ -49,7 +49,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
      */
     override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler, sslError: SslError?) {
         when (kind) {
-            // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+            // Kept out: AuthWebDialog and HashUtil can't compile (Facebook's own web dialog and its client; WebDialog keeps these members private in the served SDK):
             // 2 -> {
             //     super.onReceivedSslError(webView, sslErrorHandler, sslError)
             //     sslErrorHandler.cancel()
@@ -102,7 +102,8 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                 }
                 return webResourceResponse
             }
-            // Left out until ZalvoTroViewDialog has interceptRequest (the dialog sets its own clients):
+            // Kept out: a second copy: ZalvoTroViewDialog sets its own client, whose shouldInterceptRequest
+            // fetches each request itself (fetchWebResource); nothing makes kind 6:
             // // Same rule as kind 4, for an ZalvoTroViewDialog target.
             // 6 -> {
             //     var webResourceResponse: WebResourceResponse? = null
@@ -134,8 +135,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
         when (kind) {
             // Kind 0 mirrors load state into the LiveData: true on page start, false on finish or
             // error.
-            // Left out until BooleanLiveData is in the build:
-            // 0 -> (this.target as BooleanLiveData).setValue(false)
+            0 -> (this.target as MutableState<Boolean>).value = false
             1 -> {
                 super.onReceivedError(webView, webResourceRequest, webResourceError)
                 (this.target as SurveyDialogFragment).dismiss()
@@ -146,8 +146,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
 
     override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
         when (kind) {
-            // Left out until BooleanLiveData is in the build:
-            // 0 -> (this.target as BooleanLiveData).setValue(true)
+            0 -> (this.target as MutableState<Boolean>).value = true
             1 -> {
                 if (s != null) {
                     val isPareq = s.contains("https://katmai2.asseco-see.com.tr/mdpayacs3/pareq")
@@ -172,7 +171,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                 }
                 super.onPageStarted(webView, s, bitmap)
             }
-            // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+            // Kept out: AuthWebDialog and HashUtil can't compile (Facebook's own web dialog and its client; WebDialog keeps these members private in the served SDK):
             // // The progress dialog is shown on every page start unless the dialog is detached.
             // // onPageFinished dismisses it, so each redirect shows and hides it again.
             // 2 -> {
@@ -186,7 +185,9 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             //         }
             //     }
             // }
-            // Left out until the 3-D Secure dialog's view model has isInitialLoading and its progress binding isLoading (the dialog sets its own clients):
+            // Kept out: a second copy: the 3-D Secure dialog (SecurePaymentDialog) sets its own client, and nothing
+            // makes kind 3's page start; its view model has no isInitialLoading and its progress binding
+            // (TextInputBinding) no isLoading in any form:
             // // isInitialLoading lets the full progress view show only until the first pareq page.
             // // While a rest/v2 URL loads, the WebView is hidden. When the pareq page starts, the
             // // WebView is shown again with the payment loading text. The isAdded checks keep
@@ -230,8 +231,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
 
     override fun onPageFinished(webView: WebView?, s: String?) {
         when (kind) {
-            // Left out until BooleanLiveData is in the build:
-            // 0 -> (this.target as BooleanLiveData).setValue(false)
+            0 -> (this.target as MutableState<Boolean>).value = false
             // On a rest/v2 result URL, success=true or success=false dismisses the survey dialog.
             // Any other value, or no success parameter, leaves it open.
             1 -> {
@@ -249,7 +249,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                     }
                 }
             }
-            // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+            // Kept out: AuthWebDialog and HashUtil can't compile (Facebook's own web dialog and its client; WebDialog keeps these members private in the served SDK):
             // // The dialog content is revealed once a page finishes. Colour 0 is fully transparent,
             // // which clears the frame background. The WebView and close button become visible, and
             // // isPageFinished is set.
@@ -319,7 +319,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
     override fun shouldOverrideUrlLoading(webView: WebView?, str: String?): Boolean {
         return when (kind) {
             1 -> false
-            // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+            // Kept out: AuthWebDialog and HashUtil can't compile (Facebook's own web dialog and its client; WebDialog keeps these members private in the served SDK):
             // 2 -> {
             //     HashUtil.logd("FacebookSDK.WebDialog", "Redirect URL: $str")
             //     val parse = Uri.parse(str)
@@ -424,7 +424,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
      */
     override fun onReceivedError(webView: WebView, i: Int, str: String?, str2: String) {
         when (kind) {
-            // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+            // Kept out: AuthWebDialog and HashUtil can't compile (Facebook's own web dialog and its client; WebDialog keeps these members private in the served SDK):
             // 2 -> {
             //     super.onReceivedError(webView, i, str, str2)
             //     (this.target as AuthWebDialog).sendErrorToListener(FacebookDialogException(str, i, str2))

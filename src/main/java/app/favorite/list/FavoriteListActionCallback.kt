@@ -83,8 +83,7 @@ internal class FavoriteListActionCallback(
                 if (!fragment.viewModel.isRequestPending) {
                     val recyclerView = (fragment.getBinding() as FavoriteItemBinding).recyclerView
                     val context = fragment.requireContext()
-                    // Left out until setupList is in the build (the layout gives the list its layout manager):
-                    // recyclerView.setupList(context)
+                    recyclerView.setupList(context)
 
                     fragment.viewModel.isRequestPending = true
 

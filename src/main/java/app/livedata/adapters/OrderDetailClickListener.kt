@@ -32,9 +32,8 @@ class OrderDetailClickListener(private val fragment: ShopOrdersDetailFragment, p
                     }
                 }
             }
-            // Left out until the address dialog (showAddressDialog) is in the build:
-            // 2 -> fragment.showSelectAddressFragment(AddressType.DELIVERY.type)
-            // 3 -> fragment.showSelectAddressFragment(AddressType.INVOICE.type)
+            2 -> fragment.showSelectAddressFragment(AddressType.DELIVERY.type)
+            3 -> fragment.showSelectAddressFragment(AddressType.INVOICE.type)
             else -> {
                 val url = fragment.orderDetailViewModel.deliveryNote
                 // No page opens until a delivery note value has been set on the view model.

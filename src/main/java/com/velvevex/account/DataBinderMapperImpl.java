@@ -59,7 +59,8 @@ import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 
 
-// Left out until CheckedChangeListener is in the build:
+// Kept out: a second copy: dispatch.CheckedChangeListener's kind 25, the favourites tabs' second radio's two-way
+// listener, is the lambda set as pagerAdapter in case 19 below:
 // import dispatch.CheckedChangeListener;
 // Left out: DispatchHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README):
 // import app.dispatch3.DispatchHolder;

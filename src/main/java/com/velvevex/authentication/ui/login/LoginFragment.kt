@@ -185,10 +185,9 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             navigateHome()
             UiHelpers.openDefaultLink(this)
         }
-        // Left out until the help screen is in the build:
-        // binding.helpImage.setOnClickListener {
-        //     navigateHelp()
-        // }
+        binding.helpImage.setOnClickListener {
+            navigateHelp()
+        }
         // The phone login asks for a one-time code first. The binding's first pass sets its own
         // listener on the button, so that pass runs before this one is set.
         binding.executePendingBindings()
@@ -374,6 +373,11 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
     /** Opens the registration screen over the login screen. */
     private fun navigateRegister() {
         findNavController().navigate(R.id.action_loginFragment_to_registerFragment)
+    }
+
+    /** Opens the help screen (its link, help_link) over the login screen. */
+    private fun navigateHelp() {
+        UiHelpers.openHelpLink(this)
     }
 
     /** Opens the forgotten-password screen over the login screen (its text is the graph's default). */

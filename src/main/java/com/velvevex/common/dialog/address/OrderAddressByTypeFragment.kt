@@ -50,7 +50,7 @@ class OrderAddressByTypeFragment :
             }
         }
         observe(viewModel.errorLiveData, ::handleError)
-        // Left out until AddressListContentBinding has the loading state variable (setLoadingState):
+        // Kept out: the address list's binding (AddressListContentBinding) has no loading state variable (setLoadingState):
         // observe(viewModel.stateLiveData) { loadingState ->
         //     getBinding().setLoadingState(loadingState)
         //     getBinding().executePendingBindings()

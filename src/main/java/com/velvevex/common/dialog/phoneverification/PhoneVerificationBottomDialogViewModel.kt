@@ -34,8 +34,8 @@ class PhoneVerificationBottomDialogViewModel @Inject constructor(
     private val checkoutOrderInteractor: CheckoutInteractor,
     private val checkoutPaymentInteractor: ValidateOtpForRefundOrGiftCardInteractor,
     private val authenticationInteractor: LoginWithPhoneInteractor,
-    // Left out until the SMS code reader (KeyStoreCipher) is in the build (it merges the HMS keystore's
-    // obfuscated internals; its one member used, extractSixDigitCode, is inlined in extractOtpCode):
+    // Kept out: the SMS code reader, widgets/KeyStoreCipher, can't be made to compile (it merges the HMS keystore's
+    // obfuscated internals, see the README); its one member used, extractSixDigitCode, is inlined in extractOtpCode:
     // private val  phoneFormatter: KeyStoreCipher
 ) : BaseViewModel() {
 

@@ -65,7 +65,7 @@ class AccountAddresFragment : Hilt_AccountAddresFragment<AddressListBindingBase>
             }
         }
 
-        // Left out until the address list layout has a progress bar (AddressListBindingBase has none):
+        // Kept out: the address list's binding (AddressListBindingBase) has no progress bar:
         // observe(viewModel.isLoading) { isLoading ->
         //     binding.progressBar.visibility =
         //         if (isLoading) View.VISIBLE else View.GONE

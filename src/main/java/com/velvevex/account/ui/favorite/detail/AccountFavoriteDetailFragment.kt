@@ -190,7 +190,8 @@ class AccountFavoriteDetailFragment :
             }
         }
 
-        // Left out until the view model has addToFavoriteResult:
+        // Kept out: a second copy: the list reloads on sharedValues.isAddedFavoriItemInList below;
+        // addToFavoriteResult is declared in no form:
         // FragmentResultHelper.observe(
         //     this,
         //     viewModel.addToFavoriteResult

@@ -34,7 +34,8 @@ class AccountFavoriteMainFragment :
 
         getBinding().apply {
             tabModel = viewModel
-            // Left out until the view model has postExplorePageTab:
+            // Kept out: of another version: this app's bottom navigation (BottomNavigationItem) has no explore
+            // tab, and postExplorePageTab is declared in no form:
             // iconImage.setOnClickListener { viewModel.postExplorePageTab() }
             // Order matters: index 0 must stay the liked list, since TabSelectedObserver jumps to
             // currentItem 0.
@@ -48,7 +49,8 @@ class AccountFavoriteMainFragment :
             pager.isUserInputEnabled = false
         }
 
-        // Left out until ExploreMainUIEvent and BottomNavigationType are in the build:
+        // Kept out: of another version: this app's bottom navigation (BottomNavigationItem) has no explore tab, and
+        // ExploreMainUIEvent, BottomNavigationType, eventFlow and postBottomNavigationType are declared in no form:
         // // Collection follows the view lifecycle rather than the fragment's.
         // launchAndRepeatWithViewLifecycle {
         //     viewModel.eventFlow.collect { event ->

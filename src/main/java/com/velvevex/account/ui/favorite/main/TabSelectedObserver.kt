@@ -8,7 +8,9 @@ class TabSelectedObserver constructor(private val fragment: AccountFavoriteMainF
         // False emissions are ignored.
         if (isLikedTabSelected) {
             fragment.getBinding().pager.currentItem = 0
-            // Left out until the view model loads the liked products (dataSource, observeOnFavoriteProductsTabSelected):
+            // Kept out: a second copy: the liked tab's page (AccountFavoriteDetailFragment, isLikedList) loads the
+            // liked products itself (its view model's loadData, over FavoriteProductsHolder); dataSource and
+            // observeOnFavoriteProductsTabSelected are declared in no form:
             // with(fragment.viewModel) {
             //     // The previous load is cancelled first, so repeated selections never run two loads
             //     // at once.

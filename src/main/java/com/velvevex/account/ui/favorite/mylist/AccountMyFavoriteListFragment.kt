@@ -1,5 +1,6 @@
 package com.velvevex.account.ui.favorite.mylist
 
+import app.common.runnable.DispatchTaskFavoriteList
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -76,8 +77,7 @@ class AccountMyFavoriteListFragment :
     fun postDelayedUpdate() {
         // A zero delay still defers the task to a later main-thread pass, after the current
         // frame's work, rather than running it inline.
-        // Left out until DispatchTask is in the build (it scrolls the list to the top):
-        // binding.recyclerView.postDelayed(DispatchTask(this, 25), 0)
+        getBinding().recyclerView.postDelayed(DispatchTaskFavoriteList(this), 0)
     }
 
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 // Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
 // import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
 import extensions.getResult
-// Left out until ClickDispatcher is in the build:
+// Kept out: lansatix/ClickDispatcher is a merge of unrelated roles that can't be made to compile (see the README):
 // import lansatix.ClickDispatcher
 import app.ui.helpers3.UiHelpers
 import orders.MyOrdersAction
@@ -52,10 +52,9 @@ class MyOrdersMainFragment :
         launchAndRepeatWithViewLifecycle {
             viewModel.ordersStateFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 1))
         }
-        // Left out until OfflineRefreshManager is in the build:
-        // launchAndRepeatWithViewLifecycle {
-        //     viewModel.refreshFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 2))
-        // }
+        launchAndRepeatWithViewLifecycle {
+            viewModel.refreshFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 2))
+        }
         launchAndRepeatWithViewLifecycle {
             viewModel.toastStateFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 3))
         }

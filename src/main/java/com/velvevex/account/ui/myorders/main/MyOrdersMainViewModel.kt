@@ -15,8 +15,7 @@ import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.TokenInfoWrapper
-// Left out until OfflineRefreshManager is in the build:
-// import events.OfflineRefreshManager
+import events.OfflineRefreshManager
 import app.checkout.state.EmptyStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.Failure
@@ -75,12 +74,13 @@ class MyOrdersMainViewModel(
     private val _toastState = MutableStateFlow<OrderSearchSummaryViewState>(OrderSearchSummaryViewState("", 0))
     val toastStateFlow = _toastState.asStateFlow()
 
-    // Left out until the status filter state and OfflineRefreshManager are in the build:
+    // Kept out: the status filter state is the order list's Compose filters' (orders/OrdersMainContent, which can't
+    // be made to compile, see the README), and no FilterDetailAdapter takes a String:
     // private val _statusState = MutableStateFlow<FilterDetailAdapter>(FilterDetailAdapter(""))
     // val statusStateFlow = _statusState.asStateFlow()
-    //
-    // private val _refreshChannel = OfflineRefreshManager.createChannel()
-    // private val _refreshFlow = _refreshChannel.receiveAsFlow()
+
+    private val _refreshChannel = OfflineRefreshManager.createChannel()
+    val refreshFlow = _refreshChannel.receiveAsFlow()
 
 
     /**

@@ -2,7 +2,7 @@ package com.velvevex.account.ui.myorders.shop
 
 import android.view.View
 import android.widget.Toast
-// Left out until the time slot selection is in the build:
+// Kept out: the time slot selection's formatter, app/market/display/MarketNameResolver, stays out (see the README):
 // import app.helpers.showDeliveryTimeSlotSelection
 import toast.ToastHelper
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity
@@ -59,7 +59,8 @@ class ShopOrdersDetailClickListener(
                 }
             }
 
-            // Left out until the time slot selection (showDeliveryTimeSlotSelection) is in the build:
+            // Kept out: the time slot selection formats its slot with deliveryTimeSlotFormatter, a
+            // MarketNameResolver (app/market/display/MarketNameResolver stays out, see the README):
             // else -> fragment.userSession?.let {
             //     // Runs only with a non-null userSession; otherwise the click does nothing. Gift
             //     // wrap is on only for the exact string "true", so null counts as off. Location is

@@ -1,7 +1,6 @@
 package com.velvevex.account.ui.myorders.shop
 
-// Left out until the address dialog (showAddressDialog) is in the build:
-// import addressdialog.showAddressDialog
+import app.helpers.showAddressDialog
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
@@ -12,15 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.OrderDetailBinding2
 import com.velvevex.account.R
-// Left out until the address dialog (showAddressDialog) is in the build:
-// import com.velvevex.common.dialog.address.AddressSelectedListener
+import com.velvevex.common.dialog.address.AddressSelectedListener
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity
 import com.velvevex.repository.model.entities.checkout.PickUpPoint
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-// Left out until ConsignmentAdapter is in the build:
+// Left out until newBottomVerificationDialog is in the build:
 // import dialogs.newBottomVerificationDialog
 import kotlinx.coroutines.launch
 import extensions.observe
@@ -32,7 +30,7 @@ import app.livedata.adapters.OrderDetailCallback
 import app.livedata.adapters.OrderDetailClickListener
 import app.livedata.adapters.OrderDetailFlowCollector
 import views.resolveThemeColor
-// Left out until the coupon card's ItemClickListener is in the build:
+// Kept out: app/viewholder2/ItemClickListener stays out (it only loads a size row holder; see the README):
 // import app.viewholder2.ItemClickListener
 
 @AndroidEntryPoint
@@ -344,16 +342,17 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
         getBinding().actionCard.setOnClickListener(ShopOrdersDetailClickListener(this, 0))
         getBinding().returnCard.setOnClickListener(ShopOrdersDetailClickListener(this, 1))
         getBinding().priceCard.setOnClickListener(OrderDetailClickListener(this, 1))
-        // Left out until the coupon card's ItemClickListener is in the build:
+        // Kept out: app/viewholder2/ItemClickListener stays out (it only loads a size row holder; see the README):
         // binding.couponCard.setOnClickListener(ItemClickListener(1))
-        // Left out until the time slot selection and the address dialog (showAddressDialog) is in the build:
+        // Kept out: the order summary's binding (SummaryBinding) has no time slot or address buttons, and the
+        // time slot selection stays out (see ShopOrdersDetailClickListener):
         // binding.summary.deliveryTimeButton.setOnClickListener(ShopOrdersDetailClickListener(this, 2))
         // binding.summary.shippingAddressButton.setOnClickListener(OrderDetailClickListener(this, 2))
 
-        // Left out until the address dialog (showAddressDialog) is in the build:
+        // Kept out: the order summary's binding (SummaryBinding) has no billing address button:
         // binding.summary.billingAddressButton.setOnClickListener(OrderDetailClickListener(this, 3))
 
-        // Left out until UiHelpers.openUrlWithParam is in the build:
+        // Kept out: the items card's binding (CouponListBinding) has no info button:
         // binding.items.infoButton.setOnClickListener(OrderDetailClickListener(this, 4))
 
         // Binds data that was loaded before this view existed. It must run after the
@@ -362,30 +361,29 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
         (orderDetailViewModel.dataLiveData.value as OrderDetailEntity?)?.let(::bindOrderDetail)
     }
 
-    // Left out until the address dialog (showAddressDialog) is in the build:
-    // fun showSelectAddressFragment(addressType: String) {
-    //     // Without a base activity no dialog is shown.
-    //     val activity = baseActivity ?: return
-    //     activity.showAddressDialog(
-    //         this,
-    //         addressType,
-    //         true,
-    //         orderDetailViewModel.deliveryAddress,
-    //         orderDetailViewModel.billingAddress,
-    //         deliveryInstructions = orderDetailViewModel.deliveryInstructions,
-    //         currentDeliveryAddressId = orderDetailViewModel.orderId,
-    //         label = "Sipariş Detay - Kayıtlı Adreslerim",
-    //         callback = object : AddressSelectedListener() {
-    //             override fun onAddressSelected() {
-    //                 orderDetailViewModel.refresh()
-    //             }
+    fun showSelectAddressFragment(addressType: String) {
+        // Without a base activity no dialog is shown.
+        val activity = userSession ?: return
+        showAddressDialog(
+            activity,
+            this,
+            addressType,
+            true,
+            orderDetailViewModel.deliveryAddress,
+            orderDetailViewModel.billingAddress,
+            orderDetailViewModel.orderId,
+            screenName = "Sipariş Detay - Kayıtlı Adreslerim",
+            listener = object : AddressSelectedListener() {
+                override fun onAddressSelected() {
+                    orderDetailViewModel.refresh()
+                }
 
-    //             // Dismissing without a choice also refreshes, so the order reloads whenever the
-    //             // dialog closes.
-    //             override fun onDismissed() {
-    //                 orderDetailViewModel.refresh()
-    //             }
-    //         }
-    //     )
-    // }
+                // Dismissing without a choice also refreshes, so the order reloads whenever the
+                // dialog closes.
+                override fun onDismissed() {
+                    orderDetailViewModel.refresh()
+                }
+            }
+        )
+    }
 }

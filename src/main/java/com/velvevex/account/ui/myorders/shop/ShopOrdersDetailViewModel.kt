@@ -2,7 +2,8 @@ package com.velvevex.account.ui.myorders.shop
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-// Left out until PaymentUtils and the time slot dialog's result are in the build (MarketNameResolver stays out, see the README):
+// Kept out: MarketNameResolver and PaymentUtils stay out (see the README), and the time slot dialog's result is only
+// taken by the time slot selection, which needs MarketNameResolver:
 // import app.market.display.MarketNameResolver
 // import app.payment2.PaymentUtils
 // import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult
@@ -110,7 +111,8 @@ class ShopOrdersDetailViewModel(
         }
     }
 
-    // Left out until the time slot dialog's result is in the build:
+    // Kept out: only the time slot selection hands this result on, and it needs MarketNameResolver (out, see the
+    // README); the result has no timeSlot besides:
     // fun onDeliveryTimeSlotSelectionResult(result: DeliveryTimeSlotSelectionDialogFragmentResult) {
     //     // Only timeSlot is taken from the result; the other delivery fields stay as they are.
     //     timeSlot = result.timeSlot

@@ -192,7 +192,7 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
             // Add mode. The form is bound to the view model and the town button starts invisible.
             trackScreen("Adres Ekle")
             getBinding().setViewModel(viewModel)
-            // Left out until the location pickers are in the build: binding.townButton.setInvisible()
+            // Kept out: of another form of the form (AddressFormContentBinding has no townButton): binding.townButton.setInvisible()
             viewModel.cityIndex?.run { viewModel.selectAddressType(this) }
         }
         viewModel.cityIndex?.run {
@@ -212,7 +212,8 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
             showTownDialog()
         }
 
-        // Left out until the form's radio handlers (setCorporateTextViews, setIndividualTextViews) are in the build:
+        // Kept out: of another form of the form: AddressFormContentBinding has no corporate or individual check box,
+        // and the view model no setCorporateTextViews or setIndividualTextViews in any form:
         // binding.corporateCheckBox.setOnCheckListener { isChecked ->
         //     viewModel.setCorporateTextViews(isChecked)
         // }
@@ -239,7 +240,8 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
         getBinding().districtInput.onClick {
             showTownDistrictDialog()
         }
-        // Left out until the map picker (showGetAddressOnMapDialog) is in the build:
+        // Kept out: of another form of the form: AddressFormContentBinding has no locationButton, and no map picker
+        // (showGetAddressOnMapDialog) is declared in any form:
         // binding.locationButton.onClick {
         //     showGetAddressOnMapDialog()
         // }
@@ -304,7 +306,8 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
         }, false)
     }
 
-    // Left out until the address type and map pickers are in the build:
+    // Kept out: of another form of the form: the view model has no address type or location items to observe
+    // (onAddressTypeSelected), and no map picker (showGetAddressOnMapDialog) is declared in any form:
     // private fun onAddressTypeItemsChanged(changed: List<Any>) {
     //     if (changed.isEmpty()) return
     //     showStringListDialog(changed, { addressType ->
