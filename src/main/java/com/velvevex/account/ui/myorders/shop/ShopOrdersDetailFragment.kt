@@ -18,8 +18,7 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDet
 import com.velvevex.repository.model.entities.checkout.PickUpPoint
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-// Left out until newBottomVerificationDialog is in the build:
-// import dialogs.newBottomVerificationDialog
+import app.core2.CoreHelper
 import kotlinx.coroutines.launch
 import extensions.observe
 import ordersummary.OrderSummaryAdapter
@@ -324,14 +323,13 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
         }, onItemClicked = {
             UiHelpers.openItemLink(this, it.productCode, "")
         }, onProductInfoButtonClicked = {
-            // Left out until newBottomVerificationDialog is in the build:
-            // newBottomVerificationDialog(
-            //     it,
-            //     cancelText = getString(R.string.global_close),
-            //     listener = object : SelriViaDialogListener() {}
-            // ).show(
-            //     childFragmentManager, SelriViaDialogFragment::class.java.toString()
-            // )
+            CoreHelper.newSelriViaDialog(
+                it.infoText.orEmpty(),
+                negativeButtonText = getString(R.string.global_close),
+                listener = object : SelriViaDialogListener() {}
+            ).show(
+                childFragmentManager, SelriViaDialogFragment::class.java.toString()
+            )
         }, onEmbroideryCustomizeClicked = {
             orderDetailViewModel.onEmbroiderySummaryClicked(it)
         }, embroideryEnabled = orderDetailViewModel.storeInfoWrapper.getIsStoreSelected()
