@@ -3,15 +3,15 @@ package app.checkout.delivery
 // Left out: the image slider (ProductSingleOrSliderImageView) stays out of the build (nothing in the build calls it and it needs more than small mends; see the README's Files left out):
 // import productimage.ProductSingleOrSliderImageViewState
 import views.resolveThemeColor
-// setViewSize: nothing in this file calls it.
-// import app.forms.setViewSize
+// setViewSize is extensions.applyImageSize (the product preview card's name for it).
+import extensions.applyImageSize as setViewSize
 import app.home.widget.WidgetNavigation
 import app.home.widget.WidgetProductContent
 import app.home.widget.WidgetType
 import app.ui.base.DiffListAdapter
 import app.ui.binding3.ProductCardBinding
 import com.telvonia.widgets.R
-// import app.ui.product.ProductItemViewState
+import app.ui.product.ProductItemViewState
 // import androidx.compose.ui.platform.t_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
@@ -109,8 +109,7 @@ class ProductCardAdapter :
                 // always the last position, so getItem is never called past the list.
                 val adapterItem = getItem(position)
                 val product = adapterItem
-                // Left out: ProductItemViewState stays out of the build (nothing else calls it and it needs more than small mends; see the README):
-                // val productItemViewState = ProductItemViewState(product)
+                val productItemViewState = ProductItemViewState(product)
 
                 with(holder.binding) {
                     root.setOnClickListener {
@@ -148,8 +147,8 @@ class ProductCardAdapter :
                     colorChip.isInvisible = product.colorCount <= 1
                     colorChip.setColorCount(product.colorCount.toString())
 
-                    // Left out: the compose title's view state (ProductItemViewState) stays out of the build (nothing in the build calls it and it needs more than small mends; see the README's Files left out), and its
-                    // ProductCardTitle is declared nowhere:
+                    // Left out: the compose title's ProductCardTitle is declared nowhere, and ProductItemViewState has its title, maxLine
+                    // and boldTitle in no form:
                     // compose.apply {
                     //     setViewCompositionStrategy(t_2.b)
                     //     setContent {
@@ -165,14 +164,14 @@ class ProductCardAdapter :
                     // }
 
 
-                    // Left out: the rating view (RatingBarView) stays out of the build (nothing in the build calls it and it needs more
-                    // than small mends; see the README's Files left out); the favourite view's click (setOnFavoriteClicked) and this
-                    // adapter's getOnFavoriteStateChanged are declared nowhere:
-                    // // The rating view is hidden when the rating is null, but it still receives the
-                    // // null value.
-                    // val isRatingEmpty = product.rating == null
-                    // rating.isVisible = !isRatingEmpty
-                    // rating.setRatingData(product.rating)
+                    // The rating view is hidden when the rating is null, but it still receives the
+                    // null value.
+                    val isRatingEmpty = product.rating == null
+                    rating.isVisible = !isRatingEmpty
+                    rating.setRatingData(product.rating)
+
+                    // Left out: the favourite view's click (setOnFavoriteClicked) and this adapter's getOnFavoriteStateChanged are
+                    // declared nowhere:
 
                     // favorite.isChecked = product.isFavorite
                     // // The item's isFavorite as bound is passed, not the checkbox's new state.
@@ -202,13 +201,12 @@ class ProductCardAdapter :
                                 product.pricePromotionText
                             )
                         )
-                        // Left out: ProductItemViewState, whose image size this sets, stays out of the build (nothing else calls it and it needs more than small mends; see the README):
-                        // setViewSize(productItemViewState.imageSize(context))
+                        setViewSize(productItemViewState.imageSize(context))
                     }
                     with(verticalPrice) {
                         isVisible = priceModel?.promotionPrice.isNullOrEmpty()
                         setViewState(ProductCardVerticalPriceViewState(priceModel))
-                        // setViewSize(productItemViewState.imageSize(context))
+                        setViewSize(productItemViewState.imageSize(context))
                     }
                     // The home's products carry no warehouse, match flag or cart reference code; those arguments stay out.
                     // A null flag counts as hidden. The favorite button below shows only on an

@@ -17,7 +17,7 @@ import com.telvonia.uicomponents.quantitypickerview.QuantityPickerView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.colorchip.ColorChipView;
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.imageview.ProductSingleOrSliderImageView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceView;
-// import com.telvonia.widgets.ui.items.productcard.uicomponents.rating.RatingBarView;
+import com.telvonia.widgets.ui.items.productcard.uicomponents.rating.RatingBarView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceView;
 
 /**
@@ -33,7 +33,7 @@ public final class ProductCardBinding implements ViewBinding {
     // public final ProductSingleOrSliderImageView image;
     public final ProductCardPromotionPriceView promotionPrice;
     public final QuantityPickerView quantityPicker;
-    // public final RatingBarView rating;
+    public final RatingBarView rating;
     public final ConstraintLayout rootView;
     public final AppCompatTextView title;
     public final ProductCardVerticalPriceView verticalPrice;
@@ -43,7 +43,7 @@ public final class ProductCardBinding implements ViewBinding {
      * and third, card is eighth, and title is last. Two parameters are ConstraintLayout, so
      * swapping root and contentContainer compiles silently and breaks c.
      */
-    public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, ColorChipView colorChipView, MaterialCardView materialCardView, ProductCardPromotionPriceView productCardPromotionPriceView, ProductCardVerticalPriceView productCardVerticalPriceView, QuantityPickerView quantityPickerView, AppCompatTextView appCompatTextView) {
+    public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, ColorChipView colorChipView, MaterialCardView materialCardView, ProductCardPromotionPriceView productCardPromotionPriceView, ProductCardVerticalPriceView productCardVerticalPriceView, QuantityPickerView quantityPickerView, AppCompatTextView appCompatTextView, RatingBarView ratingBarView) {
         // The first ConstraintLayout is the root; the second is contentContainer.
         this.rootView = constraintLayout;
         this.favoriteButton = imageButton;
@@ -56,7 +56,7 @@ public final class ProductCardBinding implements ViewBinding {
         this.promotionPrice = productCardPromotionPriceView;
         this.verticalPrice = productCardVerticalPriceView;
         this.quantityPicker = quantityPickerView;
-        // this.rating = ratingBarView;
+        this.rating = ratingBarView;
         this.title = appCompatTextView;
     }
 
@@ -66,7 +66,7 @@ public final class ProductCardBinding implements ViewBinding {
     }
 
     // The generated inflate of res/layout/item_product_card.xml. The image, compose title,
-    // favourite and rating views are left out (see ProductCardAdapter).
+    // favourite views are left out (see ProductCardAdapter).
     public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_product_card, parent, false);
         if (attachToParent) {
@@ -75,6 +75,7 @@ public final class ProductCardBinding implements ViewBinding {
         return new ProductCardBinding((ConstraintLayout) root, (ImageButton) root.findViewById(R.id.favoriteButton),
                 (ConstraintLayout) root.findViewById(R.id.contentContainer), (ColorChipView) root.findViewById(R.id.colorChip), (MaterialCardView) root.findViewById(R.id.card),
                 (ProductCardPromotionPriceView) root.findViewById(R.id.promotionPrice), (ProductCardVerticalPriceView) root.findViewById(R.id.verticalPrice),
-                (QuantityPickerView) root.findViewById(R.id.quantityPicker), (AppCompatTextView) root.findViewById(R.id.title));
+                (QuantityPickerView) root.findViewById(R.id.quantityPicker), (AppCompatTextView) root.findViewById(R.id.title),
+                (RatingBarView) root.findViewById(R.id.rating));
     }
 }

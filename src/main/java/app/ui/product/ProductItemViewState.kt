@@ -1,7 +1,7 @@
 package app.ui.product
 
 import android.content.Context
-import app.common3.InstrumentUtils
+import app.common3.splitByUnderscore
 import app.home.widget.WidgetProductContent
 
 data class ProductItemViewState(
@@ -17,15 +17,15 @@ data class ProductItemViewState(
 
     fun firstLineText(): String {
         // A missing promotion list or entry yields an empty string instead of failing.
-        val promotionLine = item.promotions?.getOrNull(0).orEmpty()
-        return InstrumentUtils.splitByUnderscore(promotionLine).joinToString("\n")
+        val promotionLine = (item.promotions?.getOrNull(0) as String?).orEmpty()
+        return promotionLine.splitByUnderscore().joinToString("\n")
     }
 
     /**
      * Same rules as the first line, using the second promotion.
      */
     fun secondLineText(): String {
-        val promotionLine = item.promotions?.getOrNull(1).orEmpty()
-        return InstrumentUtils.splitByUnderscore(promotionLine).joinToString("\n")
+        val promotionLine = (item.promotions?.getOrNull(1) as String?).orEmpty()
+        return promotionLine.splitByUnderscore().joinToString("\n")
     }
 }

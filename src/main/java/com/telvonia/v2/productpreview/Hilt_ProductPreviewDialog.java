@@ -5,9 +5,8 @@ import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.keyboard.KeyboardDismisser;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.widget.ProductPreviewComponent;
-
-import app.inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,17 +19,17 @@ import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Each instance gets its DI component lazily and its fields injected once, on the first attach.
  * Subclasses must be ProductPreviewDialog, because inject casts this to it.
  */
-public abstract class Hilt_ProductPreviewDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ProductPreviewDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     /**
      * Volatile so that a thread which skips the lock sees a fully built manager.
@@ -40,7 +39,7 @@ public abstract class Hilt_ProductPreviewDialog<VB extends ViewBinding> extends 
     public boolean contextInjected;
     public boolean injected;
 
-    public Hilt_ProductPreviewDialog(InflateFunction inflateFunction) {
+    public Hilt_ProductPreviewDialog(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFunction) {
         super(inflateFunction);
         this.componentManagerLock = new Object();
         this.injected = false;
@@ -120,11 +119,10 @@ public abstract class Hilt_ProductPreviewDialog<VB extends ViewBinding> extends 
             this.injected = true;
             Object generatedComponent = this.generatedComponent();
             ProductPreviewDialog productPreviewDialog = (ProductPreviewDialog) this;
-            // The component must implement both ProductPreviewComponent and MainComponent, or this
-            // cast throws ClassCastException.
-            MainComponent mainComponent = (MainComponent) ((ProductPreviewComponent) generatedComponent);
+            // The component must implement MainComponent, or this cast throws ClassCastException.
+            MainComponent mainComponent = (MainComponent) generatedComponent;
             productPreviewDialog.marketingManager = mainComponent.createRepositoryManager();
-            productPreviewDialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.storeInitRepository.get();
+            productPreviewDialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.keyboardDismisserProvider.get();
         }
 
     }
@@ -141,7 +139,7 @@ public abstract class Hilt_ProductPreviewDialog<VB extends ViewBinding> extends 
             sameActivity = false;
         }
 
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }

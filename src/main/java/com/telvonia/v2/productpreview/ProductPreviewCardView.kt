@@ -9,9 +9,11 @@ import binding.ViewProductPreviewCardBinding
 import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceViewState
 import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceViewState
 import extensions.applyImageSize
-import extensions.inflateCustomView
+import views.inflateCustomView
 import app.ui.product.ProductItemViewState
-import productimage.ProductSingleOrSliderImageViewState
+// Kept out: ProductSingleOrSliderImageView needs more than small mends (its slider, ListingVerticalProductImageSliderView,
+// needs HackyViewPager, declared nowhere; its page listener and indicator, its binding and this view state exist nowhere: README):
+// import productimage.ProductSingleOrSliderImageViewState
 import app.home.widget.WidgetProductContent
 
 class ProductPreviewCardView(context: Context, attrs: AttributeSet?) :
@@ -22,16 +24,17 @@ class ProductPreviewCardView(context: Context, attrs: AttributeSet?) :
     fun setViewState(widgetProductContent: WidgetProductContent) {
         val content = ProductItemViewState(widgetProductContent)
 
-        // Null images become an empty list.
-        binding.imageView.setViewState(
-            ProductSingleOrSliderImageViewState(
-                false,
-                widgetProductContent.images ?: listOf(),
-                "300/300",
-                binding.imageView.resources.getDimensionPixelSize(2131165828),
-                binding.imageView.resources.getDimensionPixelSize(2131165827),
-            ),
-        )
+        // Kept out with ProductSingleOrSliderImageView (see the imports):
+        // // Null images become an empty list.
+        // binding.imageView.setViewState(
+        //     ProductSingleOrSliderImageViewState(
+        //         false,
+        //         widgetProductContent.images ?: listOf(),
+        //         "300/300",
+        //         binding.imageView.resources.getDimensionPixelSize(2131165828),
+        //         binding.imageView.resources.getDimensionPixelSize(2131165827),
+        //     ),
+        // )
         binding.colorChip.run {
             // A count of 0 or 1 hides the chip. A count of 3 shows "3".
             val colorCount = widgetProductContent.colorCount
@@ -40,12 +43,12 @@ class ProductPreviewCardView(context: Context, attrs: AttributeSet?) :
             setColorCount("$colorCount")
         }
         binding.firstPromotion.run {
-            isVisible = content.firstLineText.isNotEmpty()
-            setRibonText(content.firstLineText)
+            isVisible = content.firstLineText().isNotEmpty()
+            setRibonText(content.firstLineText())
         }
         binding.secondPromotion.run {
-            isVisible = content.secondLineText.isNotEmpty()
-            setRibonText(content.secondLineText)
+            isVisible = content.secondLineText().isNotEmpty()
+            setRibonText(content.secondLineText())
         }
 
         binding.ratingBar.run {

@@ -3,9 +3,9 @@ package com.telvonia.v2.productpreview
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.telvonia.v2.databinding.DialogProductPreviewBinding
+import binding.ProductPreviewCardBinding as DialogProductPreviewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.setOnClickAction
+import utils.setOnClickAction
 import app.widget.WidgetViewModel
 
 @AndroidEntryPoint
@@ -26,10 +26,10 @@ class ProductPreviewDialog : Hilt_ProductPreviewDialog<DialogProductPreviewBindi
         viewModel.state ?: updateData()
 
         // With null state the card is left unbound.
-        viewModel.state?.let { binding.productPreviewCard.setViewState(it) }
+        viewModel.state?.let { requireBinding().productPreviewCard.setViewState(it) }
 
         // A tap anywhere on the root dismisses the dialog.
-        binding.root.setOnClickAction {
+        requireBinding().root.setOnClickAction {
             dismiss()
         }
 

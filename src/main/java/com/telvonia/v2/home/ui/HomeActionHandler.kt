@@ -194,8 +194,12 @@ class HomeActionHandler(
                             viewModel.deeplinkEvent.trySend(deeplink)
                         }
                     }
+                    // A showcase product's tap: HomeFragment opens the product preview.
+                    is ProductPreviewClickAction -> {
+                        viewModel.productPreviewEvent.setValue(target.widgetProductContent)
+                    }
                     // Kept out: no card in the build sends these actions to the home (their senders, app/ui/functions/LambdaDispatcher.kt
-                    // and MultiMapper.kt, stay out: README), and the view model's favourite steps and preview and order detail events stand
+                    // and MultiMapper.kt, stay out: README), and the view model's favourite steps and order detail events stand
                     // in the other form's AddLikedListOnSuccess, RemoveLikedListOnSuccess and their kin (out, README):
                     // is FavoriteItemAction -> {
                     //     val isFavorite = target.isFavorite
@@ -234,9 +238,6 @@ class HomeActionHandler(
                         val inputData = ProductQuantityInputDialogData(args, index, widgetProductContent, carouselLabel)
                         viewModel.productQuantityInputEvent.trySend(inputData)
                     }
-                    // is ProductPreviewClickAction -> {
-                    //     viewModel.productPreviewEvent.post(target.widgetProductContent)
-                    // }
                     // is OrderDetailClickAction -> {
                     //     viewModel.orderDetailEvent.post(target.orderCode)
                     // }

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.widget.WidgetData
@@ -14,7 +15,9 @@ import app.home.widget.WidgetData
 // a second copy of the home view model's):
 // import app.keyboard.KeyboardViewModel
 // import app.widget.WidgetViewModel
+import app.widget.WidgetViewModel
 import com.telvonia.v2.databinding.FragmentHomeV2Binding
+import com.telvonia.v2.productpreview.ProductPreviewDialog
 import app.core2.CoreHelper
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
@@ -359,6 +362,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // A carousel product with sizes: the size picker (the event is the home view model's, which HomeActionHandler sets).
         observe(this, homeViewModel.sizeVariantSelectionEvent) { product ->
             navigateSafely(navControllerOf(this), sizeVariantSelectionDialogLauncher.open(this, product))
+        }
+        // A showcase product's preview: the dialog reads the product from this fragment's WidgetViewModel.
+        observe(this, homeViewModel.productPreviewEvent) { product ->
+            ViewModelProvider(this)[WidgetViewModel::class.java].state = product
+            ProductPreviewDialog().show(childFragmentManager, null)
         }
         // launchAndRepeatWithViewLifecycle {
         //     secondaryViewModel.errorMessage.collect { message ->

@@ -204,6 +204,9 @@ internal class HomeViewModel @Inject constructor(
     // A carousel product with sizes whose add was tapped (HomeActionHandler): HomeFragment opens the size picker.
     val sizeVariantSelectionEvent = SingleLiveEvent<SizeVariantSelectionDialogArguments>()
 
+    // A showcase product whose tag was tapped (HomeActionHandler): HomeFragment opens its preview.
+    val productPreviewEvent = SingleLiveEvent<WidgetProductContent>()
+
     // The notification permission prompt, which HomeFragment opens (HomeEventHandler's kind 9).
     val notificationPermission = Channel<Unit>(Channel.CONFLATED)
 

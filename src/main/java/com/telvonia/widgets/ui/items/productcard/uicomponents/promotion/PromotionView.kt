@@ -12,7 +12,7 @@ class PromotionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
-    private val binding: ViewProductCardPromotionBinding = inflateCustomView(bindingFactory = ViewProductCardPromotionBinding::inflate)
+    private val binding: ViewProductCardPromotionBinding = inflateCustomView(ViewProductCardPromotionBinding::inflate)
 
     init {
         val styledAttributes =

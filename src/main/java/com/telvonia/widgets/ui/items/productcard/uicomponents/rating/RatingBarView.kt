@@ -12,7 +12,7 @@ class RatingBarView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
 
-    private val binding = inflateCustomView(bindingFactory = ViewRaitingBarBinding::inflate)
+    private val binding = inflateCustomView(ViewRaitingBarBinding::inflate)
 
     /**
      * A null rating leaves the bar and count text as they were.
