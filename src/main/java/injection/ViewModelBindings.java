@@ -143,7 +143,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> uahProvider;
     public final Provider<ViewModel> ibcProvider;
     public final Provider<ViewModel> cdhProvider;
-    // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
+    // Kept out: key ua.d's sorted place (between AvailableOrderDialogViewModel and BrandViewModel) fits only com/velvevex/categories/ui/base/BaseCategoryBrandViewModel.kt (catalogue list), which stays out (see the README) and no screen asks for: public final Provider<ViewModel> uadProvider;
     public final Provider<ViewModel> faiProvider;
     public final Provider<ViewModel> campaignDetailProvider;
     public final Provider<ViewModel> cancelationAndRefundProvider;
@@ -158,7 +158,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> contactFormProvider;
     public final Provider<ViewModel> p9bProvider;
     public final Provider<ViewModel> p9fProvider;
-    // Left out until the view model of key Wa.e is in the build: public final Provider<ViewModel> waeProvider;
+    // Kept out: key Wa.e sorts between CouponViewModel and CreditCardViewModel, where only the card page's points and verification sheets' view models fit, and the build keys those under their class names (ViewModelComponent): public final Provider<ViewModel> waeProvider;
     // Left out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): public final Provider<ViewModel> creditCardV2Provider;
     public final Provider<ViewModel> creditCardProvider;
     public final Provider<ViewModel> creditCardAtTheDoorProvider;
@@ -173,7 +173,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
     public final Provider<ViewModel> qgjProvider;
     public final Provider<ViewModel> checkoutDeliveryProvider;
-    // Left out until the view model of key Jc.b is in the build: public final Provider<ViewModel> jcbProvider;
+    // Kept out: key Jc.b's sorted place (between DeliveryViewModel and EmbroideryConfirmViewModel) fits only the sample's DetailViewModel of com/velvevex/detail/** (left out, see the README), declared nowhere, which no screen of the build asks for: public final Provider<ViewModel> jcbProvider;
     public final Provider<ViewModel> dhiProvider;
     public final Provider<ViewModel> embroideryCustomizeProvider;
     public final Provider<ViewModel> hhdProvider;
@@ -225,7 +225,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> wjgProvider;
     public final Provider<ViewModel> walProvider;
     public final Provider<ViewModel> jicProvider;
-    // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
+    // Key ea.k: the shop order detail's shared view model (its sorted place, between SharedProductPreviewViewModel and ShopOrdersDetailViewModel).
+    public final Provider<ViewModel> eakProvider;
     public final Provider<ViewModel> myOrdersShopProvider;
     public final Provider<ViewModel> sizeVariantSelectionDialogProvider;
     public final Provider<ViewModel> jbmProvider;
@@ -257,7 +258,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.uahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 9);
         this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
         this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1930);
-        // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
+        // Kept out (key ua.d, see its field above): this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
         this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1000);
         this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
         this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 920);
@@ -271,7 +272,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.contactFormProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 23);
         this.p9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 24);
         this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
-        // Left out until the view model of key Wa.e is in the build: this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
+        // Kept out (key Wa.e, see its field above): this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
         // Left out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         this.creditCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1040);
         this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1061);
@@ -286,7 +287,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
         this.qgjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 34);
         this.checkoutDeliveryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 35);
-        // Left out until the view model of key Jc.b is in the build: this.jcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 36);
+        // Kept out (key Jc.b, see its field above): this.jcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 36);
         this.dhiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1900);
         this.embroideryCustomizeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1901);
         this.hhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 39);
@@ -338,7 +339,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1140);
         this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
         this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
-        // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
+        this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
         this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
         this.sizeVariantSelectionDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1080);
         this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
@@ -374,7 +375,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.checkout.ui.salesagreement.AgreementDialogViewModel", uahProvider)
                 .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
                 .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
-                // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
+                // Kept out (key ua.d, see its field above): .put("ua.d", uadProvider)
                 .put("com.velvevex.categories.ui.brand.BrandViewModel", faiProvider)
                 .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
                 .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
@@ -388,7 +389,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.account.ui.help.contactform.ContactUsViewModel", contactFormProvider)
                 .put("app.coupon.CouponDetailViewModel", p9bProvider)
                 .put("app.coupon.CouponListViewModel", p9fProvider)
-                // Left out until the view model of key Wa.e is in the build: .put("Wa.e", waeProvider)
+                // Kept out (key Wa.e, see its field above): .put("Wa.e", waeProvider)
                 // Left out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel", creditCardProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
@@ -403,7 +404,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
                 .put("app.delivery.DeliveryAddressViewModel", qgjProvider)
                 .put("com.velvevex.checkout.ui.delivery.DeliveryViewModel", checkoutDeliveryProvider)
-                // Left out until the view model of key Jc.b is in the build: .put("Jc.b", jcbProvider)
+                // Kept out (key Jc.b, see its field above): .put("Jc.b", jcbProvider)
                 .put("compose.EmbroideryConfirmViewModel", dhiProvider)
                 .put("com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeViewModel", embroideryCustomizeProvider)
                 .put("com.telvonia.v2.entrance.EntranceViewModel", hhdProvider)
@@ -455,7 +456,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
                 .put("app.checkout2.SecurePaymentViewModel", walProvider)
                 .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
-                // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
+                .put("com.velvevex.account.ui.myorders.shop.SharedShopOrdersDetailViewModel", eakProvider)
                 .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
                 .put("com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel", sizeVariantSelectionDialogProvider)
                 .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
@@ -796,6 +797,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 84:
                     return (T) new com.telvonia.v2.productpreview.SharedProductPreviewViewModel();
+                case 85:
+                    return (T) new com.velvevex.account.ui.myorders.shop.SharedShopOrdersDetailViewModel();
                 case 90:
                     return (T) new com.velvevex.common.ui.TabCommonActionsViewModel();
                 case 83:

@@ -337,7 +337,9 @@ class AppComponent(
         @JvmStatic
         fun getTokenInfoWrapperProvider(component: AppComponent): Provider<TokenInfoWrapper> = component.tokenInfoWrapperProvider
 
-        // Left out until StoreChangeHelper, storestate.StoreMapper, ChangeStoreUseCase are in the build:
+        // Kept out: a second copy of createCommonUtils below: StoreChangeHelper and storestate.StoreMapper
+        // are declared nowhere, and the DeepLinkNavigator that createCommonUtils builds from the same six
+        // values (with StoreUtils(0)) is their class; nothing calls this one:
         // @JvmStatic
         // fun createStoreChangeHelper(component: AppComponent): StoreChangeHelper {
         //     // Every get() result is cast to a concrete type. A null or differently typed binding
@@ -356,7 +358,9 @@ class AppComponent(
 
         // createStoreRepository and createStoreUseCase each build their own StoreRepository, so
         // the two collaborators here never share one instance.
-        // Left out until StoreInitUseCaseImpl, LorveRiaSelectionRepository, GetLorveRiaUseCase, LorveRiaUseCase, StoreStateManager are in the build:
+        // Kept out: nothing calls it, and StoreInitUseCaseImpl, GetLorveRiaUseCase and LorveRiaUseCase are
+        // declared nowhere, with no member used anywhere to write them from; the build's store init over the
+        // same StoreRepository and StoreSession is FetchMarketInfoUseCase (createFetchMarketInfoUseCase below):
         // @JvmStatic
         // fun createStoreInitUseCase(component: AppComponent): StoreInitUseCaseImpl {
         //     return StoreInitUseCaseImpl(
@@ -400,7 +404,8 @@ class AppComponent(
             )
         }
 
-        // Left out until GetLorveRiaUseCase, LorveRiaSelectionRepository are in the build:
+        // Kept out with createStoreInitUseCase above (GetLorveRiaUseCase is declared nowhere, and nothing
+        // calls this):
         // @JvmStatic
         // fun createGetLorveRiaUseCase(component: AppComponent): GetLorveRiaUseCase {
         //     return GetLorveRiaUseCase(
@@ -419,7 +424,9 @@ class AppComponent(
             )
         }
 
-        // Left out until helpers.NotificationHelper is in the build:
+        // Kept out: helpers.NotificationHelper is declared nowhere and nothing calls this; its role, a holder
+        // of the NotificationManager, is the decompiled TaggedValue's kind 25 (build/excluded/product.txt,
+        // which can't be made to compile, see the README):
         // @JvmStatic
         // fun createNotificationHelper(component: AppComponent): NotificationHelper {
         //     return NotificationHelper(component.notificationManager.get() as NotificationManager)
@@ -433,7 +440,8 @@ class AppComponent(
         @JvmStatic
         fun getAppResources(component: AppComponent): AppResources = component.createAppResources()
 
-        // Left out until appcontext.AppContextHolder is in the build:
+        // Kept out: nothing calls it, and appcontext.AppContextHolder is declared nowhere, with no member
+        // used anywhere to write it from:
         // @JvmStatic
         // fun createAppContextHolder(component: AppComponent): AppContextHolder {
         //     val app = component.appResources.app
@@ -572,7 +580,8 @@ class AppComponent(
      * Each call builds its own store use case, authentication use case and repository. Only the
      * notifier and the state come from providers.
      */
-    // Left out until CartOperationsUseCase, RepositoryUseCase are in the build:
+    // Kept out: nothing calls it; CartOperationsUseCase and RepositoryUseCase are declared nowhere, and
+    // only app/di/ServiceGraph.kt, which can't be made to compile (see the README), names the former:
     // fun createCartOperationsUseCase(): CartOperationsUseCase {
     //     val storeUseCase = createStoreUseCase()
     //     val notifier = cartPreviewUseCaseProvider.get() as CartOperationsNotifier
@@ -1054,7 +1063,8 @@ class AppComponent(
      * Two separate PreferencesHelper instances are made here. One goes straight to
      * InsiderDataSource, the other into TrackingConfig alongside the remote config service.
      */
-    // Left out until InsiderDataSource, TrackingConfig, PreferencesHelper are in the build:
+    // Kept out: another version's form of the InsiderDataSource that createInsiderRepository builds (the
+    // build's takes the Moshi of id 2); TrackingConfig is declared nowhere, and nothing calls this:
     // fun createInsiderDataSource(): InsiderDataSource {
     //     val app = appResources.app
     //     Provisions.checkNotNull(app)

@@ -9,7 +9,7 @@ import app.checkout.state.Code999Error
 import app.checkout.state.ErrorData
 import app.checkout.state.NoConnectionError
 import app.checkout.state.Result
-// Left out until app.common.util.ResultWrapper is in the build:
+// Kept out with the casts below (app.common.util.ResultWrapper is declared nowhere):
 // import app.common.util.ResultWrapper
 import app.core2.CoreHelper
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
@@ -43,7 +43,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
 
             0 -> {
                 // The dialog text is fixed, so only the payload type is checked here.
-                // Left out until app.common.util.ResultWrapper is in the build:
+                // Kept out: the cast is of another version's payload; MainActivity hands this type no value, and app.common.util.ResultWrapper is declared nowhere:
                 // val result = value as ResultWrapper<out String>
                 CoreHelper.newSelriViaDialog(
                     activity.getString(R.string.error_dialog_title),
@@ -245,19 +245,19 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
             }
 
             11 -> {
-                // Left out until app.common.util.ResultWrapper is in the build:
+                // Kept out: the cast is of another version's payload; here the value is SharedValues.listenPreviewCartEvent's (an EventTrigger, whose value is null), which the cast would refuse, and app.common.util.ResultWrapper is declared nowhere:
                 // val result = value as ResultWrapper<TokenEntity?>
                 activity.mainViewModel.loadCartPreview()
             }
 
             12 -> {
-                // Left out until app.common.util.ResultWrapper is in the build:
+                // Kept out: the cast is of another version's payload; MainActivity hands this type no value, and app.common.util.ResultWrapper is declared nowhere:
                 // val result = value as ResultWrapper<TokenEntity?>
                 activity.mainViewModel.validateCart(true, null)
             }
 
             13 -> {
-                // Left out until app.common.util.ResultWrapper is in the build:
+                // Kept out: the cast is of another version's payload; MainActivity hands this type no value, and app.common.util.ResultWrapper is declared nowhere:
                 // val result = value as ResultWrapper<TokenEntity?>
                 activity.mainViewModel.collectFavorites()
             }
@@ -319,7 +319,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
             }
 
             17 -> {
-                // Left out until app.common.util.ResultWrapper is in the build:
+                // Kept out: the cast is of another version's payload; here the value is SharedValues.navigateToCartTab's (an EventTrigger, whose value is null), which the cast would refuse, and app.common.util.ResultWrapper is declared nowhere:
                 // val result = value as ResultWrapper<TokenEntity?>
                 // The result is not read. Only a logged-in user is moved to the cart tab.
                 if (activity.mainViewModel.tokenInfoWrapper.isLogin()) {
@@ -355,7 +355,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
 
             else -> {
                 // Any type above 18 lands here and expects a ResultWrapper payload.
-                // Left out until app.common.util.ResultWrapper is in the build:
+                // Kept out: the cast is of another version's payload; MainActivity hands this type no value, and app.common.util.ResultWrapper is declared nowhere:
                 // val result = value as ResultWrapper<TokenEntity?>
                 CoreHelper.newSelriViaDialog(
                     activity.getString(R.string.warning_dialog_title),

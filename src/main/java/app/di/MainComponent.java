@@ -20,8 +20,9 @@ import checkout.payment.state.ScreenEvent;
  * Fragment-level component implementing the fragment injector and entry point interfaces. It keeps
  * the app and view model components, the host fragment and the dispatcher and binding helpers.
  */
-// Left out until their fragment injector interfaces are in the build (a screen's Hilt_ base casts
-// the component to its own one; the live ones are in the implements clause below):
+// Kept out: the first commit's implements list names the injector interfaces of another version,
+// declared nowhere, to which no screen of the build casts the component (each screen's Hilt_ base
+// casts it to its own one; the live ones are in the implements clause below):
 // public final class MainComponent implements app.account.list.FragmentInjector, app.checkout.holder.FragmentInjector,
 //         app.coupon.ListInjector, app.coupon.DetailInjector, favoritedetail.FragmentInjector,
 //         viewmodel.FragmentInjector, app.favorite.list.FragmentInjector, account.address.FragmentInjector,
@@ -95,8 +96,8 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;
-    // Left out until app.core2.CoreHelper and app.payment2.FragmentBinding are in the build (nothing
-    // reads them):
+    // Kept out: nothing reads them; app/core2/CoreHelper.kt can't be made to compile (it merges library
+    // internals, see the README) and app.payment2.FragmentBinding is declared nowhere:
     // public final CoreHelper dispatcher;
     // public final FragmentBinding bindings;
     public final Provider<Object> firstProvider;
@@ -108,7 +109,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         this.appComponent = appComponent;
         this.viewModelComponent = viewModelComponent;
         this.host = host;
-        // Left out until CoreHelper and FragmentBinding are in the build:
+        // Kept out with the fields above (CoreHelper can't compile; FragmentBinding is declared nowhere):
         // this.dispatcher = coreHelper;
         // this.bindings = fragmentBinding;
         // The providers are created after the fields above are set, so a SwitchingProvider given

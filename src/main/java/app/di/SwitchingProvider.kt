@@ -142,7 +142,9 @@ class SwitchingProvider<T>(
         // AppComponent. An index outside a group's range throws AssertionError carrying that
         // index.
         return when (group) {
-            // Left out until MainComponent and SmsConsentObserver are in the build:
+            // Kept out: app/sms/SmsConsentObserver.kt is a second copy of the SMS consent reader OTPReceiver
+            // (see the README), and the one reader of these providers, the phone verification sheet with
+            // input, is a second copy of PhoneVerificationBottomDialogFragment:
             // 0 -> {
             //     val module = module as MainComponent
             //     when (providerIndex) {

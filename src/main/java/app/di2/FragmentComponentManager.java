@@ -65,7 +65,9 @@ public final class FragmentComponentManager implements GeneratedComponentManager
         ViewModelComponent activityComponent = (ViewModelComponent) EntryPoints.get(fragment.getHost(), FragmentComponentSource.class);
         ViewModelComponent viewModelComponent = activityComponent.selfRef;
         // A new `CoreHelper` and `FragmentBinding` are made for each fragment component.
-        // Left out until app.core2.CoreHelper and app.payment2.FragmentBinding are in the build:
+        // Kept out: MainComponent's fields that would hold them are nobody's to read; app/core2/CoreHelper.kt
+        // can't be made to compile (it merges library internals, see the README) and
+        // app.payment2.FragmentBinding is declared nowhere:
         // CoreHelper coreHelper = new CoreHelper(25);
         // FragmentBinding fragmentBinding = new FragmentBinding(11);
         AppComponent appComponent = activityComponent.appComponent;

@@ -6,7 +6,8 @@ import androidx.viewbinding.ViewBinding;
 
 import app.home.widget.WidgetData;
 import app.ui.CarouselBannerViewState;
-// Left out until BannerView (build/excluded/checkout.txt) is in the build:
+// Kept out: kind 0 is the banner list widget's row of another form of the home page's widgets; its
+// BannerBinding and BannerView stay out (see the README), and nothing in the build makes a kind-0 saver:
 // import androidx.recyclerview.widget.b_2;
 // import app.ui.binding3.BannerBinding;
 import app.ui.binding3.CarouselBannerBinding;
@@ -31,7 +32,7 @@ public final class StateSaver extends WidgetViewHolder implements SavedStateView
     @Override
     public final Parcelable saveState() {
         switch (kind) {
-            // Left out until BannerView is in the build:
+            // Kept out with BannerBinding and BannerView (see the imports):
             // case 0: {
             //     b_2 ret = ((BannerBinding) source).bannerView.binding.recyclerView.getLayoutManager();
             //     // Returns null when the recycler view has no layout manager yet.
@@ -46,7 +47,7 @@ public final class StateSaver extends WidgetViewHolder implements SavedStateView
     @Override
     public final void bind(WidgetData widget, Parcelable state) {
         switch (kind) {
-            // Left out until BannerView is in the build:
+            // Kept out with BannerBinding and BannerView (see the imports):
             // case 0: {
             //     ((BannerBinding) source).bannerView.bind(widget, state);
             //     break;

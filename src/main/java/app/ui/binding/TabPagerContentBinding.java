@@ -112,8 +112,7 @@ public final class TabPagerContentBinding extends TabPagerBinding {
         if ((dirtyFlags & 0xEL) != 0x0L) {
             // firstRadio follows errorState, and secondRadio follows loadingState.
             firstRadio.setChecked(errorState);
-            // Left out until ImageBindingAdapters is in the build:
-            // ImageBindingAdapters.applyCheckedState(firstRadio, errorState);
+            CompoundButtonBindingAdapter.setChecked(firstRadio, errorState);
         }
         // handler and pagerAdapter are read only when bit 0x8 is set.
         if ((dirtyFlags & 0x8L) != 0x0L) {
@@ -122,8 +121,7 @@ public final class TabPagerContentBinding extends TabPagerBinding {
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
             secondRadio.setChecked(loadingState);
-            // Left out until ImageBindingAdapters is in the build:
-            // ImageBindingAdapters.applyCheckedState(secondRadio, loadingState);
+            CompoundButtonBindingAdapter.setChecked(secondRadio, loadingState);
         }
     }
 

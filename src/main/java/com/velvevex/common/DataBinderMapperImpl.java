@@ -1,12 +1,10 @@
 package com.velvevex.common;
 
-// Left out until their binding classes are in the build:
 import app.ui.binding2.AddAddressBinding;
 import app.ui.binding2.AddAddressDialogBinding;
 import app.ui.binding2.AddressItemBindingImpl;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.ButtonRowBinding;
-// import app.ui.binding2.CardItemBinding;
 import app.ui.binding2.CardItemBinding;
 import app.ui.binding2.CardSimpleBinding;
 import app.ui.binding2.CartProductBindingImpl;
@@ -21,6 +19,7 @@ import app.ui.binding2.RelativeLayoutBindingImpl;
 import app.ui.binding2.SimpleBinding;
 import app.ui.binding2.TextInputBindingImpl;
 import app.ui.binding2.TextItemBindingImpl;
+// Kept out: TextLayoutBinding needs data-binding bases under obfuscated names and impls that exist nowhere (see the README):
 // import app.ui.binding2.TextLayoutBinding;
 import app.ui.binding2.TitleBinding;
 import app.ui.binding2.ThreeButtonBinding;
@@ -58,8 +57,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.List;
 
-// Left out until the case that casts to it is in the build:
-// import pl.droidsonroids.gif.GifImageView;
+import pl.droidsonroids.gif.GifImageView;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -550,8 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_THREEDPROGRESSVIEW: {
           if ("layout/threed_progress_view_0".equals(tag)) {
             Object[] bindings = BoundViews.map(view, 3, null, TextInputBindingImpl.viewIdMap);
-            // Left out until pl.droidsonroids.gif is served (the view is not held by the binding):
-            // GifImageView gifView = (GifImageView) bindings[2];
+            GifImageView gifView = (GifImageView) bindings[2];
             RelativeLayout rootLayout = (RelativeLayout) bindings[0];
             TextView textView = (TextView) bindings[1];
             TextInputBindingImpl binding = new TextInputBindingImpl(null, view, rootLayout, textView);

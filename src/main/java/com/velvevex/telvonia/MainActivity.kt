@@ -34,7 +34,7 @@ import androidx.activity.addCallback
 import session.UserSession
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-// Left out until the checkout screens (CheckoutFragment, PaymentFragment ...) are in the build:
+// Kept out: BackPressCallback can't be made to compile (its checkout case reads CreditCardFragment members the build's card page lacks; see the README):
 // import ui.listeners.BackPressCallback
 
 /**
