@@ -1,6 +1,7 @@
 package analytics
 
-import events.BaseAnalyticsEvent
+import app.cart3.CartItem
+import app.events.AnalyticsEvent
 
 /**
  * currency defaults to "TRY" but sits mid-list, so leaving it out requires named arguments for the
@@ -20,5 +21,5 @@ data class Purchase(
     val currency: String = "TRY",
     val coupon: String?,
     val totalDiscount: Double,
-    val analyticsProductItemList: ArrayList<AnalyticsProductItem>
-) : BaseAnalyticsEvent()
+    val analyticsProductItemList: ArrayList<CartItem>
+) : AnalyticsEvent()

@@ -2,54 +2,54 @@ package app.analytics2
 
 import app.helpers.getQuantityLabel
 import app.home.widget.FirebaseAnalyticsParams
-import app.tracking.AnalyticsProductItem
-import app.util.orZero
+import app.cart3.CartItem
+import numbers.orZero
 import com.velvevex.repository.model.enums.QuantityType
 import com.velvevex.repository.model.hybrisentities.Product
 
 /**
- * Every value is read once, at construction, from the product and params.
+ * An ordered product as an analytics item: each value is read from the product and params.
  */
 class ProductItem(
-    product: Product,
-    params: FirebaseAnalyticsParams
-) : AnalyticsProductItem {
-    override val itemId: String? = product.productCode
-    override val itemName: String? = product.name
-    override val discount: Double? = product.priceEntity?.promotionDiscount.orZero()
-    override val index: Int = params.index
-    override val brand: String? = product.brandName
+    private val product: Product,
+    private val params: FirebaseAnalyticsParams
+) : CartItem {
+    override fun getItemId(): String? = product.productCode
+    override fun getSku(): String? = product.name
+    override fun getPrice(): Double? = product.priceEntity?.promotionDiscount.orZero()
+    override fun getIndex(): Int = params.index
+    override fun getUnit(): String? = product.brandName
     /**
      * Categories are filled by position, so a path of two leaves itemCategory3 to 5 null;
      * getOrNull never throws on short lists.
      */
-    override val itemCategory: String? = product.category?.getOrNull(0)?.name
-    override val itemCategory2: String? = product.category?.getOrNull(1)?.name
-    override val itemCategory3: String? = product.category?.getOrNull(2)?.name
-    override val itemCategory4: String? = product.category?.getOrNull(3)?.name
-    override val itemCategory5: String? = product.category?.getOrNull(4)?.name
-    override val itemListId: String? = params.itemListId
-    override val itemListName: String? = params.itemListName
+    override fun getModel(): String? = product.category?.getOrNull(0)?.name
+    override fun getSeller(): String? = product.category?.getOrNull(1)?.name
+    override fun getImageUrl(): String? = product.category?.getOrNull(2)?.name
+    override fun getLink(): String? = product.category?.getOrNull(3)?.name
+    override fun getSource(): String? = product.category?.getOrNull(4)?.name
+    override fun getTag(): String? = params.itemListId
+    override fun getTitle(): String? = params.itemListName
     /**
      * When fromString yields null, quantityType stays null instead of getting a label.
      */
-    override val quantityType: String? = QuantityType.fromString(
+    override fun getBrand(): String? = QuantityType.fromString(
         product.weightOfMeasure
     )?.let { type->
-        getQuantityLabel(type)
+        type.getQuantityLabel()
     }
-    override val size: String? = product.size
+    override fun getWeight(): String? = product.size
     // Value of the product's "Ebat" facet, if present
-    override val dimension: String? = product.facets?.firstOrNull { it.name == "Ebat" }?.value
+    override fun getBarcode(): String? = product.facets?.firstOrNull { it.name == "Ebat" }?.value
     /**
      * Falls back to productCode when productId is null, so it then equals itemId.
      */
-    override val productId: String? = product.productId ?: product.productCode
-    override val color: String? = product.color
-    override val deliveryType: String? = params.itemDeliveryType
-    override val unitBasePrice: Double? = product.unitBasePrice
-    override val searchTerm: String? = params.searchTerm
-    override val unitPrice: Double? = product.unitPrice
-    override val quantity: Int = params.quantity
-    override val marketType: String? = params.itemMarketType
+    override fun getDescription(): String? = product.productId ?: product.productCode
+    override fun getCategory(): String? = product.color
+    override fun getColor(): String? = params.itemDeliveryType
+    override fun getDiscount(): Double? = product.unitBasePrice
+    override fun getSize(): String? = params.searchTerm
+    override fun getOldPrice(): Double? = product.unitPrice
+    override fun getQuantity(): Int = params.quantity
+    override fun getNote(): String? = params.itemMarketType
 }

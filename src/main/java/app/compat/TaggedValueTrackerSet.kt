@@ -5,6 +5,7 @@ import analytics.AddToCart
 import analytics.AnalyticsPromotionItem
 import analytics.AddToWishlist
 import analytics.BeginCheckout
+import analytics.Purchase
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics2.RemoveFromCart
@@ -29,7 +30,7 @@ import com.google.common.collect.ImmutableSet
  * TaggedValue.kt's kind 16 (the analytics tracker set, which the decompiled service graph names
  * TrackerSet), moved here: the rest of that file is a decompiled merge of unrelated classes that
  * can't compile. It sends the GA4 events to each Firebase tracker of the set. The events whose
- * classes stay out (ViewItem, the shipping, purchase and refund events, the login and sign-up
+ * classes stay out (ViewItem, the shipping and refund events, the login and sign-up
  * markers) have no branch here, as nothing in the build sends them.
  */
 @Suppress("UNCHECKED_CAST")
@@ -63,6 +64,7 @@ class TaggedValue(
                     event is BeginCheckout -> "begin_checkout"
                     event is ViewCart -> "view_cart"
                     event is AddPaymentInfo -> "add_payment_info"
+                    event is Purchase -> "purchase"
                     event is ScreenView -> "screen_view"
                     event is ViewSearchResult -> "view_search_results"
                     event is SuggestionSearchBar -> "suggestion_search_bar"
@@ -347,6 +349,68 @@ class TaggedValue(
                     event.shippingHourPrefer
                 )
             }
+            putParcelableArrayList(
+                "items",
+                event.analyticsProductItemList.toItemBundles()
+            )
+        }
+
+        event is Purchase -> Bundle().apply {
+            putStringWithFallback(
+                "cd_market_type",
+                event.cdMarketType
+            )
+            putStringWithFallback(
+                "cd_delivery_type",
+                event.cdDeliveryType
+            )
+            putStringWithFallback(
+                "payment_type",
+                event.paymentType
+            )
+            putStringWithFallback(
+                "transaction_id",
+                event.transactionId
+            )
+            putDouble(
+                "value",
+                event.value.orZero()
+            )
+            putDouble(
+                "tax",
+                event.tax.orZero()
+            )
+            putDouble(
+                "shipping",
+                event.shipping
+            )
+            putStringWithFallback(
+                "shipping_tier",
+                event.shippingTier
+            )
+            if (tracker.logger?.store?.isMarketSelected() == true) {
+                putStringWithFallback(
+                    "shipping_hour_prefer",
+                    event.shippingHourPrefer
+                )
+                putStringWithFallback(
+                    "shipping_date_prefer",
+                    event.shippingDatePrefer
+                )
+            }
+            // Currency is always the fixed code "TRY" here, not a value from the event.
+            putStringWithFallback(
+                "currency",
+                "TRY"
+            )
+            putStringWithFallback(
+                "coupon",
+                event.coupon
+            )
+            putDouble(
+                "total_discount",
+                event.totalDiscount
+            )
             putParcelableArrayList(
                 "items",
                 event.analyticsProductItemList.toItemBundles()

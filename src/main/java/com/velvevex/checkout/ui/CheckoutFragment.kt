@@ -26,10 +26,12 @@ import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.model.hybrisentities.Product
 import com.useinsider.insider.Insider
 import dagger.hilt.android.AndroidEntryPoint
-// Kept out with the purchase's GA4 event (of another form, see below):
-// import delivery.getDeliveryLabel
-// import delivery.getDeliveryType
-// import delivery.storeYesNo
+import app.helpers.getDeliveryLabel
+import app.helpers.getDeliveryType
+import app.helpers.storeYesNo
+import analytics.Purchase
+import app.cart3.CartItem
+import app.home.widget.FirebaseAnalyticsParams
 import app.common3.parseWeightGrams as calculateQuantity
 import extensions.safeString
 import numbers.orZero
@@ -37,11 +39,9 @@ import formatters.parsePrice
 import extensions.observeGoHome
 import org.json.JSONArray
 import app.ui.PageChangeDispatcher
-// import app.flow.mapping.ProductAnalytics
-// import app.analytics2.PurchaseEvent
 import summary.createSummaryFragment
 import theme.ThemeUtils.resolveColor as resolveThemeAttr
-// import app.analytics2.ProductItem
+import app.analytics2.ProductItem
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -170,135 +170,129 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
                 viewModel.orderId = orderId
                 // Report the completed purchase to analytics, Adjust, Insider and Facebook.
                 viewModel.paymentOrder?.let { paymentOrder ->
-                    // Kept out: the purchase's GA4 event, of another form: PurchaseEvent and the view model's
-                    // purchaseEvent (which nothing observes) exist nowhere, the build's ProductAnalytics and
-                    // ProductItem take other arguments, and the tracker set's purchase event, analytics/Purchase.kt,
-                    // stays out (a class of another version; see the README's Files left out):
-                    // val storeManager = viewModel.analyticsMapper.storeManager
-                    // val products = paymentOrder.consignments?.flatMap { consignment ->
-                    //     consignment.products.orEmpty()
-                    // }
-                    // // An empty or missing product list counts as NON_PICKUP.
-                    // val deliveryType = if (!products.isNullOrEmpty()) {
-                    //     // For a non-empty list both flags are false only when pickup and
-                    //     // non-pickup products are mixed, e.g. one of each gives MIX.
-                    //     val hasNoPickUp = products.none { product -> product.ohPickUpPoint != null }
-                    //     val hasOnlyPickUp = products.none { product -> product.ohPickUpPoint == null }
-                    //     when {
-                    //         hasNoPickUp -> ItemStoreDeliveryType.NON_PICKUP
-                    //         hasOnlyPickUp -> ItemStoreDeliveryType.PICKUP
-                    //         else -> ItemStoreDeliveryType.MIX
-                    //     }
-                    // } else {
-                    //     ItemStoreDeliveryType.NON_PICKUP
-                    // }
-                    // val deliveryLabel =
-                    //     getDeliveryLabel(storeManager.getStoreType(), deliveryType, storeManager.isPickUp())
-                    // val storeName = storeManager.getStoreName()
-                    // // Null when payment is null; several rows with the matching title are joined
-                    // // with commas.
-                    // val paymentType = paymentOrder.payment
-                    //     ?.filter { payment -> payment.title == "\u00d6deme Tipi" }
-                    //     ?.map { payment -> payment.desc }
-                    //     ?.joinToString(",")
-                    // // Stays null when no summary row has this exact title, unlike totalDiscount,
-                    // // which falls back to zero.
-                    // val totalAmount = paymentOrder.orderSummary
-                    //     ?.firstOrNull { summary -> summary.title == "\u00d6denecek Tutar" }
-                    //     ?.desc
-                    //     ?.parsePrice()
-                    // val cargoPrice = paymentOrder.carrierInfo?.cargoPayment?.parsePrice().orZero()
-                    // val cargoName = paymentOrder.carrierInfo?.cargoName ?: ""
-                    // val selectedDeliveryName =
-                    //     if (storeManager.storeRepository.localDataSource.storeInfo.isStoreSelected) {
-                    //         // Keyed on enum ordinal position, so reordering ItemStoreDeliveryType
-                    //         // changes which label is chosen.
-                    //         when (deliveryType.ordinal) {
-                    //             1 -> cargoName
-                    //             2 -> cargoName + ", Gel-Al"
-                    //             else -> "Gel-Al"
-                    //         }
-                    //     } else {
-                    //         ""
-                    //     }
-                    // // Market stores ignore selectedDeliveryName and use only the pickup flag.
-                    // val deliveryName = if (storeManager.isMarketStore()) {
-                    //     if (storeManager.isPickUp()) "Gel-Al" else cargoName
-                    // } else {
-                    //     selectedDeliveryName
-                    // }
-                    // // Market stores use the pickup slot when a pickup delivery person is set,
-                    // // otherwise the regular slot; other stores send an empty string.
-                    // val timeSlotTime = if (storeManager.isMarketStore()) {
-                    //     if (paymentOrder.ohPickUpDeliveryPerson != null) {
-                    //         paymentOrder.pickUpTimeSlot?.timeSlotTime ?: ""
-                    //     } else {
-                    //         paymentOrder.timeSlot?.timeSlotTime ?: ""
-                    //     }
-                    // } else {
-                    //     ""
-                    // }
-                    // val timeSlotDate = if (storeManager.isMarketStore()) {
-                    //     if (paymentOrder.ohPickUpDeliveryPerson != null) {
-                    //         paymentOrder.pickUpTimeSlot?.timeSlotDate ?: ""
-                    //     } else {
-                    //         paymentOrder.timeSlot?.timeSlotDate ?: ""
-                    //     }
-                    // } else {
-                    //     ""
-                    // }
-                    // val voucherCodes = paymentOrder.voucherCode?.joinToString(", ") { code -> code }
-                    // val totalDiscount = paymentOrder.orderSummary
-                    //     ?.firstOrNull { summary -> summary.title == "Toplam \u0130ndirim" }
-                    //     ?.desc
-                    //     ?.parsePrice()
-                    //     .orZero()
-                    // val purchasedItems = ArrayList<ProductAnalytics>()
-                    // // The index runs across products of all consignments flattened, not per
-                    // // consignment.
-                    // products?.forEachIndexed { index, product ->
-                    //     val quantity = calculateQuantity(product.quantity, product.weightOfMeasure)
-                    //     val categoryName = product.category?.lastOrNull()?.name ?: ""
-                    //     val itemStoreName = storeManager.getStoreName() ?: ""
-                    //     val itemDeliveryLabel = getDeliveryLabel(
-                    //         storeManager.getStoreType(),
-                    //         getDeliveryType(storeManager.getStoreType(), product.ohPickUpPoint != null),
-                    //         storeManager.isPickUp()
-                    //     )
-                    //     val alternativeRequested =
-                    //         storeYesNo(storeManager.getStoreType(), product.alternativeRequested)
-                    //     purchasedItems.add(
-                    //         ProductAnalytics(
-                    //             product,
-                    //             ProductItem(
-                    //                 index,
-                    //                 quantity,
-                    //                 "default",
-                    //                 categoryName,
-                    //                 null,
-                    //                 "No search_term",
-                    //                 itemStoreName,
-                    //                 itemDeliveryLabel,
-                    //                 alternativeRequested
-                    //             )
-                    //         )
-                    //     )
-                    // }
-                    // viewModel.purchaseEvent.value = PurchaseEvent(
-                    //     storeName,
-                    //     deliveryLabel,
-                    //     paymentType,
-                    //     paymentOrder.orderCode,
-                    //     totalAmount,
-                    //     paymentOrder.tax,
-                    //     cargoPrice,
-                    //     deliveryName,
-                    //     timeSlotTime,
-                    //     timeSlotDate,
-                    //     voucherCodes,
-                    //     totalDiscount,
-                    //     purchasedItems
-                    // )
+                    // The purchase's GA4 event, through the tracker set as the payment type's event.
+                    val storeManager = viewModel.analyticsMapper.storeProvider
+                    val products = paymentOrder.consignments?.flatMap { consignment ->
+                        consignment.products.orEmpty()
+                    }
+                    // An empty or missing product list counts as NON_PICKUP.
+                    val deliveryType = if (!products.isNullOrEmpty()) {
+                        // For a non-empty list both flags are false only when pickup and
+                        // non-pickup products are mixed, e.g. one of each gives MIX.
+                        val hasNoPickUp = products.none { product -> product.ohPickUpPoint != null }
+                        val hasOnlyPickUp = products.none { product -> product.ohPickUpPoint == null }
+                        when {
+                            hasNoPickUp -> ItemStoreDeliveryType.NON_PICKUP
+                            hasOnlyPickUp -> ItemStoreDeliveryType.PICKUP
+                            else -> ItemStoreDeliveryType.MIX
+                        }
+                    } else {
+                        ItemStoreDeliveryType.NON_PICKUP
+                    }
+                    val deliveryLabel =
+                        getDeliveryLabel(storeManager.getSelectedStoreType(), deliveryType, storeManager.isMarketPickup())
+                    val storeName = storeManager.getSelectedStoreId()
+                    // Null when payment is null; several rows with the matching title are joined
+                    // with commas.
+                    val paymentType = paymentOrder.payment
+                        ?.filter { payment -> payment.title == "\u00d6deme Tipi" }
+                        ?.map { payment -> payment.desc }
+                        ?.joinToString(",")
+                    // Stays null when no summary row has this exact title, unlike totalDiscount,
+                    // which falls back to zero.
+                    val totalAmount = paymentOrder.orderSummary
+                        ?.firstOrNull { summary -> summary.title == "\u00d6denecek Tutar" }
+                        ?.desc
+                        ?.parsePrice()
+                    val cargoPrice = paymentOrder.carrierInfo?.cargoPayment?.parsePrice().orZero()
+                    val cargoName = paymentOrder.carrierInfo?.cargoName ?: ""
+                    val selectedDeliveryName =
+                        if (storeManager.storeRepository.remoteSource.storeInfo.getIsStoreSelected()) {
+                            when (deliveryType) {
+                                ItemStoreDeliveryType.NON_PICKUP -> cargoName
+                                ItemStoreDeliveryType.MIX -> cargoName + ", Gel-Al"
+                                else -> "Gel-Al"
+                            }
+                        } else {
+                            ""
+                        }
+                    // Market stores ignore selectedDeliveryName and use only the pickup flag.
+                    val deliveryName = if (storeManager.isMarketSelected()) {
+                        if (storeManager.isMarketPickup()) "Gel-Al" else cargoName
+                    } else {
+                        selectedDeliveryName
+                    }
+                    // Market stores use the pickup slot when a pickup delivery person is set,
+                    // otherwise the regular slot; other stores send an empty string.
+                    val timeSlotTime = if (storeManager.isMarketSelected()) {
+                        if (paymentOrder.ohPickUpDeliveryPerson != null) {
+                            paymentOrder.pickUpTimeSlot?.timeSlotTime ?: ""
+                        } else {
+                            paymentOrder.timeSlot?.timeSlotTime ?: ""
+                        }
+                    } else {
+                        ""
+                    }
+                    val timeSlotDate = if (storeManager.isMarketSelected()) {
+                        if (paymentOrder.ohPickUpDeliveryPerson != null) {
+                            paymentOrder.pickUpTimeSlot?.timeSlotDate ?: ""
+                        } else {
+                            paymentOrder.timeSlot?.timeSlotDate ?: ""
+                        }
+                    } else {
+                        ""
+                    }
+                    val voucherCodes = paymentOrder.voucherCode?.joinToString(", ") { code -> code }
+                    val totalDiscount = paymentOrder.orderSummary
+                        ?.firstOrNull { summary -> summary.title == "Toplam \u0130ndirim" }
+                        ?.desc
+                        ?.parsePrice()
+                        .orZero()
+                    val purchasedItems = ArrayList<CartItem>()
+                    // The index runs across products of all consignments flattened, not per
+                    // consignment.
+                    products?.forEachIndexed { index, product ->
+                        val quantity = calculateQuantity(product.quantity, product.weightOfMeasure)
+                        val categoryName = product.category?.lastOrNull()?.name ?: ""
+                        val itemStoreName = storeManager.getSelectedStoreId() ?: ""
+                        val itemDeliveryLabel = getDeliveryLabel(
+                            storeManager.getSelectedStoreType(),
+                            getDeliveryType(storeManager.getSelectedStoreType(), product.ohPickUpPoint != null),
+                            storeManager.isMarketPickup()
+                        )
+                        val alternativeRequested =
+                            storeManager.getSelectedStoreType().storeYesNo(product.alternativeRequested)
+                        purchasedItems.add(
+                            ProductItem(
+                                product,
+                                FirebaseAnalyticsParams(
+                                    index,
+                                    quantity,
+                                    "default",
+                                    itemListName = categoryName,
+                                    searchTerm = "No search_term",
+                                    itemMarketType = itemStoreName,
+                                    itemDeliveryType = itemDeliveryLabel,
+                                    itemAlternativeSelect = alternativeRequested
+                                )
+                            )
+                        )
+                    }
+                    viewModel.eventChannel.track(Purchase(
+                        storeName,
+                        deliveryLabel,
+                        paymentType,
+                        paymentOrder.orderCode,
+                        totalAmount,
+                        paymentOrder.tax,
+                        cargoPrice,
+                        deliveryName,
+                        timeSlotTime,
+                        timeSlotDate,
+                        coupon = voucherCodes,
+                        totalDiscount = totalDiscount,
+                        analyticsProductItemList = purchasedItems
+                    ))
 
                     val marketingManager = viewModel.helper
                     // Revenue is read from the last summary row, not from the titled total row
