@@ -1,6 +1,7 @@
 package analytics
 
-import events.BaseAnalyticsEvent
+import app.cart3.CartItem
+import app.events.AnalyticsEvent
 
 /**
  * transactionId, value and items are required. currency may be null and has no default.
@@ -9,5 +10,5 @@ data class Refund(
     val transactionId: String,
     val currency : String?,
     val value: Double,
-    val analyticsProductItemList: ArrayList<AnalyticsProductItem>
-) : BaseAnalyticsEvent()
+    val analyticsProductItemList: ArrayList<CartItem>
+) : AnalyticsEvent()

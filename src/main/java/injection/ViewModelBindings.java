@@ -769,7 +769,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     giveBack.networkSource = app.createNetworkSource();
                     com.velvevex.repository.interactors.account.order.OrderInteractor change = new com.velvevex.repository.interactors.account.order.OrderInteractor(2);
                     change.networkSource = app.createNetworkSource();
-                    return (T) new com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel(cancel, giveBack, change, app.createGetProductDetailInteractor(), app.sharedValues());
+                    return (T) new com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel(cancel, giveBack, change, app.createGetProductDetailInteractor(), app.sharedValues(), app.createTrackerSet(), new ItemAnalyticsMapper(app.createStoreUseCase(), 5));
                 }
                 case 86: {
                     // An order's detail over bottom/v1/orderDetail, for the order its arguments name.

@@ -263,6 +263,10 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 		return Triple(storeId, pickupFlag, cartId)
 	}
 
+	/** The delivery label of the store chosen now, as the list defaults give their items. */
+	fun getActiveDeliveryType(): String? =
+		getDeliveryLabel(storeProvider.getSelectedStoreType(), ItemStoreDeliveryType.NON_PICKUP, storeProvider.isMarketPickup())
+
 	// Screen type 8 uses the home page listing defaults, every other type the product detail ones.
 	fun withListDefaults(params: FirebaseAnalyticsParams) =
 		when (screenType) {

@@ -3,30 +3,31 @@ package app.analytics2
 import app.cart3.CartItem
 import app.helpers.getQuantityLabel
 import app.home.widget.FirebaseAnalyticsParams
-import app.ui.helpers2.unbox
+import numbers.orZero
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderProduct
 import com.velvevex.repository.model.enums.QuantityType
 
 class CancelledProductItem(
-    product: BrivaRelOrderProduct,
-    params: FirebaseAnalyticsParams
+    private val product: BrivaRelOrderProduct,
+    private val params: FirebaseAnalyticsParams
 ) : CartItem {
 
-    override val itemId = product.productId
-    override val itemListId = params.itemListId
-    override val sku = product.productName
-    override val price = product.price?.promotionDiscount.unbox()
-    override val color = params.itemDeliveryType
-    override val size = params.searchTerm
+    override fun getItemId() = product.productId
+    override fun getTag() = params.itemListId
+    override fun getSku() = product.productName
+    override fun getPrice() = product.price?.promotionDiscount.orZero()
+    override fun getColor() = params.itemDeliveryType
+    override fun getSize() = params.searchTerm
     /**
      * Null when weightOfMeasure matches no QuantityType.
      */
-    override var brand = QuantityType.fromString(product.weightOfMeasure)?.getQuantityLabel()
-    override val weight = product.size
-    override val category = product.color
+    var quantityType = QuantityType.fromString(product.weightOfMeasure)?.getQuantityLabel()
+    override fun getBrand() = quantityType
+    override fun getWeight() = product.size
+    override fun getCategory() = product.color
 
     // Kilogram quantities are reported in grams
-    override val quantity = product.quantity?.replace(",", ".")?.toDoubleOrNull().unbox()
+    override fun getQuantity() = product.quantity.replace(",", ".").toDoubleOrNull().orZero()
         .let { quantity ->
             if (product.weightOfMeasure.uppercase() == QuantityType.KG.type)
                 // The comma is swapped for a dot before parsing, so "1,5" with "kg" becomes 1.5 *
@@ -36,24 +37,24 @@ class CancelledProductItem(
         }
         .toInt()
 
-    override val index = params.index
-    override val title = params.itemListName
-    override val imageUrl = product.categories?.getOrNull(2)?.name
-    override val oldPrice = product.unitPrice
+    override fun getIndex() = params.index
+    override fun getTitle() = params.itemListName
+    override fun getImageUrl() = product.categories?.getOrNull(2)?.name
+    override fun getOldPrice() = product.unitPrice
     /**
      * These always return null for cancelled products.
      */
-    override val description: String? get() = null
-    override val barcode: String? get() = null
-    override val unit: String? get() = null
-    override val discount: Double? get() = null
+    override fun getDescription(): String? = null
+    override fun getBarcode(): String? = null
+    override fun getUnit(): String? = null
+    override fun getDiscount(): Double? = null
 
     /**
      * Category names by fixed position; null past the end of the list or when categories is null.
      */
-    override val link = product.categories?.getOrNull(3)?.name
-    override val model = product.categories?.getOrNull(0)?.name
-    override val seller = product.categories?.getOrNull(1)?.name
-    override val source = product.categories?.getOrNull(4)?.name
-    override val note = params.itemMarketType
+    override fun getLink() = product.categories?.getOrNull(3)?.name
+    override fun getModel() = product.categories?.getOrNull(0)?.name
+    override fun getSeller() = product.categories?.getOrNull(1)?.name
+    override fun getSource() = product.categories?.getOrNull(4)?.name
+    override fun getNote() = params.itemMarketType
 }

@@ -6,6 +6,7 @@ import analytics.AnalyticsPromotionItem
 import analytics.AddToWishlist
 import analytics.BeginCheckout
 import analytics.Purchase
+import analytics.Refund
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics2.RemoveFromCart
@@ -30,7 +31,7 @@ import com.google.common.collect.ImmutableSet
  * TaggedValue.kt's kind 16 (the analytics tracker set, which the decompiled service graph names
  * TrackerSet), moved here: the rest of that file is a decompiled merge of unrelated classes that
  * can't compile. It sends the GA4 events to each Firebase tracker of the set. The events whose
- * classes stay out (ViewItem, the shipping and refund events, the login and sign-up
+ * classes stay out (ViewItem, the shipping event, the login and sign-up
  * markers) have no branch here, as nothing in the build sends them.
  */
 @Suppress("UNCHECKED_CAST")
@@ -66,6 +67,7 @@ class TaggedValue(
                     event is AddPaymentInfo -> "add_payment_info"
                     event is Purchase -> "purchase"
                     event is ScreenView -> "screen_view"
+                    event is Refund -> "refund"
                     event is ViewSearchResult -> "view_search_results"
                     event is SuggestionSearchBar -> "suggestion_search_bar"
                     else -> ""
@@ -420,6 +422,25 @@ class TaggedValue(
         event is ScreenView -> Bundle().apply {
             putStringWithFallback("screen_name", event.screenName)
             putStringWithFallback("screen_class", event.screenClass)
+        }
+
+        event is Refund -> Bundle().apply {
+            putStringWithFallback(
+                "transaction_id",
+                event.transactionId
+            )
+            putStringWithFallback(
+                "currency",
+                event.currency
+            )
+            putDouble(
+                "value",
+                event.value
+            )
+            putParcelableArrayList(
+                "items",
+                event.analyticsProductItemList.toItemBundles()
+            )
         }
 
         event is ViewSearchResult -> Bundle().apply {

@@ -2,7 +2,14 @@ package com.velvevex.account.ui.myorders.cancelationandrefund
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import analytics.Refund
+import app.analytics.ItemAnalyticsMapper
+import app.analytics2.CancelledProductItem
 import app.brivarel.CancelAndRefundStateCollector
+import app.compat.TaggedValue
+import app.helpers.orTryDefault
+import app.home.widget.FirebaseAnalyticsParams
+import numbers.orZero
 import app.checkout.state.Result2
 import app.checkout.state.Success
 import com.velvevex.core.base.viewmodel.BaseViewModel
@@ -26,9 +33,8 @@ class CancelationAndRefundViewModel(
     val orderChangeInteractor: OrderInteractor,
     private val productInteractor: GetProductDetailInteractor,
     private val sharedValues: SharedValues,
-    // The refund event's tracker (TaggedValue, a merge of unrelated classes that can't compile) and ItemAnalyticsMapper stay out (see the README):
-    // private val orderedDataLiveData: TaggedValue,
-    // private val currencyFormatter: ItemAnalyticsMapper,
+    private val orderedDataLiveData: TaggedValue,
+    private val currencyFormatter: ItemAnalyticsMapper,
 
 ) : BaseViewModel() {
 
@@ -97,51 +103,46 @@ class CancelationAndRefundViewModel(
             }
         }
 
-        // Left out until RefundEvent (declared nowhere) and its tracker are in the build:
-        /* if (list != null) {
+        if (list != null) {
 
             val orderId: String = this.orderId
-            val currencyFormatter: ItemAnalyticsMapper = currencyFormatter
+            val currencyFormatter: ItemAnalyticsMapper = this.currencyFormatter
             val ecommerceItems: MutableList<CancelledProductItem> = mutableListOf()
             var totalValue: Double = 0.0
 
             // Sums each product's price value, with null read as zero: prices 10.0, null and 5.5
             // give 15.5.
             for (product in list) {
-                totalValue += product.getPrice()?.getValue().unboxDoubleOrZero()
+                totalValue += product.price?.value.orZero()
             }
             val firstProduct: BrivaRelOrderProduct? = list.firstOrNull()
             // The currency of the first product stands for the whole event.
-            val currency: String = firstProduct?.getPrice()?.getFirebaseCurrency().orTryDefault()
+            val currency: String = firstProduct?.price?.firebaseCurrency.orTryDefault()
             list.forEachIndexed { index: Int, item: BrivaRelOrderProduct ->
-                val category: String = item.getCategories()?.lastOrNull()?.getName().orEmpty()
+                val category: String = item.categories?.lastOrNull()?.name.orEmpty()
                 val fpe: FirebaseAnalyticsParams =
                     FirebaseAnalyticsParams(
                         index = index,
                         quantity = 0,
-                        itemAddToCartType = null,
                         searchTerm = category,
-                        actionLocation = null,
-                        itemMarketType = null,
                         itemDeliveryType = currencyFormatter.getActiveDeliveryType().orEmpty(),
-                        itemAlternativeSelect = null
                     )
                 val product = CancelledProductItem(item, fpe)
 
                 // Blank parts are dropped: "Red" and "M" give "Red/M", "Red" and "" give "Red",
                 // and neither gives "".
                 product.quantityType = listOfNotNull(
-                    item.getColor()?.takeIf { it.isNotBlank() },
-                    item.getSize()?.takeIf { it.isNotBlank() }
+                    item.color?.takeIf { it.isNotBlank() },
+                    item.size?.takeIf { it.isNotBlank() }
                 ).joinToString("/")
 
                 ecommerceItems.add(product)
             }
-            val refundsEvent = RefundEvent(orderId = orderId, currencyCode = currency, value = totalValue, refundItems = ecommerceItems)
+            val refundsEvent = Refund(transactionId = orderId, currency = currency, value = totalValue, analyticsProductItemList = ArrayList(ecommerceItems))
 
-            orderedDataLiveData.logAnalyticsEvent(refundsEvent)
+            orderedDataLiveData.track(refundsEvent)
 
-        } */
+        }
     }
 
     var products: List<BrivaRelOrderProduct> = emptyList()
