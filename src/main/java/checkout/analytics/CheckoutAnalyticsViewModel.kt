@@ -66,9 +66,9 @@ class CheckoutAnalyticsViewModel(
     val paymentTypeEntity = MutableLiveData<PaymentTypeEntity>()
 
     fun trackDeliveryOptions() {
-        // Kept out: its event, analytics/AddShippingInfo.kt (start.txt), stays out as a class of another version
-        // that nothing in the build calls (see the README's Files left out), StoreUseCase has no isStoreSelected,
-        // and nothing calls this (its one caller, DispatchingLambda's verification step, is commented too):
+        // Kept out: nothing calls this: its one caller, DispatchingLambda's phone verification step, stays
+        // commented (nothing creates that kind, and DeliveryViewModel has no onVerificationCompleted), and its
+        // event, analytics/AddShippingInfo.kt (start.txt), stays out with it (see the README's Files left out):
         // val page = checkDeliveryPageData
         // with(storeDeliveryHelper) {
         //     // A null isOnlyPickUp counts as false. Only-pickup wins over MIX even when

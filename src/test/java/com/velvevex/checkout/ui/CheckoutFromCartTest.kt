@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import com.velvevex.common.dialog.webviewfragment.WebViewFragment
 import app.ui.binding2.WebToolbarBinding
 import android.content.ClipboardManager
+import android.os.Bundle
 import android.os.Looper
 import java.time.Duration
 import daldanex.FilterDetailAdapter
@@ -71,6 +72,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
+import testing.ShadowFirebaseAnalytics
 import testing.SignedInStart
 import testing.idle
 import testing.texts
@@ -89,7 +91,7 @@ import testing.waitFor
  * page's message; a valid card pays through the bank's 3-D Secure page, and the order stands paid.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], shadows = [ShadowFirebaseAnalytics::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class CheckoutFromCartTest {
 
@@ -130,6 +132,9 @@ class CheckoutFromCartTest {
         val placed = start.server.shop.orders.single { it.code == order.orderCode }
         assertEquals("cashondelivery", placed.paymentCode)
         assertEquals(listOf("P1001"), placed.lines.map { it["code"] })
+        // The purchase goes to Firebase Analytics with the order's code and its product.
+        val purchase = waitFor({ "the purchase event" }) { ShadowFirebaseAnalytics.last("purchase", "transaction_id", order.orderCode) }
+        assertEquals(listOf("P1001"), purchase.getParcelableArrayList<Bundle>("items")!!.map { it.getString("item_id") })
 
         // The stepper's summary step shows the server's success text with the order's code.
         val summary = checkout.childFragmentManager.fragments.first { it is SummaryFragment } as SummaryFragment

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import shopstub.Order
 import shopstub.Views
 import shopstub.obj
+import testing.ShadowFirebaseAnalytics
 import testing.SignedInStart
 import testing.idle
 import testing.waitFor
@@ -49,7 +50,7 @@ import testing.texts
  * the stand-in server holds (its code, item count and total, the address it goes to, its lines).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], shadows = [ShadowFirebaseAnalytics::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class OrderDetailFromListTest {
 
@@ -137,6 +138,8 @@ class OrderDetailFromListTest {
             cancel.childFragmentManager.fragments.filterIsInstance<BottomInfoDialogFragment>().firstOrNull()?.view }
         viewWithText(question, title)!!.performClick()
         waitFor({ "the order cancelled on the server" }) { placed.status.takeIf { it == "CANCELLED" } }
+        // The refund goes to Firebase Analytics with the order's code.
+        waitFor({ "the refund event" }) { ShadowFirebaseAnalytics.last("refund", "transaction_id", placed.code) }
         waitFor({ "the order's detail again" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
     }
 
