@@ -279,7 +279,7 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                     )
                 )
             }
-            // Left out until the other screens' targets are in the build:
+            // Kept out: AuthWebDialog can't compile (Facebook's own web dialog; WebDialog keeps its members private in the served SDK):
             // 27 -> {
             //     val dialog = target as AuthWebDialog
             //     dialog.cancel()

@@ -66,11 +66,10 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                     viewModel.notifyMe()
                 }
                 LoginOpenType.MERGE_CARTS -> {
-                    // Left out until LoginViewModel has resolveMergeCartDeeplinkNavigation:
-                    // val mergeCartCartItemLiveStatusViewModel = viewModel
-                    //
-                    // mergeCartCartItemLiveStatusViewModel
-                    //     .resolveMergeCartDeeplinkNavigation()
+                    val mergeCartCartItemLiveStatusViewModel = viewModel
+
+                    mergeCartCartItemLiveStatusViewModel
+                        .resolveMergeCartDeeplinkNavigation()
                 }
                 LoginOpenType.ANY_PAGE_OPEN -> {
                     findNavController().popBackStack()
@@ -98,7 +97,8 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             } else if (response.shouldOpenMergeCartGuestVisitModalDialog) {
                 // This path shows the merge dialog instead of finishing the login. No fragment
                 // result is set and handleOpenType is not called.
-                // Left out until MergeCartGuestVisitDialogFragment is in the build:
+                // Kept out: MergeCartGuestVisitDialogFragment is another version's dialog, declared nowhere, and this
+                // version never asks for it (loginUser always sends shouldOpenMergeCartGuestVisitModalDialog = false):
                 // MergeCartGuestVisitDialogFragment().showBottomDialogAllowingStateLoss(childFragmentManager)
             } else {
                 // The result is set after open-type handling, so listeners still get Success even
@@ -118,7 +118,9 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             )
             findNavController().popBackStack()
         }
-        // Left out until LoginViewModel has navigationEvent, loginResult and mergeCartStatus:
+        // Kept out: another version's login flow. This view model finishes a login through loginResponse and
+        // loginSuccessEvent above; nothing in this version produces a LoginFragmentDirections (declared nowhere),
+        // a flow of LoginResult or a merge-cart status, and checkMergeCartStatusOnFirstOpen is declared nowhere:
         // FragmentResultHelper.observeEvent(
         //     this,
         //     viewModel.navigationEvent,
@@ -242,8 +244,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                                     viewModel.errorDialog(googleSignInResult.error.message)
                                 }
                                 GoogleSignInResult.Success -> {
-                                    // Left out until LoginViewModel has callback:
-                                    // viewModel.callback(requireContext(), requireActivity())
+                                    viewModel.callback(requireContext(), requireActivity())
                                 }
                             }
                         }
@@ -296,7 +297,8 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                 showShortToast(it)
             }
         }
-        // Left out until LoginViewModel has emailEvents:
+        // Kept out: another version's e-mail prefill. Here the field is bound two-way to the view model's email
+        // (LoginBindingImpl), and nothing in this version sends an address to put in it:
         // launchAndRepeatWithViewLifecycle {
         //     viewModel.emailEvents.collect {
         //         // Each emitted value overwrites whatever is in the email field.
@@ -334,7 +336,8 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
      * and removes the fragment result listeners.
      */
     override fun onDestroyView() {
-        // Left out until LoginViewModel has clearMergeCartProcessResult:
+        // Kept out: this clears the merge-cart status of another version's flow (mergeCartStatus, kept out in
+        // setupViews), which this view model doesn't hold:
         // val loginViewModel = viewModel
         // loginViewModel.clearMergeCartProcessResult()
 

@@ -1,6 +1,9 @@
 package com.velvevex.authentication.ui.login
 
+import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import androidx.lifecycle.viewModelScope
 
 import com.velvevex.common.marketing.MarketingManager
@@ -228,6 +231,23 @@ class LoginViewModel internal constructor(
             sharedValues.notifyMeProductId = null
             loginSuccessEvent.call()
         }
+    }
+
+    /**
+     * A merge link's login (LoginOpenType.MERGE_CARTS): once the token is in, the guest cart the link
+     * named goes into the signed-in user's cart (MergeCartsUseCase), then the login screen closes.
+     */
+    fun resolveMergeCartDeeplinkNavigation() {
+        viewModelScope.launch {
+            mergeCartsUseCase.navigateMergeCartDeeplinkAfterLogin().first()
+            mergeCartsUseCase.getMergeFlow().collect()
+            loginSuccessEvent.call()
+        }
+    }
+
+    /** A Google sign-in that succeeded: the server signs the user in with the account's ID token. */
+    fun callback(context: Context, activity: Activity) {
+        GoogleSignIn.getLastSignedInAccount(context)?.idToken?.let { loginWithSocialMedia(it, "google") }
     }
 
     /** Shows a sign-in failure's message (Google or Facebook) like a server message. */

@@ -56,7 +56,8 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterBinding>() {
             }
         }
 
-        // Left out until the analytics tracker (the view model's event channel) is in the build:
+        // Kept out: another version's analytics tracker; this RegisterViewModel has no event channel and sends
+        // no events (the start of a registration is tagged with Insider below):
         // viewModel.eventChannel.collect()
 
         Insider.Instance.tagEvent("registration_started").build()

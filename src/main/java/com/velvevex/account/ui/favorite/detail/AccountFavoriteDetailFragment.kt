@@ -242,7 +242,8 @@ class AccountFavoriteDetailFragment :
             updateEmptyState(viewModel.favoriteItems.value)
         }
 
-        // Left out until the view model has sessionTimeout and AccountNavGraphDirections is in the build:
+        // Kept out: another version's session timeout; this view model has no sessionTimeout and nothing here
+        // produces one (the list loads only with a token, and its failures go to postError and handleFailure):
         // FragmentResultHelper.observe(
         //     this,
         //     viewModel.sessionTimeout

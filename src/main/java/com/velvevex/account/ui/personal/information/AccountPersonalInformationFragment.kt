@@ -13,6 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.ui.listeners.PersonalInfoClickListener as PersonalInfoButtonListener
 import app.ui.listeners.PersonalInfoObserver
 import app.ui.TouchListener
+import app.ui.EditorActionListener
 
 @AndroidEntryPoint
 class AccountPersonalInformationFragment() : Hilt_AccountPersonalInformationFragment<PersonalInformationBinding2>() {
@@ -72,12 +73,11 @@ class AccountPersonalInformationFragment() : Hilt_AccountPersonalInformationFrag
         getBinding().handler.imageView.setOnClickListener(
             PersonalInfoButtonListener(this, 0)
         )
-        // Left out until EditorActionListener is in the build:
-        // binding.birthDateInput.setOnEditorActionListener(
-        //     EditorActionListener(
-        //         3
-        //     )
-        // )
+        getBinding().birthDateInput.setOnEditorActionListener(
+            EditorActionListener(
+                3
+            )
+        )
         getBinding().saveButton.setOnClickListener(
             PersonalInfoButtonListener(
                 this,
