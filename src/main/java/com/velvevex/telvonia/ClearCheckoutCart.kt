@@ -29,7 +29,7 @@ internal fun MainViewModel.clearCheckoutCart(onComplete: () -> Unit) {
                     onComplete()
                 }
                 is ErrorResult2 -> {
-                    handleApiErrors(it)
+                    handleErrorResult(it)
                 }
             }
         }

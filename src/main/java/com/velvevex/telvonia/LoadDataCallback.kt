@@ -10,7 +10,7 @@ class LoadDataCallback(
     override fun invoke() = Unit.also {
         vm.run {
             withGuestToken { _, _ ->
-                loadData()
+                refresh()
             }
         }
     }

@@ -23,6 +23,7 @@ import com.velvevex.repository.interactors.common.GetCustomUrlInteractor
 import com.velvevex.repository.interactors.common.GetVersion
 import com.velvevex.repository.interactors.entrance.EntranceInteractor
 import com.velvevex.repository.model.dto.ValidateCartDto
+import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import com.velvevex.repository.model.entities.common.versioncontroll.VersionControlEntity
 import com.velvevex.repository.model.entities.log.BuildConfigLog
 import com.velvevex.repository.model.entities.BaseResponseMessage
@@ -175,8 +176,8 @@ class MainViewModel @Inject internal constructor(
         )
 
         validateCartUseCase.validateCart(request, isAutoSelectProcess)
-            .onEachSuccess { onSuccess?.invoke() }
-            .onEachFailure { onSuccess?.invoke() }
+            .onEachSuccess { (it as? ValidateCartEntity).onValidateCartSuccess(onSuccess) }
+            .onEachFailure { it.onValidateCartFailure(onSuccess) }
             .safeLaunchIn(viewModelScope)
     }
 

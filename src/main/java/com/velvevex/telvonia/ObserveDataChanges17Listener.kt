@@ -7,6 +7,6 @@ import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListene
  */
 class ObserveDataChanges17Listener(private val activity: MainActivity) : SelriViaDialogListener() {
     override fun onPositiveClick() {
-        activity.mainViewModel.refresh()
+        LoadDataCallback(activity.mainViewModel).invoke()
     }
 }

@@ -1,6 +1,5 @@
 package com.velvevex.telvonia
 
-import com.velvevex.repository.interactors.base.LoadingResult
 import com.velvevex.repository.model.entities.StorePickUpModeEntity
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
@@ -22,7 +21,6 @@ class StorePickUpModeCollector<T>(
             is ErrorResult -> {
                 callback()
             }
-            is LoadingResult -> Unit
         }
     }
 }

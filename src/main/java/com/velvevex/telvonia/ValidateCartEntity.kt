@@ -1,6 +1,6 @@
 package com.velvevex.telvonia
 
-import com.velvevex.telvonia.ValidateCartEntity
+import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 
 /**
  * The receiver is ignored and may be null; a null callback makes this a no-op.

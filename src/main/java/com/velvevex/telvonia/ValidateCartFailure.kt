@@ -1,10 +1,10 @@
 package com.velvevex.telvonia
 
-import result.FailureReason
+import app.checkout.state.Failure
 
 /**
  * The failure reason is ignored and may be null; a null callback makes this a no-op.
  */
-suspend fun FailureReason?.onValidateCartFailure(callback: (() -> Unit)?) {
+suspend fun Failure?.onValidateCartFailure(callback: (() -> Unit)?) {
     callback?.invoke()
 }
