@@ -41,6 +41,10 @@ public class InsiderUser {
         return this;
     }
 
+    public InsiderUser setCustomAttributeWithBoolean(String key, boolean value) {
+        return this;
+    }
+
     public void login(InsiderIdentifiers identifiers, InsiderIDResult result) {
         if (result != null) {
             result.insiderIDResult(null);

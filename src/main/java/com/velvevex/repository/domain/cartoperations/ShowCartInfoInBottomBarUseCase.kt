@@ -38,6 +38,8 @@ internal class ShowCartInfoInBottomBarUseCase constructor(
             try {
                 val cartId = cartPreview.cartId
                 insiderHelper.setCartTotalPrice(cartId, cartPreview.totalPrice)
+                // Whether the cart is worth 1000 or more (1000 itself counts).
+                insiderHelper.insiderUser.setCustomAttributeWithBoolean("cart_over_thousand", cartPreview.totalPrice >= 1000)
             } catch (e: Exception) {
                 // Ignore the exception
             }

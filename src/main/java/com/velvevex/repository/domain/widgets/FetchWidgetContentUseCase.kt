@@ -4,7 +4,8 @@ import app.home.widget.WidgetData
 // Not written: DispatcherProvider is declared nowhere, and the use case calls nothing on it: import app.payment2.DispatcherProvider
 import com.google.common.collect.ImmutableSet
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetRequest
-// InsiderZalreTroUseCase stays out of the build (it needs Insider members the stand-in has not, see the README):
+// Kept out: InsiderZalreTroUseCase stays out (nothing in the build calls it, and it needs more than small mends:
+// InsiderSmartRecommendationMapper is declared nowhere, its repository calls are of another form; see the README):
 // import com.velvevex.repository.domain.insider.InsiderZalreTroUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.useinsider.insider.InsiderProduct
@@ -20,7 +21,8 @@ import widgets.WidgetContentUseCase
 class FetchWidgetContentUseCase(
     private val widgetContentUseCases: ImmutableSet<WidgetContentUseCase>,
     // Not written (see above): private val dispatcherProvider: DispatcherProvider,
-    // InsiderZalreTroUseCase stays out (see above); only FetchWidgetContentLambda, out with it, reads these:
+    // Kept out with InsiderZalreTroUseCase (see above); only FetchWidgetContentLambda (out: it calls a
+    // fetchRecommendations the use case has in no form) reads these:
     // private val insiderEventUseCase: InsiderZalreTroUseCase,
     // private val insiderWidgetUseCase: InsiderZalreTroUseCase,
     private val storeIdUseCase: StoreUseCase
