@@ -44,14 +44,17 @@ object LegacyMore {
                         "stockLevel" to shop.stock(p, l["code"].toString()), "price" to v.price(l["total"] as Double), "isSelected" to false, "isAllSelected" to false,
                         "weightOfMeasure" to "1", "displayUom" to "piece", "color" to p["color"], "size" to shop.variant(p, l["code"].toString())["value"])
                 }
-                // CONFIRM asks, SUBMIT does it.
+                // CONFIRM asks, SUBMIT does it. An order billed to a company address (not an
+                // individual's) goes back with the company's invoice, sent with its own call.
                 val submit = step.equals("SUBMIT", true)
+                val corporate = status != "CANCELLED" && o.shippingAddress?.get("individual") == false
                 if (submit) {
                     o.status = status; o.statusText = text
                     if (status == "CANCELLED") for (l in o.lines) restock(shop, l)
                 }
                 ShopServer.ok(obj("products" to products, "reasons" to listOf(obj("code" to "SIZE", "name" to "Wrong size"), obj("code" to "DAMAGED", "name" to "Damaged"), obj("code" to "OTHER", "name" to "Other")),
-                    "orderTexts" to listOf(obj("text" to "$text: ${o.code}", "type" to "INFO")), "isBillAddressCorporate" to false),
+                    "orderTexts" to listOf(obj("text" to "$text: ${o.code}", "type" to "INFO")), "isBillAddressCorporate" to corporate,
+                    "invoiceReturnInfo" to if (corporate) listOf("The invoice is made out to the shop.", "The invoice lists the products sent back.") else null),
                     message(if (submit) "$text: ${o.code}." else "Do you want to go on with ${o.code}?", text, if (submit) "SUCCESS" else "INFO"))
             }
         }

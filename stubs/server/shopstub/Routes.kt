@@ -448,6 +448,12 @@ object Routes {
             server.post(path) { r ->
                 val code = Regex("\"(?:orderCode|orderId|code)\"\\s*:\\s*\"([^\"]+)\"").find(r.text)?.groupValues?.get(1)
                 val o = shop.order(r.session, code)
+                // The multipart's "file" part is the invoice: kept with the order, byte for byte.
+                val boundary = r.headers["content-type"]?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+                val part = String(r.raw, Charsets.ISO_8859_1).split("--$boundary").firstOrNull { it.contains("name=\"file\"") }
+                    ?: throw Fail(388, "No invoice came with the request.")
+                o.invoiceName = Regex("filename=\"([^\"]*)\"").find(part)?.groupValues?.get(1)
+                o.invoice = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
                 o.status = "RETURN_REQUESTED"; o.statusText = if (path.contains("change")) "Exchange requested" else "Return requested"
                 obj("products" to emptyList<Any>(), "reasons" to emptyList<Any>(), "orderTexts" to listOf(obj("text" to "${o.statusText} for ${o.code}.", "type" to "INFO")))
             }

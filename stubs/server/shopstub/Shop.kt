@@ -49,6 +49,9 @@ class Order(val code: String, val owner: String, val storeId: String, val lines:
             val pickUpStore: String? = null) {
     var status = "CREATED"
     var statusText = "Order received"
+    /** The invoice a corporate customer sent back with a return or exchange, and its file name. */
+    var invoice: ByteArray? = null
+    var invoiceName: String? = null
 }
 
 class Shop(val catalogue: Map<String, Any?>) {
@@ -96,6 +99,8 @@ class Shop(val catalogue: Map<String, Any?>) {
             refundBalances[user.id] = (u["refundBalance"] as? Double) ?: 0.0
             // Cards the user saved with earlier card orders.
             for (c in list(u["savedCards"])) Legacy.saveCard(this, user.id, c)
+            // Addresses the user saved before (a company's, for its invoices).
+            for (a in list(u["addresses"])) addresses.getOrPut(user.id) { mutableListOf() } += a.toMutableMap()
         }
     }
 

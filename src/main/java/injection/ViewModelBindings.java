@@ -235,8 +235,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> myOrdersTrackingProvider;
     public final Provider<ViewModel> paymentTransferProvider;
     public final Provider<ViewModel> z9hProvider;
-    // Left out until UploadInvoiceSharedViewModel is in the build: public final Provider<ViewModel> x9fProvider;
-    // Left out until UploadInvoiceViewModel is in the build: public final Provider<ViewModel> x9gProvider;
+    public final Provider<ViewModel> x9fProvider;
+    public final Provider<ViewModel> x9gProvider;
     public final Provider<ViewModel> fcdProvider;
     public final Provider<ViewModel> gcbProvider;
     public final Provider<ViewModel> hcbProvider;
@@ -348,8 +348,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
         this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1060);
         this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1853);
-        // Left out until UploadInvoiceSharedViewModel is in the build: this.x9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 95);
-        // Left out until UploadInvoiceViewModel is in the build: this.x9gProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 96);
+        this.x9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 95);
+        this.x9gProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 96);
         this.fcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 97);
         this.gcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 98);
         this.hcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 99);
@@ -465,8 +465,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
                 .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
                 .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
-                // Left out until UploadInvoiceSharedViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceSharedViewModel", x9fProvider)
-                // Left out until UploadInvoiceViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceViewModel", x9gProvider)
+                .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceSharedViewModel", x9fProvider)
+                .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceViewModel", x9gProvider)
                 .put("versioncontrol.VersionControlViewModel", fcdProvider)
                 .put("com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel", gcbProvider)
                 .put("com.velvevex.common.dialog.webviewfragment.WebViewViewModel", hcbProvider)
@@ -901,6 +901,14 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     cargoTracking.networkSource = this.appComponent.createNetworkSource();
                     return (T) new com.velvevex.account.ui.myorders.tracking.TrackingViewModel(cargoTracking);
                 }
+                case 95:
+                    return (T) new com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceSharedViewModel();
+                case 96:
+                    // The invoice upload: the file and the request go to the corporate return or
+                    // exchange call (SwitchingProvider's kind 67); the PDF copies are cleared after.
+                    return (T) new com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceViewModel(new com.velvevex.repository.domain.uploadinvoice.InvoiceUploader(
+                            new com.velvevex.repository.data.changeandreturnorder.repository.ChangeAndReturnOrderFlowFactory((com.velvevex.repository.data.changeandreturnorder.source.remote.ChangeAndReturnOrderApiService) this.appComponent.provider67.get()),
+                            this.appComponent.deletePdfFilesInCacheUseCase()));
                 case 97:
                     return (T) new VersionControlViewModel();
                 case 98:

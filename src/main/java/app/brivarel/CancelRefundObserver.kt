@@ -5,12 +5,12 @@ import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-// Left out until DispatchTask (kind 5's follow-up) and the invoice upload are in the build:
+// Left out until DispatchTask (kind 5's follow-up) is in the build:
 // import app.common.runnable.DispatchTask
 // import app.ui.binding.ButtonRecyclerBinding
-// import app.upload.UploadInvoiceArguments
-// import app.util3.AppUiUtils
 // import app.common3.CommonUtils
+import app.upload.UploadInvoiceArguments
+import androidx.navigation.fragment.NavHostFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.DismissCallback
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
@@ -19,6 +19,7 @@ import com.velvevex.common.utils.hideProgressDialog
 import com.velvevex.common.utils.showProgressDialog
 import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult
 import com.velvevex.repository.model.dto.BrivaRelOrderDto
+import com.velvevex.repository.model.dto.BrivaRelOrderProductDto
 import com.velvevex.repository.model.entities.BaseResponseMessage
 
 /**
@@ -131,11 +132,10 @@ class CancelRefundObserver(
                 // SUBMIT do nothing.
                 val message = p0 as BaseResponseMessage?
                 if (fragment.viewModel.lastRequestedOrderId == "CONFIRM") {
-                    // In editing mode the response text is unused; a SUBMIT request is built from
-                    // the view model and handed on through uploadInvoiceArgs.
-                    if (fragment.viewModel.isEditing) {
-                        // Left out until the invoice upload (UploadInvoiceFragment) is in the build:
-                        /*
+                    // For an order billed to a corporate address the response text is unused; a
+                    // SUBMIT request is built from the view model and handed on through
+                    // uploadInvoiceArgs to the invoice upload.
+                    if (fragment.viewModel.isBillAddressCorporate) {
                         val uploadViewModel = fragment.uploadInvoiceArgsViewModel
                         val viewModel = fragment.viewModel
                         // A null selectedDeliveryDate is sent as an empty string.
@@ -144,22 +144,22 @@ class CancelRefundObserver(
                             viewModel.orderId,
                             "SUBMIT",
                             viewModel.storeId,
-                            viewModel.products,
+                            viewModel.products.map { BrivaRelOrderProductDto(it.productId, it.cancelAndRefundCount.orEmpty(), it.weightOfMeasure, it.cancelAndRefundReasonCode.orEmpty()) },
                             viewModel.selectedDeliveryDate.orEmpty()
                         )
                         val page = viewModel.page
                         // A missing message or content becomes an empty string, and a null
-                        // selectedItems becomes an empty value.
+                        // invoiceReturnInfo becomes an empty list.
                         val content = viewModel.messageLiveData.value?.content.orEmpty()
-                        val selectedReason = viewModel.selectedItems.orEmpty()
+                        val selectedReason = viewModel.invoiceReturnInfo.orEmpty()
                         // The arguments are stored before navigate, so they are already in place
                         // when the destination starts.
                         uploadViewModel.args = UploadInvoiceArguments(dto, content, selectedReason, page)
-                        AppUiUtils.findNavController(fragment).navigate(
+                        NavHostFragment.findNavController(fragment).navigate(
                             2131361874,
                             Bundle(),
                             null
-                        ) */
+                        )
                     } else if (message != null) {
                         // A response without content shows no dialog.
                         message.content?.let {

@@ -121,40 +121,6 @@ object AppUtils {
     }
 
     /**
-     * Tries to get the file name from an uri.
-     */
-    @SuppressLint("Range")
-    fun getDisplayName(context: Context, uri: Uri): String? {
-        fun getNameByUriSchema(): String? {
-            return when (uri.scheme) {
-                // Query failures, including a missing DISPLAY_NAME column, turn into null through
-                // runCatching.
-                ContentResolver.SCHEME_CONTENT -> runCatching {
-                    context.contentResolver.query(
-                        uri,
-                        null,
-                        null,
-                        null,
-                        null,
-                    )?.use { cursor ->
-                        val columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                        if (cursor.moveToFirst()) {
-                            cursor.getString(columnIndex)
-                        } else {
-                            null
-                        }
-                    }
-                }.getOrNull()
-
-                ContentResolver.SCHEME_FILE -> uri.path?.takeIf { it.isNotEmpty() }?.let { File(it).name }
-                else -> null
-            }
-        }
-
-        return getNameByUriSchema()
-    }
-
-    /**
      * @return [Double] size in pixels.
      */
     fun dpToPx(dp: Double): Double {

@@ -434,14 +434,6 @@ fun ImageView.loadImage(
     }
 }
 
-fun FragmentActivity.openAppSettings() {
-    val intent = Intent()
-    intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-    // The package URI points the settings screen at this app's own details page.
-    intent.data = Uri.fromParts("package", packageName, null)
-    startActivity(intent)
-}
-
 fun Boolean?.orDefault(defaultValue: Boolean): Boolean {
     return this ?: defaultValue
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import functions.NoArgAction
 import functions.TwoArgCallback
 import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
-// Left out until its branch is in the build: import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
+import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
 import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
 // Left out: creditcardv2's CardSelectionAction stays out of the build (a second copy of the card page; see the README): import com.velvevex.checkout.ui.payment.creditcardv2.ui.CardSelectionAction
@@ -119,7 +119,7 @@ class DispatchingLambda(
                     item.name,
                 )
             }
-            // Left out until PaymentViewModel.isBinThresholdFeatureEnabled, FavoriteListDialogFragment and UploadInvoiceFragment are in the build:
+            // Left out until PaymentViewModel.isBinThresholdFeatureEnabled and FavoriteListDialogFragment are in the build:
             // 4 -> {
             //     (target as PaymentFragment)
             //     val bundle3 = t2 as Bundle
@@ -148,28 +148,28 @@ class DispatchingLambda(
             //     viewModel.selectedWishlist.post(list)
             //     target.favoriteAdapter.refresh()
             // }
-            // 6 -> {
-            //     (target as UploadInvoiceFragment)
-            //     val intIndex2 = t1 as Int
-            //     val index2 = intIndex2
-            //     val boolValue = t2 as Boolean
-            //     val shouldBeMarked = boolValue
-            //     val viewModel = target.viewModel
-            //     val score = viewModel.uiState
-            //     // This is a compare-and-set retry loop, so an update made to uiState in between is
-            //     // not overwritten. Only entries whose itemId equals t1 change; t1 is matched to
-            //     // itemId, not to a list position.
-            //     do {
-            //         val oldValue = score.value
-            //         val newValue = oldValue.copy(
-            //             infoTextList = oldValue.infoTextList.map {
-            //                 it.copy(
-            //                     isSelected = if (it.itemId == index2) shouldBeMarked else it.isSelected,
-            //                 )
-            //             },
-            //         )
-            //     } while (!score.compareAndSet(oldValue, newValue))
-            // }
+            6 -> {
+                (target as UploadInvoiceFragment)
+                val intIndex2 = t1 as Int
+                val index2 = intIndex2
+                val boolValue = t2 as Boolean
+                val shouldBeMarked = boolValue
+                val viewModel = target.viewModel
+                val score = viewModel.stateFlow
+                // This is a compare-and-set retry loop, so an update made to the state in between is
+                // not overwritten. Only entries whose id equals t1 change; t1 is matched to
+                // the id, not to a list position.
+                do {
+                    val oldValue = score.value
+                    val newValue = oldValue.copy(
+                        infoTextList = oldValue.infoTextList.map {
+                            it.copy(
+                                isSelected = if (it.id == index2) shouldBeMarked else it.isSelected,
+                            )
+                        },
+                    )
+                } while (!score.compareAndSet(oldValue, newValue))
+            }
             7 -> {
                 (target as NoArgAction)
                 target.invoke()

@@ -2,18 +2,18 @@ package app.uploadinvoice.ui
 
 import android.os.Build
 import android.view.View
-import app.util3.AppUiUtils
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
-import compat.ContextHelper
 
-class UploadInvoiceClickListener(
+internal class UploadInvoiceClickListener(
     private val fragment: UploadInvoiceFragment,
     private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                AppUiUtils.findNavController(fragment).p()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             else -> {
                 // Below Android 13 the storage permission must be granted before picking a file
@@ -23,12 +23,12 @@ class UploadInvoiceClickListener(
 
                     // A result of 0 is PackageManager.PERMISSION_GRANTED.
                     val hasPermission =
-                        ContextHelper.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             context,
                             "android.permission.READ_EXTERNAL_STORAGE",
                         ) == 0
                     if (!hasPermission) {
-                        f.storagePermissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE")
+                        f.readFilePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
                         // Stop here so the picker is never opened without the permission. It is
                         // opened only on a later click.
                         return
@@ -36,7 +36,7 @@ class UploadInvoiceClickListener(
                 }
 
                 // On API 33 and above this runs with no permission check.
-                fragment.pdfPickerLauncher.a("application/pdf")
+                fragment.importPdfFilePicker.launch("application/pdf")
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.uploadinvoice.ui
 
 import app.checkout.state.ErrorData
-import app.checkout.state.InitialStatus
+import app.checkout.state.toStateInfo
 import app.core2.CoreHelper
 import app.ui.binding.FragmentUploadInvoiceBinding
-import app.util3.AppUiUtils
+import androidx.navigation.fragment.NavHostFragment
+import com.dorredor.statelayout.StateLayout
+import com.velvevex.account.R
 import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceConfirmationListener
 import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.j_2
-import stateinfo.StateInfoProvider
 import java.util.Locale
 
 /**
@@ -18,7 +18,7 @@ import java.util.Locale
  * kind must be attached to a flow of the matching type: view state for 0, ErrorData for 1, a
  * Number for 4, a List for kinds above 6. Kinds 2, 3 and 5 ignore the value.
  */
-class UploadInvoiceStateCollector(
+internal class UploadInvoiceStateCollector(
     private val fragment: UploadInvoiceFragment,
     private val kind: Int
 ) : FlowCollector<Any?> {
@@ -26,13 +26,9 @@ class UploadInvoiceStateCollector(
         when (kind) {
             0 -> {
                 val uploadInvoiceViewState = obj as UploadInvoiceViewState
-                val binding = fragment.binding as FragmentUploadInvoiceBinding
-                binding.stateLayout.c(
-                    if (uploadInvoiceViewState.status is InitialStatus) {
-                        StateInfoProvider.initialInfo()
-                    } else {
-                        StateInfoProvider.defaultInfo()
-                    },
+                val binding = fragment.requireBinding()
+                binding.stateLayout.setState(
+                    uploadInvoiceViewState.status.toStateInfo { StateLayout.provideContentStateInfo() },
                 )
                 val file = uploadInvoiceViewState.file
                 // 8 is View.GONE and 0 is View.VISIBLE, so the file name stays hidden until a file
@@ -65,50 +61,44 @@ class UploadInvoiceStateCollector(
             }
             1 -> {
                 val errorData = obj as ErrorData
-                fragment.handleError(errorData)
+                fragment.showError(errorData)
             }
             2 -> {
                 val str = fragment.requireContext().getString(R.string.upload_invoice_success_message)
-                fragment.showSuccessToast(str)
+                fragment.showToast(str)
             }
             3 -> {
                 val str = fragment.requireContext().getString(R.string.upload_invoice_error_message)
-                fragment.showSuccessToast(str)
+                fragment.showToast(str)
             }
             4 -> {
                 // The emitted number is used as a position in the info list.
                 val index = (obj as Number).toInt()
-                (fragment.binding as FragmentUploadInvoiceBinding).infoList.g0(index)
+                fragment.requireBinding().recyclerView.scrollToPosition(index)
                 val str = fragment.requireContext().getString(R.string.main_loading)
-                fragment.showSuccessToast(str)
+                fragment.showToast(str)
             }
             5 -> {
                 val str = fragment.requireContext().getString(R.string.post_info_failure)
-                fragment.showSuccessToast(str)
+                fragment.showToast(str)
             }
             6 -> {
-                // The message comes from the current view state, not from the emitted value. The
-                // cast throws if uiState.a is not a j_2 holding UploadInvoiceViewState.
-                val message =
-                    ((fragment.stateViewModel().uiState.a as j_2).value as UploadInvoiceViewState).message
+                // The message comes from the current view state, not from the emitted value.
+                val message = fragment.viewModel.stateFlow.value.message
 
                 val message2 = fragment.requireContext().getString(R.string.arrived)
                 CoreHelper.newSelriViaDialog(
                     message,
-                    null,
-                    message2,
-                    null,
-                    false,
-                    false,
-                    UploadInvoiceConfirmationListener(fragment),
-                    58,
+                    positiveButtonText = message2,
+                    cancelable = false,
+                    listener = UploadInvoiceConfirmationListener(fragment),
                 ).show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
             }
             else -> {
                 val list = obj as List<*>
-                val navigate = AppUiUtils.findNavController(fragment)
-                navigate.p()
-                (fragment.viewModel.value as UploadInvoiceArgsViewModel).items.l(list)
+                val navigate = NavHostFragment.findNavController(fragment)
+                navigate.navigateUp()
+                fragment.sharedViewModel.channel.trySend(list)
             }
         }
     }

@@ -2,13 +2,15 @@ package app.uploadinvoice.ui
 
 import android.content.Context
 import app.checkout.state.EmbroideryStatus
+import com.velvevex.account.R
 import com.velvevex.repository.domain.changeandreturnorder.model.ChangeAndReturnOrderType
+import invoice.InvoiceReturnInfoItem
 import java.io.File
 
 data class UploadInvoiceViewState(
     val status: EmbroideryStatus,
     val changeAndReturnOrderType: ChangeAndReturnOrderType?,
-    val infoTextList: List<InfoText>,
+    val infoTextList: List<InvoiceReturnInfoItem>,
     val message: String,
     val file: File?,
 ) {
@@ -18,7 +20,7 @@ data class UploadInvoiceViewState(
      */
     fun getOrderTypeLabel(context: Context) = when (changeAndReturnOrderType) {
         ChangeAndReturnOrderType.CHANGE -> context.getString(R.string.exchange)
-        ChangeAndReturnOrderType.REFUND -> context.getString(R.string.refund)
+        ChangeAndReturnOrderType.RETURN -> context.getString(R.string.refund)
         else -> ""
     }
 }

@@ -3,8 +3,7 @@ package com.velvevex.repository.domain.uploadinvoice
 import com.velvevex.repository.data.changeandreturnorder.repository.ChangeAndReturnOrderFlowFactory
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.model.dto.BrivaRelOrderDto
-import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderEntity
-import dependency.UploadDependency
+import app.checkout.state.Result
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -17,7 +16,6 @@ import java.io.File
 
 class InvoiceUploader @Inject constructor(
     private val repository: ChangeAndReturnOrderFlowFactory,
-    uploadDependency: UploadDependency,
     private val converter: RootDetector,
 ) {
 
@@ -37,7 +35,7 @@ class InvoiceUploader @Inject constructor(
     fun uploadChangeOrder(
         file: File,
         changeOrderRequest: BrivaRelOrderDto,
-    ): Flow<BrivaRelOrderEntity> {
+    ): Flow<Result> {
         // The DTO goes as a JSON part next to the file part, so the call carries both in one
         // request.
         val brivaRelContentRequest = changeOrderRequest.convertToString()
@@ -59,7 +57,7 @@ class InvoiceUploader @Inject constructor(
     fun uploadReturnOrder(
         file: File,
         returnOrderRequest: BrivaRelOrderDto,
-    ): Flow<BrivaRelOrderEntity> {
+    ): Flow<Result> {
         val brivaRelContentRequest = returnOrderRequest.convertToString()
             .toRequestBody("application/json".toMediaTypeOrNull())
         val filePart = buildFilePart(file)

@@ -1,19 +1,19 @@
 package com.velvevex.repository.data.changeandreturnorder.repository;
 
-import app.ui.binding2.DelegateHolder;
+import app.checkout.state.Result2;
 
-import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource;
+import com.velvevex.repository.data.FlowExtenstionKt;
+import com.velvevex.repository.data.changeandreturnorder.source.remote.ChangeAndReturnOrderApiService;
 
-import im.d_2;
-import im.o_2;
+import kotlinx.coroutines.flow.Flow;
 
-import tm.B_2;
-import tm.u_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class ChangeAndReturnOrderFlowFactory {
-    public final DelegateHolder api;
+    public final ChangeAndReturnOrderApiService api;
 
-    public ChangeAndReturnOrderFlowFactory(DelegateHolder api) {
+    public ChangeAndReturnOrderFlowFactory(ChangeAndReturnOrderApiService api) {
         this.api = api;
     }
 
@@ -21,15 +21,15 @@ public final class ChangeAndReturnOrderFlowFactory {
      * Change and return uploads take the same arguments and the same asResource flag; they differ
      * only in the repository step they wrap.
      */
-    public final d_2 uploadInvoiceForChangeOrder(u_2 request, B_2 requirePlugin) {
-        return LocalFirstOfflineRepositoryResource.asResource(new o_2(new ChangeAndReturnOrderRepositoryImpl$uploadInvoiceForChangeOrder$1(this, request, requirePlugin, null)), true);
+    public final Flow<Result2> uploadInvoiceForChangeOrder(MultipartBody.Part request, RequestBody requirePlugin) {
+        return FlowExtenstionKt.remote(ChangeAndReturnOrderRepositoryImplUploadInvoiceForChangeOrderKt.uploadInvoiceForChangeOrderFlow(this.api, request, requirePlugin), true);
     }
 
     /**
      * Keep this in step with uploadInvoiceForChangeOrder.
      */
-    public final d_2 uploadInvoiceForReturnOrder(u_2 request, B_2 requirePlugin) {
-        return LocalFirstOfflineRepositoryResource.asResource(new o_2(new ChangeAndReturnOrderRepositoryImpl$uploadInvoiceForReturnOrder$1(this, request, requirePlugin, null)), true);
+    public final Flow<Result2> uploadInvoiceForReturnOrder(MultipartBody.Part request, RequestBody requirePlugin) {
+        return FlowExtenstionKt.remote(ChangeAndReturnOrderRepositoryImplUploadInvoiceForReturnOrderKt.uploadInvoiceForReturnOrderFlow(this.api, request, requirePlugin), true);
     }
 
 }

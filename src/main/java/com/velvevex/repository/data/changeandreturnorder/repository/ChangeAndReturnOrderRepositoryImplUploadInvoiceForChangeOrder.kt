@@ -21,7 +21,9 @@ import com.velvevex.repository.model.entities.account.order.cancelandreturnorder
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor.NoConnectionException
 import app.network.ErrorMessageParser
 import java.io.IOException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -80,3 +82,10 @@ suspend inline fun FlowCollector<Result2>.emitUploadInvoiceForChangeOrder(
         }
     )
 }
+
+/** The upload as a cold flow of its one result, as ChangeAndReturnOrderFlowFactory wraps it. */
+fun uploadInvoiceForChangeOrderFlow(
+    apiService: ChangeAndReturnOrderApiService,
+    invoiceFile: MultipartBody.Part,
+    request: RequestBody?,
+): Flow<Result2> = flow { emitUploadInvoiceForChangeOrder(apiService, request, invoiceFile) }

@@ -21,7 +21,9 @@ import com.velvevex.repository.model.entities.account.order.cancelandreturnorder
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor.NoConnectionException
 import app.network.ErrorMessageParser
 import java.io.IOException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -79,3 +81,10 @@ suspend inline fun FlowCollector<Result2>.emitUploadInvoiceForReturnOrder(
         }
     )
 }
+
+/** The upload as a cold flow of its one result, as ChangeAndReturnOrderFlowFactory wraps it. */
+fun uploadInvoiceForReturnOrderFlow(
+    apiService: ChangeAndReturnOrderApiService,
+    invoiceFile: MultipartBody.Part,
+    request: RequestBody?,
+): Flow<Result2> = flow { emitUploadInvoiceForReturnOrder(apiService, request, invoiceFile) }

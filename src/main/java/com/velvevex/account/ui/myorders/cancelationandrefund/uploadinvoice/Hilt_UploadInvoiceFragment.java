@@ -1,15 +1,15 @@
 package com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
+import app.keyboard.KeyboardDismisser;
 
-import inflation.InflateFunction;
-
-import invoiceinjectors.UploadInvoiceFragment_GeneratedInjector;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,13 +18,11 @@ import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
-import services.AppService;
-
-import viewbindings.BaseViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -36,14 +34,14 @@ import java.util.ArrayList;
  * Base for UploadInvoiceFragment. injectIfNeeded casts this to that type, so only that class may
  * extend it.
  */
-public abstract class Hilt_UploadInvoiceFragment<VB extends BaseViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements ComponentManagerHolder {
+public abstract class Hilt_UploadInvoiceFragment<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    public Hilt_UploadInvoiceFragment(InflateFunction inflateFunction) {
+    public Hilt_UploadInvoiceFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFunction) {
         super(inflateFunction);
     }
 
@@ -122,17 +120,16 @@ public abstract class Hilt_UploadInvoiceFragment<VB extends BaseViewBinding> ext
     public final void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            UploadInvoiceFragment_GeneratedInjector injector = (UploadInvoiceFragment_GeneratedInjector) generatedComponent();
+            MainComponent component = (MainComponent) generatedComponent();
             UploadInvoiceFragment fragment = (UploadInvoiceFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            fragment.commonDependency = component.commonDependency();
+            fragment.marketingManager = component.createRepositoryManager();
             // Taken from the app-level provider.
-            fragment.appService = (AppService) component.appComponent.appServiceProvider.get();
+            fragment.dataHolder = (KeyboardDismisser) component.appComponent.keyboardDismisserProvider.get();
             // The adapter starts with an empty list. It is created once per instance, so this code
             // does not replace it on reattach.
-            InvoiceListAdapter adapter = new InvoiceListAdapter();
+            UploadInvoiceAdapter adapter = new UploadInvoiceAdapter();
             adapter.items = new ArrayList<>();
-            fragment.adapter = adapter;
+            fragment.uploadInvoiceAdapter = adapter;
         }
     }
 

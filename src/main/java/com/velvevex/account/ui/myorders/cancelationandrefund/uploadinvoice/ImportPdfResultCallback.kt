@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ImportPdfResultCallback (
+internal class ImportPdfResultCallback (
         val fragment: UploadInvoiceFragment
         ): ActivityResultCallback<Uri?> {
     override fun onActivityResult(uri: Uri?) {

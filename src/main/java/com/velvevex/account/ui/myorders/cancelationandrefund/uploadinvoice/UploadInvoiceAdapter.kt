@@ -2,11 +2,11 @@ package com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.velvevex.account.databinding.ItemFileUploadTermsAndConditionBinding
-import extensions.inflateLayout
+import app.ui.binding.CheckBoxItemBinding
+import functions.TwoArgCallback
+import views.inflateLayout
 import app.uploadinvoice.ui.UploadInvoiceViewHolder
 import invoice.InvoiceReturnInfoItem
-import listeners.ItemCheckListener
 
 /**
  * Assign items and itemCheckListener before the adapter is attached; getItemCount reads items and
@@ -15,10 +15,10 @@ import listeners.ItemCheckListener
 class UploadInvoiceAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var items: ArrayList<InvoiceReturnInfoItem>
-    lateinit var itemCheckListener: ItemCheckListener
+    lateinit var itemCheckListener: TwoArgCallback
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = parent.inflateLayout(ItemFileUploadTermsAndConditionBinding::inflate)
+        val binding = parent.inflateLayout(CheckBoxItemBinding::inflate)
 
         return UploadInvoiceViewHolder(this, binding)
     }
@@ -36,10 +36,16 @@ class UploadInvoiceAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // infoItem.isSelected is not changed here, so the listener must store it or a rebind
             // restores the old state.
             setOnClickListener {
-                itemCheckListener.onItemChecked(infoItem, binding.checkBox.isChecked)
+                itemCheckListener.invoke(infoItem.id, binding.checkBox.isChecked)
             }
         }
     }
 
     override fun getItemCount() = items.size
+
+    /** The terms as the screen's state holds them, ticked or not. */
+    fun updateItems(list: List<InvoiceReturnInfoItem>) {
+        items = ArrayList(list)
+        notifyDataSetChanged()
+    }
 }

@@ -1,10 +1,9 @@
 package com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice
 
-import actions.FragmentAction
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FragmentUploadInvoiceBinding
@@ -14,8 +13,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listeners.FragmentListener
-import results.FragmentResultCallback
+import app.common.runnable.ReadFilePermissionCallback
+import app.flow.mapping.DispatchingLambda
 import app.uploadinvoice.ui.UploadInvoiceArgsViewModel
 import app.uploadinvoice.ui.UploadInvoiceClickListener
 import app.uploadinvoice.ui.UploadInvoiceStateCollector
@@ -37,21 +36,25 @@ internal class UploadInvoiceFragment : Hilt_UploadInvoiceFragment<FragmentUpload
   private val argsViewModel: UploadInvoiceArgsViewModel by viewModels(
     ownerProducer = { requireParentFragment() },
   )
+  /** Shared with the parent fragment too; it takes the request's texts once the invoice is sent. */
+  val sharedViewModel: UploadInvoiceSharedViewModel by viewModels(
+    ownerProducer = { requireParentFragment() },
+  )
 
   /**
    * Registered as a property so it exists before the fragment is created; a null uri, as on
    * cancel, does nothing.
    */
   val importPdfFilePicker =
-    registerForActivityResult(Z_2(1)) { uri: Uri? ->
+    registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
       uri?.let { lifecycleScope.launch { importPdfFile(it) } }
     }
   val readFilePermissionLauncher =
-    registerForActivityResult(Z_2(3), FragmentResultCallback(this, 15))
+    registerForActivityResult(ActivityResultContracts.RequestPermission(), ReadFilePermissionCallback(this))
 
-  override val screenName = "Fatura Yükleme Ekranı"
+  override fun getScreenName() = "Fatura Yükleme Ekranı"
 
-  override val peekHeightState = BottomSheetPeekHeightState.FULL
+  override fun getPeekHeightState() = BottomSheetPeekHeightState.FULL
 
   override fun isCancelable() = false
 
@@ -71,13 +74,13 @@ internal class UploadInvoiceFragment : Hilt_UploadInvoiceFragment<FragmentUpload
     // sheet.
     dialog?.setCancelable(false)
     dialog?.setCanceledOnTouchOutside(false)
-    bottomSheetBehavior?.isDraggable = false
-    binding.recyclerView.itemAnimator = null
-    uploadInvoiceAdapter.itemCheckListener = FragmentListener(this, 6)
-    binding.recyclerView.adapter = uploadInvoiceAdapter
-    binding.imageView.setOnClickListener(UploadInvoiceClickListener(this, 0))
-    binding.secondButton.setOnClickListener(UploadInvoiceClickListener(this, 1))
-    binding.firstButton.setOnClickAction(FragmentAction(this, 2))
+    getBottomSheetBehavior()?.isDraggable = false
+    requireBinding().recyclerView.itemAnimator = null
+    uploadInvoiceAdapter.itemCheckListener = DispatchingLambda(this, 6)
+    requireBinding().recyclerView.adapter = uploadInvoiceAdapter
+    requireBinding().imageView.setOnClickListener(UploadInvoiceClickListener(this, 0))
+    requireBinding().secondButton.setOnClickListener(UploadInvoiceClickListener(this, 1))
+    requireBinding().firstButton.setOnClickAction { viewModel.onClickOrderReturnInvoiceSendButton() }
   }
 
   override fun observeDataChanges() {
@@ -93,12 +96,12 @@ internal class UploadInvoiceFragment : Hilt_UploadInvoiceFragment<FragmentUpload
   }
 
   // Copies the picked document into the cache directory and hands it to the view model.
-  private fun importPdfFile(uri: Uri) {
+  internal fun importPdfFile(uri: Uri) {
     val localContext = requireContext()
     // Any IOException yields null, which is reported as a missing file.
     val file: File? = try {
       val displayName = localContext.getDisplayName(uri)
-      val fileName = (displayName?.substringBeforeLast(displayName) ?: "") + ".pdf"
+      val fileName = (displayName?.substringBeforeLast(".") ?: "") + ".pdf"
 
       val inputStream = localContext.contentResolver.openInputStream(uri)
       val tempFile = File(localContext.cacheDir, fileName)

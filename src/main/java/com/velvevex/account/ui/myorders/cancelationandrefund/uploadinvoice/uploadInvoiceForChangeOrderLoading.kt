@@ -7,5 +7,5 @@ internal suspend fun UploadInvoiceViewModel.uploadInvoiceForChangeOrderLoading(
 ) {
     // Shares loadingChannel with the return-order path, so collectors cannot tell which path sent
     // it.
-    loadingChannel.w(loading)
+    loadingChannel.send(loading)
 }

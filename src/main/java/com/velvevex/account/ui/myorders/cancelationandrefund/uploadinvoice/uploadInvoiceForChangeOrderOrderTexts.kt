@@ -6,5 +6,5 @@ internal suspend fun UploadInvoiceViewModel.uploadInvoiceForChangeOrderOrderText
     order: BrivaRelOrderEntity?,
 ) {
     // A null order sends null, so orderTextsFlow collectors must handle null.
-    orderTextsChannel.w(order?.orderTexts)
+    orderTextsChannel.send(order?.orderTexts)
 }

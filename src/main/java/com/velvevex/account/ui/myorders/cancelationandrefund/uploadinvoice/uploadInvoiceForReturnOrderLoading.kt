@@ -6,5 +6,5 @@ internal suspend fun UploadInvoiceViewModel.uploadInvoiceForReturnOrderLoading(
     loading: LoadingState,
 ) {
     // Shares loadingChannel with the change-order path, so the two cannot be told apart.
-    loadingChannel.w(loading)
+    loadingChannel.send(loading)
 }

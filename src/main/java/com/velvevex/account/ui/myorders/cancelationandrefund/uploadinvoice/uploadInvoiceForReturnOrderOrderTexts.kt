@@ -6,5 +6,5 @@ internal suspend fun UploadInvoiceViewModel.uploadInvoiceForReturnOrderOrderText
     order: BrivaRelOrderEntity?,
 ) {
     // A null order still sends a value, namely null, rather than sending nothing.
-    orderTextsChannel.w(order?.orderTexts)
+    orderTextsChannel.send(order?.orderTexts)
 }

@@ -1,0 +1,29 @@
+package app.common.runnable
+
+import androidx.activity.result.ActivityResultCallback
+import app.core2.CoreHelper
+import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.ReadFilePermissionSettingsRedirectListener
+import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+
+/**
+ * DelegatingCallback's kind 15, on its own (DelegatingCallback stays out): the answer to the
+ * invoice upload's request to read files. Granted, the PDF picker opens; refused, a dialog offers
+ * the app's settings, where the permission can be given.
+ */
+internal class ReadFilePermissionCallback(private val target: UploadInvoiceFragment) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(o: Boolean) {
+        val allGranted = o
+        val fragment = target
+        if (allGranted) {
+            fragment.importPdfFilePicker.launch("application/pdf")
+        } else {
+            // The settings dialog's text and its button; the dialog keeps its default cancelable.
+            CoreHelper.newSelriViaDialog(
+                fragment.getString(2131951806),
+                positiveButtonText = fragment.requireContext().getString(2131952905),
+                listener = ReadFilePermissionSettingsRedirectListener(fragment),
+            ).show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
+        }
+    }
+}
