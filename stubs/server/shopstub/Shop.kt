@@ -99,8 +99,6 @@ class Shop(val catalogue: Map<String, Any?>) {
             refundBalances[user.id] = (u["refundBalance"] as? Double) ?: 0.0
             // Cards the user saved with earlier card orders.
             for (c in list(u["savedCards"])) Legacy.saveCard(this, user.id, c)
-            // Addresses the user saved before (a company's, for its invoices).
-            for (a in list(u["addresses"])) addresses.getOrPut(user.id) { mutableListOf() } += a.toMutableMap()
         }
     }
 
