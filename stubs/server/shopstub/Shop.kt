@@ -49,6 +49,9 @@ class Order(val code: String, val owner: String, val storeId: String, val lines:
             val pickUpStore: String? = null) {
     var status = "CREATED"
     var statusText = "Order received"
+    /** The invoice a corporate customer sent back with a return or exchange, and its file name. */
+    var invoice: ByteArray? = null
+    var invoiceName: String? = null
 }
 
 class Shop(val catalogue: Map<String, Any?>) {
