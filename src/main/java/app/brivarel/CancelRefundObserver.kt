@@ -5,10 +5,7 @@ import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-// Left out until DispatchTask (kind 5's follow-up) is in the build:
-// import app.common.runnable.DispatchTask
-// import app.ui.binding.ButtonRecyclerBinding
-// import app.common3.CommonUtils
+import app.common.runnable.DispatchTaskCancelRefund
 import app.upload.UploadInvoiceArguments
 import androidx.navigation.fragment.NavHostFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
@@ -118,11 +115,10 @@ class CancelRefundObserver(
                 } else if (fragment.args.step == "CHANGE") {
                     fragment.showShortToast(fragment.getString(2131952605))
                 }
-                // Left out until DispatchTask is in the build:
-                // val binding = fragment.binding as ButtonRecyclerBinding
-                // // With zero delay, DispatchTask still runs later on the view's message queue,
-                // // after this call returns, not inline.
-                // binding.container.postDelayed(DispatchTask(fragment, 28), 0L)
+                val binding = fragment.getBinding()
+                // With zero delay, the task still runs later on the view's message queue,
+                // after this call returns, not inline.
+                binding.root.postDelayed(DispatchTaskCancelRefund(fragment), 0L)
             }
             6 -> {
                 fragment.showShortToast(fragment.getString(2131952609))

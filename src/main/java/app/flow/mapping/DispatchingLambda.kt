@@ -11,7 +11,7 @@ import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.Uploa
 import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
 // Left out: creditcardv2's CardSelectionAction stays out of the build (a second copy of the card page; see the README): import com.velvevex.checkout.ui.payment.creditcardv2.ui.CardSelectionAction
-// Left out until its branch is in the build: import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
+// Kept out with kind 5 below (a second copy): import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixDialogFragment
 import com.telvonia.v2.home.ui.HomeFragment
@@ -19,11 +19,11 @@ import com.telvonia.v2.notificationcenter.NotificationCenterFragment
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
-// Left out until its branch is in the build: import handlers.ErrorMessageHandler
-// Left out until its branch is in the build: import handlers.ResultReceivedHandler
+// Kept out with kind 11 below (nothing creates it): import handlers.ErrorMessageHandler
+// Kept out with kind 12 below (nothing creates it): import handlers.ResultReceivedHandler
 import helpers.FavoriteHelpers
 import sizevariant.SizeVariantSelectionViewState
-// Left out until its branch is in the build: import variants.ProductVariantsViewState
+// Kept out with the last branch below (a second copy): import variants.ProductVariantsViewState
 import java.util.Locale
 import kotlin.Pair
 
@@ -56,7 +56,10 @@ class DispatchingLambda(
                 )
                 viewModel.fetchListingProduct(request)
             }
-            // Left out until DeliveryViewModel.onVerificationCompleted and the page's checkoutAnalyticsViewModel are in the build:
+            // Kept out: nothing calls it: nothing creates kind 1 (the delivery step's "phoneValidated" listener is an empty
+            // lambda, and its pick-up handler that opens the phone verification, handlePickUpEvent, stays out with that
+            // form of the step), and what DeliveryViewModel.onVerificationCompleted, declared nowhere, must do can't be
+            // told from the code:
             // 1 -> {
             //     (target as DeliveryFragment)
             //     val bundle2 = t2 as Bundle
@@ -119,7 +122,9 @@ class DispatchingLambda(
                     item.name,
                 )
             }
-            // Left out until PaymentViewModel.isBinThresholdFeatureEnabled and FavoriteListDialogFragment are in the build:
+            // Kept out: nothing calls kind 4: nothing creates it, and PaymentViewModel.isBinThresholdFeatureEnabled is
+            // declared and read nowhere; kind 5 is a second copy: the built FavoriteListDialogFragment handles a list
+            // choice in its own adapter listener (showFavoriteLists), and has no selectedIndex or selectedWishlist:
             // 4 -> {
             //     (target as PaymentFragment)
             //     val bundle3 = t2 as Bundle
@@ -174,7 +179,12 @@ class DispatchingLambda(
                 (target as NoArgAction)
                 target.invoke()
             }
-            // Left out until the home view model's notification state, the notification center's store, CardSelectionAction, the result handlers and variants.ProductVariantsViewState are in the build:
+            // Kept out: kind 8 is a second copy of the built HomeFragment.onNotificationPermissionResult and
+            // HomeViewModel.onNotificationPermissionResult (reached through HomeEventHandlerNotificationPermission);
+            // kind 9 a second copy of the built NotificationCenterViewModel.onNotificationClicked; kind 10 needs
+            // creditcardv2's CardSelectionAction (a second copy of the card page, out); nothing creates kinds 11 and 12
+            // (handlers.ErrorMessageHandler and ResultReceivedHandler are declared nowhere); the last branch is a second
+            // copy of the built SizeVariantSelectionDialog's size choice (SizeVariantSelectionViewModel.onVariantSelected):
             // 8 -> {
             //     (target as HomeFragment)
             //     val bundle5 = t2 as Bundle
