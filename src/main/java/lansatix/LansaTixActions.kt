@@ -1,5 +1,6 @@
 package lansatix
 
+import result.ApiResult
 import com.velvevex.common.utils.hideProgressDialog
 import com.velvevex.common.utils.showProgressDialog
 import android.content.Intent
@@ -173,15 +174,15 @@ class LansaTixActions(
         }
         4 -> {
             // The cast only checks the type. Null passes, and any result dismisses the dialog.
-            // Kept out: ResultWrapper is declared nowhere, and nothing in the build builds kind 4:
-            // value as ResultWrapper?
+            value as ApiResult<*>?
             fragment.dismiss()
             Unit
         }
         5 -> {
             val state = value as LansaTixStatusViewState
             with(fragment.requireBinding()) {
-                // Kept out: toStateModel is declared nowhere, and nothing in the build builds kind 5:
+                // Kept out: of another version of the app: a status-to-state-model mapping (toStateModel), which this version's
+                // LansaTixStatusViewState does not have; nothing in this version builds kind 5:
                 // stateView.render(
                 //     state.status.toStateModel(
                 //         statusListener = FunctionAdapter(20),

@@ -264,7 +264,7 @@ class CartFragmentObserver(
                 // model's cartDetails value instead, through the shadowing name.
                 val cartDetails = p0 as CartDetailsEntity?
                 if (!fragment.isHidden) {
-                    // Kept out: no fragment of the build has a title (declared nowhere), and the cart shows no toolbar (shouldShowToolbar is false):
+                    // Kept out: of another version of the app: a cart screen with a title, which this version's CartFragment (no toolbar; shouldShowToolbar is false) does not have:
                     // fragment.title = "Sepetim"
                     if (fragment.viewModel.viewCartPending) {
                         // The flag is cleared first, so the view-cart events fire once for each

@@ -12,7 +12,7 @@ import app.cart.CartComposeHolder
 import app.cart.EmbroideryEntry
 import app.cart.CartSummaryViewHolder
 import app.cart.ProductClickListener
-// Kept out: ProductComposables is declared nowhere; the part of the line's compose content that a job needs (the embroidery entry) is EmbroideryEntry:
+// Kept out with the second setContent of onBindViewHolder (a second copy of the line's compose content, which EmbroideryEntry gives):
 // import app.cart.ProductComposables
 import app.cart4.CartCallBacks
 import dimens.dpToPx
@@ -134,7 +134,7 @@ class CartItemsAdapter(
                     composeView.setContent {
                         product.embroideryInfoResponse?.let { info -> EmbroideryEntry(info) { holder.cartCallBacks.onEmbroideryCustomizeClicked.invoke(info) } }
                     }
-                    // Kept out: ProductComposables is declared nowhere (the embroidery entry above is the part a job needs):
+                    // Kept out: a second copy of the line's compose content, which the setContent above (EmbroideryEntry) sets on every bind; its other form, ProductComposables, is of another version of the app:
                     // composeView.apply {
                     //     // Content is replaced on every bind, so the composable reflects the
                     //     // product now bound.

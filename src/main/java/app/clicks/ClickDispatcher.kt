@@ -60,7 +60,8 @@ import app.ui.CarouselBannerItemViewState
 class ClickDispatcher(val target: Any, val kind: Int) :
     View.OnClickListener {
 
-    // Kept out with kind 23 below: nothing calls it (the product card's image pager exists in no form):
+    // Kept out with kind 23 below: of another version of the app: a product card image pager (ProductImagePagerAdapter), which
+    // this version's product cards do not have; nothing calls it:
     // // Always dispatches as the product image click, whatever kind is passed.
     // constructor(adapter: ProductImagePagerAdapter, kind: Int) : this(adapter, 23)
 
@@ -129,7 +130,8 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                 binding.imageView.rotation = 0.0f
                 binding.messageView.maxLines = 3
             }
-            // Kept out: CartCallBacks has no landing text tap (its onClick is declared nowhere), and CheckoutViewHolder can't compile (obfuscated bases):
+            // Kept out: of another version of the app: a landing text tap (CartCallBacks.onClick), which this version's CartCallBacks does
+            // not have; CheckoutViewHolder (kind 6) can't compile (obfuscated bases):
             // 5 -> {
             //     val holder = target as CartViewHolder
             //     holder.callbacks.onClick.invoke()
@@ -216,8 +218,8 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                 val fragment = target as ProductDetailImageViewerFragment
                 fragment.findNavController().popBackStack()
             }
-            // Kept out: a click of another form of the checkout, a pager of steps (CheckoutBinding2, declared nowhere):
-            // the CheckoutFragment in the build has no pager and no bottomNavigator, so it can't compile:
+            // Kept out: of another version of the app: a checkout pager of steps (CheckoutBinding2) with a bottomNavigator, which this
+            // version's CheckoutFragment does not have:
             // 21 -> {
             //     val fragment = target as CheckoutFragment
 

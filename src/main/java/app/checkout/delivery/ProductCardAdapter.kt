@@ -304,8 +304,8 @@ class ProductCardAdapter :
             }
 
             is TitleViewHolder -> {
-                // Kept out: the title card's binding exists nowhere (MultiTypeBinding, in the build, binds an icon
-                // row, with no inflate or container), and nothing in the app creates StoreProductCardView:
+                // Kept out: of another version of the app: a title card (a text in a sized container), which this version's MultiTypeBinding
+                // (an icon row, with no inflate or container) does not have; nothing in the app creates StoreProductCardView:
                 // // When titleItem is null, the text is empty and the click does nothing.
                 // val data = titleItem
                 // with(holder.multiTypeBinding) {
@@ -348,7 +348,7 @@ class ProductCardAdapter :
                 ProductViewHolder(this, binding)
             }
 
-            // Kept out with the title card's row above (its binding exists nowhere):
+            // Kept out with the title card's row above (of another version of the app):
             // VIEW_TYPE_TITLE -> {
                 // val binding = MultiTypeBinding.inflate(
                 //     LayoutInflater.from(parent.context),

@@ -331,8 +331,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return binding;
                         }
                         throw new IllegalArgumentException("The tag for item_cart_products_base is invalid. Received: " + tag);
-                    // Kept out: ItemCartProductsChildBinding is declared nowhere; item_cart_products_child is bound by
-                    // CartSummaryBinding, a view binding that CartItemsAdapter inflates itself:
+                    // Kept out: a second copy of the binding of item_cart_products_child, which CartSummaryBinding (a view
+                    // binding that CartItemsAdapter inflates itself) does:
                     // case 11:
                     //     if ("layout/item_cart_products_child_0".equals(tag)) {
                     //         return new ItemCartProductsChildBinding(view);

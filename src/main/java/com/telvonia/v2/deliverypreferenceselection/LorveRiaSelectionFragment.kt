@@ -64,8 +64,8 @@ class LorveRiaSelectionFragment :
      * progress as it is.
      */
     override fun onCancel(dialog: DialogInterface) {
-        // Kept out: resetUserProgress is declared nowhere, and LorveRiaViewModel keeps no progress of the
-        // user's to reset:
+        // Kept out: of another version of the app: the user's progress through the delivery preferences, which this version's
+        // LorveRiaViewModel does not keep and nothing in this version produces:
         // viewModel.resetUserProgress()
     }
 

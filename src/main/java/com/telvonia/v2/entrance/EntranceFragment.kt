@@ -34,7 +34,8 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.secondaryButton.setOnClickListener(StoreClickListener(this))
-        // Kept out: nothing shows the action view (nothing in the build sets isActionVisible), and DialogListenerHelper is declared nowhere:
+        // Kept out: of another version of the app: a dialog helper (DialogListenerHelper), which this version's entrance (showAlarmDialog)
+        // does not have; nothing in this version sets isActionVisible, so the action view never shows:
         // binding.extraData.actionView.setOnClickListener { DialogListenerHelper.create(DialogType.STORE_NOT_AVAILABLE_DENIED) }
         // The market: the delivery preference sheet opens over the entrance.
         binding.primaryButton.setOnClickListener {
@@ -71,7 +72,8 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
             binding.loadingIndicator.isVisible = isLoading ?: false
         }
 
-        // Kept out: storeHolder and storeCustomizationCardColor are declared nowhere (no store info of the build carries a card colour):
+        // Kept out: of another version of the app: a store holder whose store info carries a card colour, which this version's
+        // EntranceViewModel and StoreInfoEntity do not have and nothing in this version produces:
         // viewModel.storeHolder.storeInfoData.asLiveData().observe(viewLifecycleOwner) { data ->
         //     binding.primaryButton.setTextColor(Color.parseColor(data.storeCustomizationCardColor ?: "#164D9E"))
         //     binding.secondaryButton.setTextColor(Color.parseColor(data.storeCustomizationCardColor ?: "#164D9E"))
@@ -138,7 +140,8 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
     }
 
     private fun showSaveStoreErrorDialog() {
-        // Kept out: nothing in the build emits SaveStoreError, and DialogListenerHelper is declared nowhere:
+        // Kept out: of another version of the app: a dialog helper with retry and decline listeners (DialogListenerHelper), which this
+        // version's entrance (showAlarmDialog, one OK button) does not have; nothing in this version emits SaveStoreError:
         // DialogListenerHelper.create(
         //     DialogType.STORE_SAVE_DENIED,
         //     object : SelriViaDialogListener() {

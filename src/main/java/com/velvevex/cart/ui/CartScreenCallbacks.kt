@@ -68,7 +68,7 @@ class CartScreenCallbacks(val fragment: CartFragment, val kind: Int) : (Any?) ->
                         // For a logged-out user, the cart data is cleared before the fragment
                         // handles the logged-out state.
                         fragment.viewModel.postResult(null, null)
-                        // Kept out: onUserNotLoggedIn is declared nowhere; postResult(null) above already shows the empty cart:
+                        // Kept out: a second copy of the logged-out handling, which postResult(null, null) above does (the cart shows empty); CartFragment has no other logged-out state:
                         // fragment.onUserNotLoggedIn()
                     }
                 }

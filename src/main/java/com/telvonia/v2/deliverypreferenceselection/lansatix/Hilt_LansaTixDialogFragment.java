@@ -59,7 +59,8 @@ public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extend
             lansaTixDialogFragment.prefManager = mainComponent.appComponent.createPreferencesHelper();
             lansaTixDialogFragment.locationsAdapter = new LocationsAdapter();
             lansaTixDialogFragment.pickUpPointsAdapter = new PickUpPointsAdapter();
-            // Kept out: LansaTixViewModelFactory and LansaTixAnalytics are declared nowhere and the fragment has no such fields (its view model comes from Hilt's factory):
+            // Kept out: a second copy of the view model's creation, which Hilt's factory does (the fragment has no viewModelFactory or
+            // analytics field); LansaTixViewModelFactory and LansaTixAnalytics are of another version of the app:
             // lansaTixDialogFragment.viewModelFactory = new LansaTixViewModelFactory();
             // lansaTixDialogFragment.analytics = new LansaTixAnalytics();
         }

@@ -73,7 +73,8 @@ class LansaTixDialogFragment :
 
         requireBinding().recyclerView.addItemDecoration(ListDividerDecoration(context))
 
-        // Kept out: the view model has no scopedFlow (declared nowhere); its status is statusLiveData, whose mapping (kind 5's toStateModel) is declared nowhere too:
+        // Kept out: of another version of the app: a scoped state flow, which this version's LansaTixViewModel does not have (its status is
+        // statusLiveData, which nothing in this version maps to a state model):
         // launchAndRepeatWithViewLifecycle {
         //     viewModel.scopedFlow.collect { state ->
         //         binding.stateLayout.setState(state)

@@ -48,7 +48,7 @@ class CartPromotionListView(context: Context, attrs: AttributeSet?) : Constraint
             ?.hideSoftInputFromWindow(view.windowToken, 0)
         }
       }
-      // Kept out: isLengthValidationVisible is declared nowhere; the promo field (ListenerEditText) has no length indicator:
+      // Kept out: of another version of the app: a promo field with a length indicator, which this version's ListenerEditText does not have:
       // text.addTextChangedListener(afterTextChanged = { text.isLengthValidationVisible = (it?.length ?: 0) > 0 })
       // Done is consumed and only clears focus; other actions keep their default handling.
       text.setOnEditorActionListener { view, actionId, _ ->

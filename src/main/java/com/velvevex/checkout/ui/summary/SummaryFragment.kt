@@ -122,8 +122,8 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 	fun bindOrder(paymentOrderEntity: PaymentOrderEntity, paymentDetails: PaymentDetails? , s: String?) {
 
 		// Binding the order clears the saved address and resets the store selection.
-		// Kept out: the view model's checkoutRepository and clearUserPreferencesAddress are declared nowhere, and
-		// nothing in the tree keeps an address on the device for it to clear:
+		// Kept out: of another version of the app: an address kept on the device by a checkout repository, which this version's
+		// summary view model does not have and nothing in this version saves:
 		// viewModel.checkoutRepository.clearUserPreferencesAddress()
 
 		// The order note of the store type just ordered from is emptied.
