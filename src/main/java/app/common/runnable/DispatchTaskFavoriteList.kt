@@ -8,6 +8,8 @@ import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
  */
 class DispatchTaskFavoriteList(val fragment: AccountMyFavoriteListFragment) : Runnable {
     override fun run() {
+        // Posted after a load: the page may have been left by then (its view destroyed), when there is no list to scroll.
+        if (fragment.view == null) return
         fragment.getBinding().recyclerView.scrollToPosition(0)
     }
 }
