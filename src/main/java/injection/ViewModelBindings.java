@@ -173,7 +173,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
     public final Provider<ViewModel> qgjProvider;
     public final Provider<ViewModel> checkoutDeliveryProvider;
-    // Kept out: key Jc.b's sorted place (between DeliveryViewModel and EmbroideryConfirmViewModel) fits only the sample's DetailViewModel of com/velvevex/detail/** (left out, see the README), declared nowhere, which no screen of the build asks for: public final Provider<ViewModel> jcbProvider;
+    // Kept out with com/velvevex/detail/ui/DetailFragment.kt (it can't be made to compile, see the README): key Jc.b's sorted place (between DeliveryViewModel and EmbroideryConfirmViewModel) fits only that sample page's DetailViewModel, which no screen of the build asks for: public final Provider<ViewModel> jcbProvider;
     public final Provider<ViewModel> dhiProvider;
     public final Provider<ViewModel> embroideryCustomizeProvider;
     public final Provider<ViewModel> hhdProvider;

@@ -39,6 +39,8 @@ import app.network2.TokenAuthenticator
 import facebook.AdvertisingIdProvider
 import network.header.HeaderInterceptor
 import rootcheck.RootDetector
+import helpers.NotificationHelper
+import android.app.NotificationManager
 import app.store.info.StoreInfoHolder
 import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository
 import com.velvevex.repository.data.homeV2.repository.HomeRepository
@@ -337,9 +339,9 @@ class AppComponent(
         @JvmStatic
         fun getTokenInfoWrapperProvider(component: AppComponent): Provider<TokenInfoWrapper> = component.tokenInfoWrapperProvider
 
-        // Kept out: a second copy of createCommonUtils below: StoreChangeHelper and storestate.StoreMapper
-        // are declared nowhere, and the DeepLinkNavigator that createCommonUtils builds from the same six
-        // values (with StoreUtils(0)) is their class; nothing calls this one:
+        // Kept out: a second copy of createCommonUtils below, which does this: it builds the same helper
+        // (this version's DeepLinkNavigator, with StoreUtils(0) for StoreMapper(0)) from the same six values;
+        // nothing calls this one:
         // @JvmStatic
         // fun createStoreChangeHelper(component: AppComponent): StoreChangeHelper {
         //     // Every get() result is cast to a concrete type. A null or differently typed binding
@@ -358,9 +360,10 @@ class AppComponent(
 
         // createStoreRepository and createStoreUseCase each build their own StoreRepository, so
         // the two collaborators here never share one instance.
-        // Kept out: nothing calls it, and StoreInitUseCaseImpl, GetLorveRiaUseCase and LorveRiaUseCase are
-        // declared nowhere, with no member used anywhere to write them from; the build's store init over the
-        // same StoreRepository and StoreSession is FetchMarketInfoUseCase (createFetchMarketInfoUseCase below):
+        // Kept out: nothing calls it, and it is of another version of the app: a store init over the delivery
+        // selection (StoreInitUseCaseImpl, GetLorveRiaUseCase, LorveRiaUseCase), whose work no line shows, which
+        // this version does not have (its store init is FetchMarketInfoUseCase, createFetchMarketInfoUseCase
+        // below) and nothing in this version produces:
         // @JvmStatic
         // fun createStoreInitUseCase(component: AppComponent): StoreInitUseCaseImpl {
         //     return StoreInitUseCaseImpl(
@@ -404,8 +407,7 @@ class AppComponent(
             )
         }
 
-        // Kept out with createStoreInitUseCase above (GetLorveRiaUseCase is declared nowhere, and nothing
-        // calls this):
+        // Kept out with createStoreInitUseCase above (of another version of the app; nothing calls this):
         // @JvmStatic
         // fun createGetLorveRiaUseCase(component: AppComponent): GetLorveRiaUseCase {
         //     return GetLorveRiaUseCase(
@@ -424,13 +426,10 @@ class AppComponent(
             )
         }
 
-        // Kept out: helpers.NotificationHelper is declared nowhere and nothing calls this; its role, a holder
-        // of the NotificationManager, is the decompiled TaggedValue's kind 25 (build/excluded/product.txt,
-        // which can't be made to compile, see the README):
-        // @JvmStatic
-        // fun createNotificationHelper(component: AppComponent): NotificationHelper {
-        //     return NotificationHelper(component.notificationManager.get() as NotificationManager)
-        // }
+        @JvmStatic
+        fun createNotificationHelper(component: AppComponent): NotificationHelper {
+            return NotificationHelper(component.notificationManager.get() as NotificationManager)
+        }
 
         // Returns the two-argument, Moshi-backed helper. createBasicPreferencesHelper below builds
         // one from SharedPreferences alone.
@@ -440,15 +439,14 @@ class AppComponent(
         @JvmStatic
         fun getAppResources(component: AppComponent): AppResources = component.createAppResources()
 
-        // Kept out: nothing calls it, and appcontext.AppContextHolder is declared nowhere, with no member
-        // used anywhere to write it from:
-        // @JvmStatic
-        // fun createAppContextHolder(component: AppComponent): AppContextHolder {
-        //     val app = component.appResources.app
-        //     Provisions.checkNotNull(app)
-        //     component.module.javaClass
-        //     return AppContextHolder(app, 0)
-        // }
+        // AppContextHolder is this version's RootDetector, the holder of the App that takes a kind.
+        @JvmStatic
+        fun createAppContextHolder(component: AppComponent): RootDetector {
+            val app = component.appResources.app
+            Provisions.checkNotNull(app)
+            component.module.javaClass
+            return RootDetector(app, 0)
+        }
 
         @JvmStatic
         fun createBasicPreferencesHelper(component: AppComponent): PrefManager {
@@ -580,8 +578,9 @@ class AppComponent(
      * Each call builds its own store use case, authentication use case and repository. Only the
      * notifier and the state come from providers.
      */
-    // Kept out: nothing calls it; CartOperationsUseCase and RepositoryUseCase are declared nowhere, and
-    // only app/di/ServiceGraph.kt, which can't be made to compile (see the README), names the former:
+    // Kept out with app/di/ServiceGraph.kt (it can't be made to compile, see the README), the only file that
+    // names CartOperationsUseCase; nothing calls this, and its RepositoryUseCase is of another version of the
+    // app, which this version does not have and nothing in this version produces:
     // fun createCartOperationsUseCase(): CartOperationsUseCase {
     //     val storeUseCase = createStoreUseCase()
     //     val notifier = cartPreviewUseCaseProvider.get() as CartOperationsNotifier
@@ -1063,8 +1062,8 @@ class AppComponent(
      * Two separate PreferencesHelper instances are made here. One goes straight to
      * InsiderDataSource, the other into TrackingConfig alongside the remote config service.
      */
-    // Kept out: another version's form of the InsiderDataSource that createInsiderRepository builds (the
-    // build's takes the Moshi of id 2); TrackingConfig is declared nowhere, and nothing calls this:
+    // Kept out: a second copy of the InsiderDataSource that createInsiderRepository builds, which does this
+    // (this version's takes the Moshi of id 2, not a TrackingConfig of another version); nothing calls this:
     // fun createInsiderDataSource(): InsiderDataSource {
     //     val app = appResources.app
     //     Provisions.checkNotNull(app)

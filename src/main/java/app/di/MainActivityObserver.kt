@@ -9,8 +9,6 @@ import app.checkout.state.Code999Error
 import app.checkout.state.ErrorData
 import app.checkout.state.NoConnectionError
 import app.checkout.state.Result
-// Kept out with the casts below (app.common.util.ResultWrapper is declared nowhere):
-// import app.common.util.ResultWrapper
 import app.core2.CoreHelper
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
@@ -43,8 +41,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
 
             0 -> {
                 // The dialog text is fixed, so only the payload type is checked here.
-                // Kept out: the cast is of another version's payload; MainActivity hands this type no value, and app.common.util.ResultWrapper is declared nowhere:
-                // val result = value as ResultWrapper<out String>
+                val result = value as Result
                 CoreHelper.newSelriViaDialog(
                     activity.getString(R.string.error_dialog_title),
                     "",
@@ -245,20 +242,20 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
             }
 
             11 -> {
-                // Kept out: the cast is of another version's payload; here the value is SharedValues.listenPreviewCartEvent's (an EventTrigger, whose value is null), which the cast would refuse, and app.common.util.ResultWrapper is declared nowhere:
+                // Kept out: the value MainActivity hands this type is SharedValues.listenPreviewCartEvent's (an EventTrigger,
+                // whose value is null), which this cast to a non-null result (ResultWrapper is this version's
+                // app.checkout.state.Result, as in type 6) would refuse, failing the running job:
                 // val result = value as ResultWrapper<TokenEntity?>
                 activity.mainViewModel.loadCartPreview()
             }
 
             12 -> {
-                // Kept out: the cast is of another version's payload; MainActivity hands this type no value, and app.common.util.ResultWrapper is declared nowhere:
-                // val result = value as ResultWrapper<TokenEntity?>
+                val result = value as Result
                 activity.mainViewModel.validateCart(true, null)
             }
 
             13 -> {
-                // Kept out: the cast is of another version's payload; MainActivity hands this type no value, and app.common.util.ResultWrapper is declared nowhere:
-                // val result = value as ResultWrapper<TokenEntity?>
+                val result = value as Result
                 activity.mainViewModel.collectFavorites()
             }
 
@@ -319,7 +316,9 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
             }
 
             17 -> {
-                // Kept out: the cast is of another version's payload; here the value is SharedValues.navigateToCartTab's (an EventTrigger, whose value is null), which the cast would refuse, and app.common.util.ResultWrapper is declared nowhere:
+                // Kept out: the value MainActivity hands this type is SharedValues.navigateToCartTab's (an EventTrigger,
+                // whose value is null), which this cast to a non-null result (ResultWrapper is this version's
+                // app.checkout.state.Result, as in type 6) would refuse, failing the running job:
                 // val result = value as ResultWrapper<TokenEntity?>
                 // The result is not read. Only a logged-in user is moved to the cart tab.
                 if (activity.mainViewModel.tokenInfoWrapper.isLogin()) {
@@ -354,9 +353,8 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
             }
 
             else -> {
-                // Any type above 18 lands here and expects a ResultWrapper payload.
-                // Kept out: the cast is of another version's payload; MainActivity hands this type no value, and app.common.util.ResultWrapper is declared nowhere:
-                // val result = value as ResultWrapper<TokenEntity?>
+                // Any type above 18 lands here and expects a Result payload.
+                val result = value as Result
                 CoreHelper.newSelriViaDialog(
                     activity.getString(R.string.warning_dialog_title),
                     activity.getString(R.string.warning_dialog_message),

@@ -20,9 +20,9 @@ import checkout.payment.state.ScreenEvent;
  * Fragment-level component implementing the fragment injector and entry point interfaces. It keeps
  * the app and view model components, the host fragment and the dispatcher and binding helpers.
  */
-// Kept out: the first commit's implements list names the injector interfaces of another version,
-// declared nowhere, to which no screen of the build casts the component (each screen's Hilt_ base
-// casts it to its own one; the live ones are in the implements clause below):
+// Kept out: a second copy of the implements clause below, which does this: each screen's Hilt_ base
+// casts the component to its own injector, listed there. This list names the injector interfaces of
+// another version of the app, which this version's screens do not have and nothing in it produces:
 // public final class MainComponent implements app.account.list.FragmentInjector, app.checkout.holder.FragmentInjector,
 //         app.coupon.ListInjector, app.coupon.DetailInjector, favoritedetail.FragmentInjector,
 //         viewmodel.FragmentInjector, app.favorite.list.FragmentInjector, account.address.FragmentInjector,
@@ -96,8 +96,9 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;
-    // Kept out: nothing reads them; app/core2/CoreHelper.kt can't be made to compile (it merges library
-    // internals, see the README) and app.payment2.FragmentBinding is declared nowhere:
+    // Kept out: nothing reads them, and nothing hands them in: FragmentComponentManager makes them only
+    // in lines kept out with app/core2/CoreHelper.kt, which can't be made to compile (it merges library
+    // internals, see the README):
     // public final CoreHelper dispatcher;
     // public final FragmentBinding bindings;
     public final Provider<Object> firstProvider;
@@ -109,7 +110,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         this.appComponent = appComponent;
         this.viewModelComponent = viewModelComponent;
         this.host = host;
-        // Kept out with the fields above (CoreHelper can't compile; FragmentBinding is declared nowhere):
+        // Kept out with the fields above (app/core2/CoreHelper.kt can't be made to compile):
         // this.dispatcher = coreHelper;
         // this.bindings = fragmentBinding;
         // The providers are created after the fields above are set, so a SwitchingProvider given

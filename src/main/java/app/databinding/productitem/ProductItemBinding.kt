@@ -40,9 +40,10 @@ private constructor(
   // Dirty bits: 0x1 checked, 0x2 product item, 0x4 full rebind; higher bits are per-expression flags.
   var dirtyFlags: Long = -1
 
-  // Kept out: it can't compile: the quantity's inverse binding, listeners.FocusChangeListener's kind 20, exists in no
-  // form (listeners.FocusChangeListener is the app's focus tracker, on an Application), and TextChangeDispatcher's
-  // kind 1 (build/excluded/cart.txt) watches the cart search's text (CartComposeHolder), not this field:
+  // Kept out: of another version of the app: an inverse binding for the quantity field (FocusChangeListener's
+  // kind 20), which this version's listeners.FocusChangeListener (the app's focus tracker, on an Application)
+  // does not have and nothing in this version produces; TextChangeDispatcher's kind 1 (build/excluded/cart.txt)
+  // watches the cart search's text (CartComposeHolder), not this field:
   // val quantityListener: FocusChangeListener? = FocusChangeListener(this, 20)
 
   val deliveryView: TextView
@@ -364,7 +365,7 @@ private constructor(
     // The text watcher is attached only when the full-rebind bit is set. The constructor triggers
     // that through invalidateAll().
     if ((dirtyFlags and 0x4L) != 0L) {
-      // Kept out with quantityListener above (its kind-20 listener exists in no form):
+      // Kept out with quantityListener above (of another version of the app, see there):
       // val input = this.quantityInput
       // val listener = quantityListener
       // if (listener != null) {

@@ -97,8 +97,9 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             } else if (response.shouldOpenMergeCartGuestVisitModalDialog) {
                 // This path shows the merge dialog instead of finishing the login. No fragment
                 // result is set and handleOpenType is not called.
-                // Kept out: MergeCartGuestVisitDialogFragment is another version's dialog, declared nowhere, and this
-                // version never asks for it (loginUser always sends shouldOpenMergeCartGuestVisitModalDialog = false):
+                // Kept out: of another version of the app: a guest cart merge dialog (MergeCartGuestVisitDialogFragment),
+                // which this version does not have and nothing in it asks for (loginUser always sends
+                // shouldOpenMergeCartGuestVisitModalDialog = false):
                 // MergeCartGuestVisitDialogFragment().showBottomDialogAllowingStateLoss(childFragmentManager)
             } else {
                 // The result is set after open-type handling, so listeners still get Success even
@@ -118,9 +119,10 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             )
             findNavController().popBackStack()
         }
-        // Kept out: another version's login flow. This view model finishes a login through loginResponse and
-        // loginSuccessEvent above; nothing in this version produces a LoginFragmentDirections (declared nowhere),
-        // a flow of LoginResult or a merge-cart status, and checkMergeCartStatusOnFirstOpen is declared nowhere:
+        // Kept out: of another version of the app: a login finished through navigation directions
+        // (LoginFragmentDirections), a flow of LoginResult and a merge-cart status checked on first open, which
+        // this version's LoginViewModel does not have (it finishes a login through loginResponse and
+        // loginSuccessEvent above) and nothing in this version produces:
         // FragmentResultHelper.observeEvent(
         //     this,
         //     viewModel.navigationEvent,

@@ -190,8 +190,8 @@ class AccountFavoriteDetailFragment :
             }
         }
 
-        // Kept out: a second copy: the list reloads on sharedValues.isAddedFavoriItemInList below;
-        // addToFavoriteResult is declared in no form:
+        // Kept out: a second copy of the reload on sharedValues.isAddedFavoriItemInList below, which does
+        // this (addToFavoriteResult is that result's name in another version of the app):
         // FragmentResultHelper.observe(
         //     this,
         //     viewModel.addToFavoriteResult

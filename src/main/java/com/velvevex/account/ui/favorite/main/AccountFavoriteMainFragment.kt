@@ -34,8 +34,8 @@ class AccountFavoriteMainFragment :
 
         getBinding().apply {
             tabModel = viewModel
-            // Kept out: of another version: this app's bottom navigation (BottomNavigationItem) has no explore
-            // tab, and postExplorePageTab is declared in no form:
+            // Kept out: of another version of the app: an explore tab (postExplorePageTab), which this
+            // version's bottom navigation (BottomNavigationItem) does not have and nothing in it produces:
             // iconImage.setOnClickListener { viewModel.postExplorePageTab() }
             // Order matters: index 0 must stay the liked list, since TabSelectedObserver jumps to
             // currentItem 0.
@@ -49,8 +49,9 @@ class AccountFavoriteMainFragment :
             pager.isUserInputEnabled = false
         }
 
-        // Kept out: of another version: this app's bottom navigation (BottomNavigationItem) has no explore tab, and
-        // ExploreMainUIEvent, BottomNavigationType, eventFlow and postBottomNavigationType are declared in no form:
+        // Kept out: of another version of the app: the explore tab's event (ExploreMainUIEvent, eventFlow,
+        // postBottomNavigationType), which this version's bottom navigation (BottomNavigationItem) does not have
+        // and nothing in this version produces:
         // // Collection follows the view lifecycle rather than the fragment's.
         // launchAndRepeatWithViewLifecycle {
         //     viewModel.eventFlow.collect { event ->
