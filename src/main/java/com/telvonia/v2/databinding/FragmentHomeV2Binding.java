@@ -26,8 +26,8 @@ public final class FragmentHomeV2Binding implements ViewBinding {
   @NonNull
   public final AppBarLayout headerView;
 
-  // Kept out with JalnoFenInfoToolbarView and GustoPopupFloatingButtonView (declared nowhere as views; see
-  // HomeBindingInflater): jalnoFenInfoToolbarView, gustoFloatingButton.
+  // Kept out with the delivery info toolbar and the gusto button (their only content, FetchHomeJalnoFenInfoUseCase, stays
+  // out; see HomeBindingInflater): jalnoFenInfoToolbarView, gustoFloatingButton.
 
   @NonNull
   public final RecyclerView recyclerView;

@@ -107,7 +107,7 @@ class HomeActionHandler(
                         analyticsTracker.track(event)
                         viewModel.productSelectedEvent.setValue(widgetProductContent.productId)
                     }
-                    // Kept out: HomepageListingAction is declared nowhere and no widget in the build sends it (nothing would run these lines):
+                    // Kept out: of another version of the app: a homepage listing action, which this version's ListingAction kinds do not have and no widget in this version sends:
                     // is HomepageListingAction -> {
                     //     val indexedProducts = target.products
                     //     val carouselLabel = target.widgetTitle
@@ -173,11 +173,10 @@ class HomeActionHandler(
                         val errorWrapped = wrapped.catch(viewModel.deleteItemFromCartStep5())
                         errorWrapped.safeLaunchIn(viewModel.viewModelScope)
                     }
-                    // Kept out: the view model's maxQuantityErrorEvent exists in no form, and its one sender, lambdas/LambdaDispatcher.kt, stays out (README); the home's product cards show their own message:
-                    // is MaxQuantityErrorAction -> {
-                    //     val errorText = target.text
-                    //     viewModel.maxQuantityErrorEvent.post(errorText)
-                    // }
+                    is MaxQuantityErrorAction -> {
+                        val errorText = target.text
+                        viewModel.maxQuantityErrorEvent.setValue(errorText)
+                    }
                     is DeeplinkItemAction -> {
                         val deeplink = target.deeplink
                         // An empty deep link is ignored entirely, including its promotion

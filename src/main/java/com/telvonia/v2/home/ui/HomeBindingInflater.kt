@@ -12,8 +12,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.telvonia.uicomponents.searchbox.SearchBoxView
 import com.telvonia.uicomponents.storeselection.StoreSelectionView
-// Kept out: these views are declared nowhere as views (the toolbar's file holds only its composables), and their content
-// comes from FetchHomeJalnoFenInfoUseCase, which stays out (README); their lookups below stay with them:
+// Kept out: the delivery info toolbar's file (marketdeliveryinfotoolbar/JalnoFenInfoToolbarView.kt, only its composables)
+// stays out, and the content of both views comes only from FetchHomeJalnoFenInfoUseCase, which stays out (README); their
+// lookups below stay with them:
 // import com.telvonia.v2.home.ui.gustofloatingbutton.GustoPopupFloatingButtonView
 // import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView
 import com.telvonia.v2.databinding.FragmentHomeV2Binding

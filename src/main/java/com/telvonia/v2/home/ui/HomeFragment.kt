@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.widget.WidgetData
-// Kept out with the lines below that use them (KeyboardViewModel is declared nowhere; WidgetViewModel's stream is
-// a second copy of the home view model's):
+// Kept out with the lines below that use them (KeyboardViewModel only hides the gusto button, whose content comes only
+// from FetchHomeJalnoFenInfoUseCase, which stays out: README; WidgetViewModel's stream is a second copy of the home view model's):
 // import app.keyboard.KeyboardViewModel
 // import app.widget.WidgetViewModel
 import app.widget.WidgetViewModel
@@ -55,8 +55,8 @@ import app.ui.navigation.ProductQuantityInputDialogAction
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogResult
 import com.telvonia.v2.productquantityinput.ProductQuantityInputResultListener
 import kotlinx.coroutines.flow.receiveAsFlow
-// Kept out: RecyclerScrollListener stays out (its type 2 sets a view model scrollFlag that exists in no form and that nothing
-// reads; type 1 drives a scroll bar declared nowhere; README):
+// Kept out: ui/listeners/RecyclerScrollListener.kt stays out (nothing else calls its home type, and it needs more than
+// small mends: README):
 // import ui.listeners.RecyclerScrollListener
 
 @AndroidEntryPoint
@@ -72,8 +72,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
 
     internal val homeViewModel: HomeViewModel by viewModels()
     val lorveRiaViewModel: LorveRiaSharedViewModel by activityViewModels()
-    // Kept out: KeyboardViewModel is declared nowhere (its one use hides the gusto button, declared nowhere too), and
-    // WidgetViewModel's widget stream (widgets, isLoading, errorMessage, listen) exists in no form: a second copy of
+    // Kept out: KeyboardViewModel's one use hides the gusto button, whose only content comes from FetchHomeJalnoFenInfoUseCase,
+    // which stays out (README); WidgetViewModel's widget stream (widgets, isLoading, errorMessage, listen) is a second copy of
     // the home view model's widgetsViewState, isRefreshing and messageEvent, which this screen observes (its
     // sizeVariantSelectionEvent is the home view model's, set by HomeActionHandler):
     // private val activityViewModel: KeyboardViewModel by activityViewModels()
@@ -82,8 +82,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
 
     private val adapter by lazy { WidgetItemAdapter() }
 
-    // Kept out: EventBus.CURRENT_MAKET_FETCHED is declared nowhere and nothing would send it; the fetched market is saved
-    // in the stored store info, whose observer (onFirstViewCreated) rebuilds the selector, so these lines are a second copy:
+    // Kept out: a second copy of the stored store info's observer (onFirstViewCreated), which rebuilds the selector when a
+    // fetched market is saved; nothing in this version would send this market-fetched event:
     // private val observer = EventBus.CURRENT_MAKET_FETCHED
 
     // The view model's own store change use case, whose events tell this screen of a store change.
@@ -174,15 +174,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         observeNullable(this, homeViewModel.widgetsViewState) { content ->
             adapter.submitList(content?.getWidgets().orEmpty().filterIsInstance<WidgetData>())
         }
-        // Kept out: the view model's scrollToTopEvent, saveStoreErrorFlow and homeViewState exist in no form; they are a
-        // second copy of its scrollToTopFlow and isRefreshing (collected in onViewCreated), and no store save of this form
-        // reports an error here (the delivery preference sheet shows its own):
+        // Kept out: a second copy of the view model's scrollToTopFlow (collected in onViewCreated), which does this:
         // observe(this, homeViewModel.scrollToTopEvent) {
         //     scrollToTop()
         // }
-        // launchAndRepeatWithViewLifecycle {
-        //     homeViewModel.saveStoreErrorFlow.collect { retry -> showSaveStoreErrorDialog(retry) }
-        // }
+        launchAndRepeatWithViewLifecycle {
+            homeViewModel.saveStoreErrorFlow.collect { retry -> showSaveStoreErrorDialog(retry) }
+        }
+        // Kept out: a second copy of the view model's isRefreshing (collected in onViewCreated), which does this:
         // launchAndRepeatWithViewLifecycle {
         //     // isRefreshing is written by homeViewState, homeViewModel.isRefreshing and
         //     // secondaryViewModel.isLoading, and the latest emission of any of them wins.
@@ -243,7 +242,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // Resets the content so the widgetsViewState observer submits an empty list until new data
         // arrives.
         homeViewModel.widgetsViewState.value = null
-        // Kept out: the view model's analyticsManager is declared nowhere, and the getter's result is not used:
+        // Kept out: of another version of the app: the view model's analytics manager, which this version's HomeViewModel
+        // does not have; the getter's result is not used, and the visit is tracked through Insider.Instance below:
         // homeViewModel.analyticsManager.getInsiderTracker()
         Insider.Instance.visitHomePage()
         homeViewModel.fetchWidgets(1)
@@ -264,13 +264,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     override fun trackScreenVisibility(isVisible: Boolean) {
         super.trackScreenVisibility(isVisible)
         if (isVisible) {
-            // Kept out with the store-fetched event above (declared nowhere):
+            // Kept out with the store-fetched event above (a second copy):
             // observe(this, observer) { setupStoreSelectionItems() }
             observe(this, changeStoreUseCase.marketStoreEvents) { homeViewModel.fetchWidgets(1) }
             observe(this, changeStoreUseCase.marketEvents) { setupStoreSelectionItems() }
             observeNullable(this, saveMarketUseCase.cartEvents) { }
-            // Kept out: the view model's rates (fetchMetaRates, fetchProductRates and their jobs) exist in no form, and no view
-            // of the home shows a rate:
+            // Kept out: of another version of the app: meta and product rates (fetchMetaRates, fetchProductRates and their
+            // jobs), which this version's HomeViewModel does not have and no view of the home shows:
             // // Rates are fetched again every time the screen becomes visible.
             // homeViewModel.fetchMetaRates(true)
             // homeViewModel.fetchProductRates(true)
@@ -299,9 +299,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
             homeViewModel.isRefreshing.collect { binding.refreshLayout.isRefreshing = it }
         }
         // Kept out: the view model's visibility states (isGustoButtonVisible, isSearchBoxVisible, isStoreSelectionVisible,
-        // isDeliveryInfoVisible) exist in no form and nothing would set them; the gusto button (GustoPopupFloatingButtonView)
-        // and the delivery info toolbar (JalnoFenInfoToolbarView) are declared nowhere as views, and their only content comes
-        // from FetchHomeJalnoFenInfoUseCase, which stays out (README):
+        // isDeliveryInfoVisible) follow the gusto button and the delivery info toolbar, whose only content comes from
+        // FetchHomeJalnoFenInfoUseCase and whose toolbar file, marketdeliveryinfotoolbar/JalnoFenInfoToolbarView.kt, stay out
+        // (README); nothing else would set them:
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.isGustoButtonVisible.collect { binding.gustoFloatingButton.isVisible = it }
         // }
@@ -314,13 +314,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.isDeliveryInfoVisible.collect { binding.jalnoFenInfoToolbarView.isVisible = it }
         // }
-        // Kept out: MarketInfoView is declared nowhere, the view model's isMarketInfoVisible exists in no form, and the home
-        // layout (HomeBindingInflater's binding) has no market info view:
+        // Kept out: of another version of the app: a market info view (MarketInfoView, isMarketInfoVisible), which this
+        // version's home layout (HomeBindingInflater's binding) does not have and nothing in this version produces:
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.isMarketInfoVisible.collect { binding.marketInfoView.isVisible = it }
         // }
-        // Kept out: the view model's storeTypeChanged exists in no form; a second copy of changeStoreUseCase.storeTypeEvents,
-        // observed below:
+        // Kept out: a second copy of changeStoreUseCase.storeTypeEvents, observed below, which rebuilds the selector:
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.storeTypeChanged.collect { setupStoreSelectionItems() }
         // }
@@ -347,8 +346,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
                 findSafeNavController(this@HomeFragment).navigate(ActionOnlyNavDirections(R.id.action_homeFragment_to_notificationCenterFragment))
             }
         }
-        // Kept out: the view model's lorveRiaDialogFlow exists in no form; a second copy of sharedValues.isShowDeliveryAreaSelection,
-        // observed in onFirstViewCreated:
+        // Kept out: a second copy of sharedValues.isShowDeliveryAreaSelection, observed in onFirstViewCreated, which opens the sheet:
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.lorveRiaDialogFlow.collect { openLorveRiaSelectionDialog() }
         // }
@@ -382,9 +380,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         observeNullable(this, changeStoreUseCase.storeTypeEvents) { setupStoreSelectionItems() }
         // A market or pick-up point saved in the delivery preference sheet: the page loads again.
         observe(this, lorveRiaViewModel.lorveRiaChanged) { homeViewModel.fetchWidgets(1) }
-        // Kept out: the sheet's lorveRiaUseCase (selectedAddress, selectedTimeSlot) and the view model's onDeliveryAddressChanged,
-        // onDeliveryTimeSlotChanged and storeItemsChanged exist in no form; they feed the delivery info toolbar
-        // (JalnoFenInfoToolbarView, declared nowhere), and storeItemsChanged is a second copy of the store events observed here:
+        // Kept out: the address and time slot feed only the delivery info toolbar, whose file (marketdeliveryinfotoolbar/
+        // JalnoFenInfoToolbarView.kt) and content (FetchHomeJalnoFenInfoUseCase) stay out (README); storeItemsChanged is a
+        // second copy of the store events observed here:
         // observe(this, lorveRiaViewModel.lorveRiaUseCase.selectedAddress) { address ->
         //     homeViewModel.onDeliveryAddressChanged(address)
         // }
@@ -392,8 +390,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         //     homeViewModel.onDeliveryTimeSlotChanged(timeSlot)
         // }
         // observe(this, homeViewModel.storeItemsChanged) { setupStoreSelectionItems() }
-        // Kept out: KeyboardViewModel and the gusto button (GustoPopupFloatingButtonView) are declared nowhere, and the
-        // button's only content comes from FetchHomeJalnoFenInfoUseCase, which stays out (README):
+        // Kept out: KeyboardViewModel only hides the gusto button, whose only content comes from FetchHomeJalnoFenInfoUseCase,
+        // which stays out (README):
         // launchAndRepeatWithViewLifecycle {
         //     // This overrides isGustoButtonVisible. When the keyboard hides, the button is shown
         //     // even if the view model had hidden it.
@@ -413,8 +411,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         binding.storeSelectionView.onStoreItemClickListener = HomeActionHandler(this, 0)
         binding.storeSelectionView.onNotificationIconClickListener = { homeViewModel.onNotificationIconClicked() }
         binding.storeSelectionView.onFavoriteIconClickListener = { homeViewModel.onFavoriteIconClicked() }
-        // Kept out: the delivery info toolbar and the gusto button are declared nowhere as views (their content comes from
-        // FetchHomeJalnoFenInfoUseCase, which stays out: README), nor are the view model's handlers for them:
+        // Kept out: the delivery info toolbar (marketdeliveryinfotoolbar/JalnoFenInfoToolbarView.kt) and the gusto button stay
+        // out with their only content, FetchHomeJalnoFenInfoUseCase (README), and their handlers with them:
         // binding.jalnoFenInfoToolbarView.onLorveRiaClick = ::openLorveRiaSelectionDialog
         // binding.jalnoFenInfoToolbarView.onDeliveryTimeSlotClick = homeViewModel::onDeliveryTimeSlotClick
         // binding.gustoFloatingButton.onClicked = { url -> homeViewModel.onGustoButtonClicked(url) }
@@ -439,7 +437,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
             )
         }
 
-        // Kept out: the home layout has no market info view (MarketInfoView is declared nowhere):
+        // Kept out with the market info view above (of another version of the app):
         // binding.marketInfoView.setOnVisibilityClickListener { homeViewModel.onMarketInfoVisibilityClicked() }
 
         // A cart event still pending from before this view is consumed by resetting it to null, so

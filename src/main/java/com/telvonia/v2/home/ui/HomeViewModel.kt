@@ -38,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -195,7 +196,12 @@ internal class HomeViewModel @Inject constructor(
     private val _openGustoPlusChannel = Channel<Unit>()
     val openGustoPlusFlow: Flow<Unit> = _openGustoPlusChannel.receiveAsFlow()
 
-    // Kept out: header.HeaderState and homeheader.HomeHeaderViewState are declared nowhere, and nothing reads this state (the home layout has no header view for it):
+    // A store save that failed, with its retry: HomeFragment asks the user to try again.
+    val saveStoreErrorFlow = MutableSharedFlow<() -> Unit>()
+    // A product's quantity above its maximum (HomeActionHandler), with the text to show.
+    val maxQuantityErrorEvent = SingleLiveEvent<String>()
+
+    // Kept out: of another version of the app: a home header (header.HeaderState, homeheader.HomeHeaderViewState), which this version's home layout does not have and nothing reads:
     // private val _headerState = MutableStateFlow(
     //     HomeHeaderViewState(HeaderState(false, null, false, emptyList(), false))
     // )
@@ -213,8 +219,8 @@ internal class HomeViewModel @Inject constructor(
     private val _gustoPlusFloatingButtonState = MutableStateFlow<GustoPopupFloatingButtonViewState?>(null)
     val gustoPlusFloatingButtonState: StateFlow<GustoPopupFloatingButtonViewState?> = _gustoPlusFloatingButtonState
 
-    // Kept out: delivery.MarketDeliveryInfo and DeliveryApi's jalnoFenInfo and marketExpressDeliveryInfo streams exist in no form; they
-    // feed the delivery info toolbar (JalnoFenInfoToolbarView, declared nowhere) through FetchHomeJalnoFenInfoUseCase, which stays out (README):
+    // Kept out: these streams feed only the delivery info toolbar, whose file (marketdeliveryinfotoolbar/JalnoFenInfoToolbarView.kt)
+    // and use case (FetchHomeJalnoFenInfoUseCase) stay out (README); their delivery.MarketDeliveryInfo and DeliveryApi's streams are of that use case's form:
     // private val _jalnoFenInfoChannel = Channel<MarketDeliveryInfo>()
     // val jalnoFenInfoFlow: Flow<MarketDeliveryInfo> = _jalnoFenInfoChannel.receiveAsFlow()
 
@@ -456,7 +462,7 @@ internal class HomeViewModel @Inject constructor(
         jalnoFenInfoJob = viewModelScope.safeLaunch {
             // The channel has no buffer, so each send suspends until the UI receives it. The
             // upstream collection pauses while nothing collects the flow.
-            // Kept out with the market delivery info stream above (delivery.MarketDeliveryInfo exists in no form):
+            // Kept out with the market delivery info stream above (the toolbar and its use case stay out):
             // deliveryApi.jalnoFenInfo().collect { info -> _jalnoFenInfoChannel.send(info) }
         }
     }
@@ -471,7 +477,7 @@ internal class HomeViewModel @Inject constructor(
         marketExpressDeliveryInfoJob?.cancel()
         marketExpressDeliveryInfoJob = null
         marketExpressDeliveryInfoJob = viewModelScope.safeLaunch {
-            // Kept out with the market delivery info stream above (delivery.MarketDeliveryInfo exists in no form):
+            // Kept out with the market delivery info stream above (the toolbar and its use case stay out):
             // deliveryApi.marketExpressDeliveryInfo().collect { info -> _marketExpressDeliveryInfoChannel.send(info) }
         }
     }

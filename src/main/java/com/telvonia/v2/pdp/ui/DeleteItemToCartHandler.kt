@@ -22,7 +22,7 @@ internal class DeleteItemToCartHandler(
             val info = result.message as? BaseResponseMessage
             // The cart item is rebuilt from the position only on success, after the deletion is
             // confirmed.
-            // Kept out: nothing creates this handler (the recommended products' removals report through DeleteFromCartAction's onRecommendedProductRemoveFromCartClicked), and the removal event needs another version's view model (marketingManager, buildCartItem(position), MarketingManager.trackCartDeletion: declared nowhere), more than small mends:
+            // Kept out: of another version of the app: a marketing manager's cart deletion event (marketingManager, buildCartItem(position), MarketingManager.trackCartDeletion), which this version's ProductDetailViewModel does not have; nothing creates this handler (the recommended products' removals report through DeleteFromCartAction's onRecommendedProductRemoveFromCartClicked):
             // viewModel.marketingManager.trackCartDeletion(viewModel.buildCartItem(position = position), true)
             // A null message gives a Message state with empty text.
             viewModel.cartUiState.value = CartUiState.Message(info?.content ?: "")

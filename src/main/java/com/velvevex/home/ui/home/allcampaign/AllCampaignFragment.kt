@@ -27,8 +27,9 @@ class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>
 
     private val campaignViewModel by viewModels<AllCampaignViewModel>()
 
-    // Kept out: allIndexClicked exists in no form (AccountAddAddressViewModel has none) and nothing sends it; the filter
-    // chips redraw themselves on a choice (onFilterSelected):
+    // Kept out: of another version of the app: an "all" index click shared through the activity (allIndexClicked), which
+    // this version's AccountAddAddressViewModel does not have and nothing in this version produces; the filter chips
+    // redraw themselves on a choice (onFilterSelected):
     // private val sharedViewModel by activityViewModels<AccountAddAddressViewModel>()
 
     @Inject
@@ -98,8 +99,8 @@ class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>
         campaignViewModel.let {
             observe(it.messageLiveData, ::showResponseMessage)
             observe(it.errorLiveData, ::handleError)
-            // Kept out: the screen's base has setStoreInfo and setState in no form and the view model has no stateLiveData
-            // (lines of another form of the base, ViewFragment, declared nowhere):
+            // Kept out: of another version of the app: a base screen (ViewFragment) with setStoreInfo and setState and a
+            // view model stateLiveData, which this version's base and AllCampaignViewModel do not have:
             // getEvent(it.storeInfoWrapper.storeInfoData.toLiveData(), ::setStoreInfo)
             observe(it.dataLiveData) { data -> setData(data as AllCampaignEntity) }
             // getEvent(it.stateLiveData, ::setState)
