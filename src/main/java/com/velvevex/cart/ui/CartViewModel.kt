@@ -66,6 +66,7 @@ import result.SuccessResult
 import result.ApiResult
 import app.compat.TaggedValue
 import app.events.AnalyticsEvent
+import app.common.util.TrackedLiveData
 import app.flow.mapping.ProductAnalytics
 import com.velvevex.common.marketing.MarketingManager
 
@@ -95,9 +96,10 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
     var cartIsOkay: Boolean = false
     // The cart's analytics (CartFragmentObserver): viewCartPending sends the view-cart events with
     // the next cart shown (the first after the view model is made, again after onSomethingChanged),
-    // and the begin-checkout and view-cart events go through analyticsEvents to the GA4 trackers.
+    // and the begin-checkout and view-cart events go through analyticsEvents to the GA4 trackers
+    // (each event once: a view made again does not get the last one again).
     var viewCartPending: Boolean = true
-    val analyticsEvents: MutableLiveData<AnalyticsEvent> = MutableLiveData<AnalyticsEvent>()
+    val analyticsEvents: TrackedLiveData<AnalyticsEvent> = TrackedLiveData<AnalyticsEvent>()
     // A v2 call's other events (ErrorResult2: InteractorFailure ...), as CartValidateCollector hands them on.
     val interactorResultLiveData: MutableLiveData<ApiResult<*>> = MutableLiveData<ApiResult<*>>()
 
