@@ -26,6 +26,7 @@ class NotificationPreferenceAdapter() : RecyclerView.Adapter<NotificationPrefere
     val binding = holder1.binding
     with(binding) {
       preference = item
+      invalidateAll()
     }
     // The listener is replaced on every bind, so a recycled holder reports changes for its current
     // item rather than the one it showed before.

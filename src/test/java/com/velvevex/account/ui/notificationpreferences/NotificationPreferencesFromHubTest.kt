@@ -1,6 +1,7 @@
 package com.velvevex.account.ui.notificationpreferences
 
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -61,6 +62,14 @@ class NotificationPreferencesFromHubTest {
         waitFor({ "the choice in the app's token" }) {
             start.component.tokenInfoWrapperProvider.get().tokenLiveData.value?.magazaEmailNtf?.takeIf { it }
         }
+        // Drawn again after the answer, each row still shows its own preference, whose switch sends that one.
+        val rows = storeEmail.parent.parent as RecyclerView
+        val marketSms = waitFor({ "the market SMS row" }) {
+            (rows.findViewHolderForAdapterPosition(5) as? NotificationPreferenceViewHolder)?.binding?.toggle?.takeIf { it.text == "Market SMS" } }
+        marketSms.isPressed = true
+        marketSms.performClick()
+        marketSms.isPressed = false
+        waitFor({ "the second choice on the server" }) { start.server.shop.users.getValue("demo@shop.example").notifications["marketSMSNtf"]?.takeIf { it } }
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
