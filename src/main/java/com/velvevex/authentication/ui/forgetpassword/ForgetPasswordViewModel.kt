@@ -17,6 +17,8 @@ import com.velvevex.repository.model.dto.ForgetDto
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.login.ForgetPasswordEntity
 import app.checkout.state.ErrorData
+import app.checkout.state.ServerMessageError
+import com.velvevex.repository.model.enums.MessageType
 import result.ApiResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -96,8 +98,10 @@ class ForgetPasswordViewModel @Inject constructor(
         postMessage(message as? BaseResponseMessage)
     }
 
+    /** The server's refusal (an e-mail no account has) shows its own message, as a toast. */
     fun handleError(error: ErrorData) {
-        postError(error)
+        val message = (error as? ServerMessageError)?.responseMessage
+        if (message?.content != null) postMessage(message.copy(type = MessageType.ERROR_WITH_TOAST.type)) else postError(error)
     }
 
     fun handleFailure(result: ErrorResult2) {

@@ -79,6 +79,15 @@ class ForgetPasswordFromStartTest {
     }
 
     @Test
+    fun anAddressNoAccountHasShowsTheServersMessage() {
+        val activity = openForgetPassword()
+
+        requestLink(activity, "nobody@shop.example")
+        waitFor({ "the server's message" }) { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.takeIf { "No account has this e-mail address." in it } }
+        assertTrue(start.server.shop.resetTokens.isEmpty())
+    }
+
+    @Test
     fun aNewLinkCanBeAskedForOnlyAfterTheServersWait() {
         val activity = openForgetPassword()
         requestLink(activity, "demo@shop.example")
