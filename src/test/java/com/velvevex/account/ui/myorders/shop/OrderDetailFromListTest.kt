@@ -205,7 +205,7 @@ class OrderDetailFromListTest {
     @Test
     fun theShipmentCardShowsItsTracking() {
         val detail = openDetail()
-        val card = waitFor({ "the shipment card" }) { detail.getBinding().shipmentList.getChildAt(0)?.findViewById<View>(R.id.cardView)?.parent as? MaterialCardView }
+        val card = waitFor({ "the shipment card" }) { detail.getBinding().shipmentList.getChildAt(0)?.findViewById<MaterialCardView>(R.id.cardView) }
         card.performClick()
         val tracking = waitFor({ "the tracking screen" }) { currentFragment(controller.get()) as? TrackingFragment }
         val shown = waitFor({ "the shipment's events" }) { texts(tracking.requireView()).takeIf { "Order received" in it } }
