@@ -120,7 +120,8 @@ class Views(val shop: Shop) {
         "plusStore" to l["store"]?.let { obj("store" to it, "expressDelivery" to true) })
 
     fun address(a: Map<String, Any?>) = obj("id" to a["id"], "title" to a["title"], "fName" to a["firstName"], "lName" to a["lastName"],
-        "tel" to a["phone"], "eml" to a["email"], "address" to a["line"], "isInd" to true, "isSelected" to (a["selected"] == true),
+        "tel" to a["phone"], "eml" to a["email"], "address" to a["line"], "isInd" to (a["individual"] ?: true), "tcNo" to a["tcno"], "comName" to a["companyName"],
+        "taxAdmin" to a["taxAdmin"], "taxNo" to a["taxNumber"], "isSelected" to (a["selected"] == true),
         "defShipping" to (a["selected"] == true), "defBilling" to (a["selected"] == true), "type" to "SHIPPING",
         "store" to a["store"], "location" to a["location"])
 

@@ -93,11 +93,17 @@ public class MaskedEditText extends TextInputEditText {
     /**
      * Takes the typed characters from the shown text: the characters at the mask's slots when the
      * text still has the mask's shape, else every letter or digit that is not a fixed character
-     * of the mask at that place.
+     * of the mask at that place. A whole number given as plain digits, the mask's fixed digits
+     * first (5321234567 for "(5##)###-##-##", as a saved address gives it), is read as that number.
      */
     private void readRaw(String text) {
         raw.setLength(0);
         int max = slots();
+        String fixed = mask.substring(0, Math.max(mask.indexOf(SLOT), 0)).replaceAll("\\D", "");
+        if (!fixed.isEmpty() && text.matches("\\d+") && text.length() == fixed.length() + max && text.startsWith(fixed)) {
+            raw.append(text.substring(fixed.length()));
+            return;
+        }
         for (int i = 0, m = 0; i < text.length() && raw.length() < max; i++) {
             char c = text.charAt(i);
             if (m < mask.length() && mask.charAt(m) != SLOT && c == mask.charAt(m)) {

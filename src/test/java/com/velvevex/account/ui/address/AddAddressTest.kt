@@ -10,6 +10,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.account.ui.AccountFragment
 import com.velvevex.account.ui.address.list.AccountAddresFragment
 import com.velvevex.common.dialog.address.add.AccountAddAddressFragment
+import androidx.core.net.toUri
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.brivarel.CancelItemViewHolder
+import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
+import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundItemCountSelectBottomFragment
+import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundReasonBottomFragment
+import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
+import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
+import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -135,6 +146,67 @@ class AddAddressTest {
 
         waitFor({ "the list again" }) { (currentFragment(activity) as? AccountAddresFragment)?.takeIf { it.view != null } }
         assertEquals("Market Street 1, flat 2", start.server.shop.addresses.values.flatten().single()["line"])
+    }
+
+    /**
+     * The form's "Company" choice saves a company address: the next order from it is billed to a
+     * company, so its return asks for the company's invoice (the invoice upload opens).
+     */
+    @Test
+    fun aCompanyAddressMakesTheNextOrdersReturnOpenTheInvoiceUpload() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val fields = openForm(activity).getBinding()
+        fields.titleInput.setText("Office")
+        fields.firstNameInput.setText("Deniz")
+        fields.lastNameInput.setText("Demo")
+        fields.phoneInput.setText("321234567")
+        fields.contentInput.setText("Market Street 1")
+        fields.corporateRadio.performClick()
+        idle()
+        fields.saveButton.performClick()
+        val book = waitFor({ "the list again" }) { (currentFragment(activity) as? AccountAddresFragment)?.takeIf { it.view != null } }
+        val shop = start.server.shop
+        val saved = shop.addresses.values.flatten().single()
+        assertEquals(false, saved["individual"])
+        assertEquals("5321234567", saved["phone"])
+
+        val cart = shop.cartFor(shop.refreshTokens.values.first { !it.guest }.owner, "magaza-magaza-store")
+        cart.shippingAddressId = saved["id"].toString()
+        val product = shop.productsIn("magaza-magaza-store").first { shop.stock(it, it["id"].toString()) >= 1 }
+        shop.addItem(cart, product["id"].toString(), 1, null, emptyMap())
+        shop.placeOrder(cart, "cashondelivery", pending = false)
+        book.findNavController().navigate(book.getString(R.string.order_detail_deeplink).toUri())
+        val orders = waitFor({ "the order list" }) { currentFragment(activity) as? MyOrdersMainFragment }
+        waitFor({ "the order row" }) { orders.binding.recyclerView.getChildAt(0) }.performClick()
+        val detail = waitFor({ "the order detail" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
+        val title = detail.getString(R.string.consignment_third_row)
+        val row = waitFor({ "the return row" }) { viewWithText(detail.requireView(), title) }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val returns = waitFor({ "the return screen" }) { currentFragment(activity) as? CancelationAndRefundFragment }
+        val lines = waitFor({ "the order's line" }) { returns.getBinding().recyclerView.takeIf { it.childCount > 0 } }
+        val line = lines.findViewHolderForAdapterPosition(0) as CancelItemViewHolder
+        line.binding.stockCard.performClick()
+        pickFirst<CancelationAndRefundReasonBottomFragment>(returns)
+        line.binding.imageCard.performClick()
+        pickFirst<CancelationAndRefundItemCountSelectBottomFragment>(returns)
+        returns.getBinding().button.performClick()
+        waitFor({ "the invoice upload" }) {
+            returns.parentFragmentManager.fragments.filterIsInstance<UploadInvoiceFragment>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    /** Taps the first row of the sheet [T] over [screen]. */
+    private inline fun <reified T : Fragment> pickFirst(screen: CancelationAndRefundFragment) {
+        val list = waitFor({ "the sheet's list" }) { screen.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            ?.view?.let { (it as ViewGroup).getChildAt(0) as RecyclerView }?.takeIf { it.childCount > 0 } }
+        list.getChildAt(0).performClick()
+        idle()
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** Taps [name] in the location list dialog that shows it. */

@@ -212,15 +212,13 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
             showTownDialog()
         }
 
-        // Kept out: of another form of the form: AddressFormContentBinding has no corporate or individual check box,
-        // and the view model no setCorporateTextViews or setIndividualTextViews in any form:
-        // binding.corporateCheckBox.setOnCheckListener { isChecked ->
-        //     viewModel.setCorporateTextViews(isChecked)
-        // }
+        getBinding().corporateRadio.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setCorporateTextViews(isChecked)
+        }
 
-        // binding.individualCheckBox.setOnCheckListener { isChecked ->
-        //     viewModel.setIndividualTextViews(isChecked)
-        // }
+        getBinding().personalRadio.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setIndividualTextViews(isChecked)
+        }
 
         // Checking selects invoice. Unchecking switches to delivery unless the type is still
         // invoice, in which case invoice is kept.

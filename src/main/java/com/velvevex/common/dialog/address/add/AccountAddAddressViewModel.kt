@@ -528,6 +528,16 @@ class AccountAddAddressViewModel(
         updateSaveEnabled()
     }
 
+    /** The form's company choice: a checked one makes the address corporate. */
+    fun setCorporateTextViews(isChecked: Boolean) {
+        if (isChecked) { addressDto.shipindividual = false; updateSaveEnabled() }
+    }
+
+    /** The form's individual choice: a checked one makes the address individual. */
+    fun setIndividualTextViews(isChecked: Boolean) {
+        if (isChecked) { addressDto.shipindividual = true; updateSaveEnabled() }
+    }
+
     fun updateSaveEnabled() {
         val addressType = addressDto.type
         when (addressType) {
