@@ -69,6 +69,8 @@ class CouponsFromHubTest {
         assertEquals(R.id.couponFragment, activity.getTabController().selectedDestinationId)
         assertTrue(serverCoupons.size > 1)
         assertEquals(serverCoupons.size, list.adapter!!.itemCount)
+        // The rows fit one screen together.
+        assertEquals(serverCoupons.size, list.childCount)
         assertEquals(View.GONE, screen.getBinding().plainBinding.root.visibility)
         serverCoupons.forEachIndexed { i, coupon ->
             list.scrollToPosition(i)

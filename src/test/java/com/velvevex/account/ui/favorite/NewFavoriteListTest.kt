@@ -55,14 +55,14 @@ class NewFavoriteListTest {
 
         val form = waitFor({ "the list form" }) { currentFragment(activity) as? FavoriteAddListFragment }
         assertEquals(R.id.favoriteAddListFragment, activity.getTabController().selectedDestinationId)
-        form.getBinding().nameInput.setText("Winter")
+        form.getBinding().nameInput.setText("Winter ideas")
         form.getBinding().saveButton.performClick()
 
         // The form closes and the lists tab shows the server's new list.
         val back = waitFor({ "the favourites again" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
-        waitFor({ "the new list" }) { withText(back.requireView(), "Winter") }
+        waitFor({ "the new list" }) { withText(back.requireView(), "Winter ideas") }
         val owner = start.server.shop.refreshTokens.values.first { !it.guest }.owner
-        assertTrue(Routes.lists(start.server.shop, owner).any { it["name"] == "Winter" })
+        assertTrue(Routes.lists(start.server.shop, owner).any { it["name"] == "Winter ideas" })
     }
 
     private fun currentFragment(activity: MainActivity) =
