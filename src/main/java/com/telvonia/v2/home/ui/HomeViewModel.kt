@@ -237,7 +237,18 @@ internal class HomeViewModel @Inject constructor(
     private fun observeCartPreviewFlow() {
         cartPreviewUseCase.state
             .onEach { cartPreviewChangedEvent.setValue(Unit) }
+            .onEach { if (it is Success) widgetsViewState.value = widgetsViewState.value?.let(::withCartQuantities) }
             .launchIn(viewModelScope)
+    }
+
+    // Each product shows the quantity the cart preview holds of it, 0 when it holds none.
+    private fun withCartQuantities(state: WidgetsViewState): WidgetsViewState {
+        if (state.getWidgets().isEmpty()) return state
+        return state.withWidgets(state.getWidgets().map { widget ->
+            (widget as WidgetData).copy(productContents = widget.productContents?.map { product ->
+                if (product is WidgetProductContent) product.copy(quantityInCart = cartPreviewUseCase.getItemQuantity(product.productId)) else product
+            })
+        })
     }
 
     private fun observeFavoriteProduct() {
@@ -351,7 +362,7 @@ internal class HomeViewModel @Inject constructor(
         widgetJobs.add(
             // The page's flow starts with a LoadingState, which is no ApiResult, so it is read as any result.
             (fetchHomeWidgetsUseCase.homeRepository.fetchWidgets(request) as Flow<*>)
-                .map { response -> fetchHomeWidgetsUseCase.toViewState(response) }
+                .map { response -> withCartQuantities(fetchHomeWidgetsUseCase.toViewState(response)) }
                 .onEach { viewState ->
                     if (page == 1) {
                         // Setting LiveData.value needs the main thread. viewModelScope dispatches

@@ -77,17 +77,7 @@ class HomeCarouselAddToCartTest {
     fun aQuantityTypedInTheQuantityDialogBecomesTheCountInTheServersCart() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        fun towel(): View {
-            val carousel = waitFor({ "the home's product carousel" }) {
-                activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter }
-                    ?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
-            }
-            carousel.scrollToPosition(3)
-            return waitFor({ "the towel's card" }) {
-                carousel.findViewHolderForAdapterPosition(3)?.itemView
-                    ?.takeIf { it.findViewById<TextView>(R.id.title)!!.text == "Bath Towel" }
-            }
-        }
+        fun towel() = towel(activity)
         towel().findViewById<View>(R.id.quantityAdd)!!.performClick()
         val entries = { start.server.shop.carts.values.flatMap { it.entries } }
         waitFor({ "the towel in the user's cart on the server" }) { entries().takeIf { it.isNotEmpty() } }
@@ -103,6 +93,38 @@ class HomeCarouselAddToCartTest {
         waitFor({ "3 towels in the user's cart on the server, at ${entries().map { it.quantity }}" }) {
             entries().singleOrNull()?.takeIf { it.code == "P2001" && it.quantity == 3 }
         }
+    }
+
+    private fun towel(activity: MainActivity): View {
+        val carousel = waitFor({ "the home's product carousel" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter }
+                ?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
+        }
+        carousel.scrollToPosition(3)
+        return waitFor({ "the towel's card" }) {
+            carousel.findViewHolderForAdapterPosition(3)?.itemView
+                ?.takeIf { it.findViewById<TextView>(R.id.title)!!.text == "Bath Towel" }
+        }
+    }
+
+    /** The towel twice in the cart keeps its count when the home loads again (back from another tab): its "+" makes 3 on the server. */
+    @Test
+    fun aCarouselProductKeepsItsCartCountWhenTheHomeLoadsAgain() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val quantity = { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.quantity }
+        towel(activity).findViewById<View>(R.id.quantityAdd)!!.performClick()
+        waitFor({ "one towel on the server" }) { quantity()?.takeIf { it == 1 } }
+        waitFor({ "the towel's count" }) { towel(activity).findViewById<View>(R.id.quantityAdd)!!.takeIf { it.isShown } }.performClick()
+        waitFor({ "two towels on the server" }) { quantity()?.takeIf { it == 2 } }
+
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        tabs.selectedItemId = R.id.menu_categories
+        testing.idle()
+        tabs.selectedItemId = R.id.menu_home
+        waitFor({ "the towel's count after the reload" }) { towel(activity).findViewById<TextView>(R.id.quantityText)!!.takeIf { it.text.toString().startsWith("2") } }
+        towel(activity).findViewById<View>(R.id.quantityAdd)!!.performClick()
+        waitFor({ "three towels on the server, at ${quantity()}" }) { quantity()?.takeIf { it == 3 } }
     }
 
     /** A tap on the shirt's card opens its product page with the server's data. */
