@@ -1,7 +1,11 @@
 package pool
 
+import com.telvonia.widgets.ui.items.banner.item.BannerWidgetItemType
 import com.telvonia.widgets.ui.items.carouselbanner.CarouselBannerWidgetItem
+import com.telvonia.widgets.ui.items.expressorder.ExpressOrderWidgetViewItem
+import com.telvonia.widgets.ui.items.loading.LoadingWidgetItem
 import com.telvonia.widgets.ui.items.productcard.item.ProductWidgetItem
+import com.telvonia.widgets.ui.items.showcase.ShowcaseProductsWidgetItem
 import com.telvonia.widgets.ui.items.singlebanner.SingleBannerWidgetItem
 import viewstate.WidgetItemType
 
@@ -14,15 +18,14 @@ class RecycledViewPoolFactory(private val maxRecycledViews: Int) {
 
     val registry = WidgetItemRegistry(
         listOf(
-            // Kept out: these rows (the banner, showcase, express order and loading views) are of another form of the
-            // home's widget list and stay out (README): BannerWidgetItemType(2), BannerWidgetItemType(1),
+            BannerWidgetItemType(2), BannerWidgetItemType(1),
             SingleBannerWidgetItem(),
-            // BannerWidgetItemType(0),
+            BannerWidgetItemType(0),
             CarouselBannerWidgetItem(),
             ProductWidgetItem(0),
             ProductWidgetItem(1),
-            // ShowcaseProductsWidgetItem(), ExpressOrderWidgetViewItem(),
-            // LoadingWidgetItem()
+            ShowcaseProductsWidgetItem(), ExpressOrderWidgetViewItem(),
+            LoadingWidgetItem()
         )
     )
 

@@ -26,7 +26,7 @@ import app.delivery.viewmodel.DeliveryPreferencesAdapter
 // import com.telvonia.v2.search.ui.suggestion.autocomplete.AutocompleteAdapter
 // import com.telvonia.widgets.ui.items.topheader.WidgetHeaderView
 import app.model.address.AddressItem
-// import analytics.getBottomSheetItemInfo
+import app.helpers.buildItemInfo
 // import autocomplete.AutocompleteViewHolder
 // import app.ui.binding2.ContentBindingHolder
 // import app.viewholder.DeeplinkViewHolder
@@ -40,8 +40,8 @@ import app.brivarel.ReasonModel
 import app.brivarel.ReasonViewHolder
 // import app.cart5.BaseCartViewHolder
 // import app.coupon.CouponViewHolder
-// import app.listing.action.DeeplinkItemAction
-// import events.EventBus
+import app.listing.action.DeeplinkItemAction
+import events.EventBus
 // import daldanex.DaldaNexAdapter
 // import app.image.viewer.ProductImageViewModel
 // import app.location.Location2
@@ -52,9 +52,9 @@ import app.ui.helpers3.UiHelpers
 // import orders.OrderItemViewHolder
 import app.livedata.adapters.ProductViewHolder
 // import app.checkout.StoreSelectionAdapter
-// import app.recycler2.WidgetAdapter
+import app.recycler2.WidgetAdapter
 // import widgetheader.WidgetHeaderViewState
-// import app.home.widget.WidgetBannerContent
+import app.home.widget.WidgetBannerContent
 
 // Shared click listener; the type selects which target/payload pair is handled.
 class CartActionClickListener(
@@ -86,7 +86,7 @@ class CartActionClickListener(
                 holder.onInfoClick.invoke(shoppingBagEntity.detail, shoppingBagEntity.info)
             }
 
-            // Kept out: nothing in the build builds these kinds: kind 5's one builder, app/recycler2/WidgetAdapter.kt, stays out (README);
+            // Kept out: nothing in the build builds these kinds:
             // kind 26's builder, ItemAdapter, hands a ProductViewHolder with no onShoppingBagMessageClick (declared nowhere):
             // 3 -> {
             //     val holder = target as CampaignCategoryViewHolder
@@ -102,25 +102,25 @@ class CartActionClickListener(
             //     ((payload as BannerViewHolder).onBannerClick as Callback<String>).invoke(entity.actUrl ?: return)
             // }
 
-            // 5 -> {
-            //     val widgetBannerContent = target as WidgetBannerContent
-            //     val widgetAdapter = payload as WidgetAdapter
-            //     val navigation = widgetBannerContent.navigation
-            //     // A missing navigation still publishes the event, with an empty url and a null
-            //     // title.
-            //     val url = navigation?.url ?: ""
-            //     val title = navigation?.title
-            //     // The header type comes from the adapter at click time, not from when the listener
-            //     // was made.
-            //     val headerType = widgetAdapter.viewPropertiesViewState.header?.type
-            //     EventBus.deeplinkEvents.publish(
-            //         DeeplinkItemAction(
-            //             url,
-            //             title,
-            //             getBottomSheetItemInfo(widgetBannerContent, headerType)
-            //         )
-            //     )
-            // }
+            5 -> {
+                val widgetBannerContent = target as WidgetBannerContent
+                val widgetAdapter = payload as WidgetAdapter
+                val navigation = widgetBannerContent.navigation
+                // A missing navigation still publishes the event, with an empty url and a null
+                // title.
+                val url = navigation?.deepLink ?: ""
+                val title = navigation?.landingTitle
+                // The widget type comes from the adapter at click time, not from when the listener
+                // was made.
+                val widgetTitle = widgetAdapter.viewPropertiesViewState.widgetType?.title.orEmpty()
+                EventBus.channel.post(
+                    DeeplinkItemAction(
+                        url,
+                        title,
+                        buildItemInfo(widgetBannerContent, widgetTitle)
+                    )
+                )
+            }
 
             6 ->
                 (target as WordViewHolder).onWordClicked.invoke(payload as String)

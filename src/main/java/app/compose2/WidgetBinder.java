@@ -13,10 +13,9 @@ import androidx.viewbinding.ViewBinding;
 
 import widget.WidgetViewHolder;
 
-// Kept out: the express order and showcase rows are of another form of the home's widget list and stay out (their
-// bindings and views, app/ui/binding3 and widgets/ui/items/{expressorder,showcase}: README):
-// import app.ui.binding3.ExpressOrderBinding;
-// import app.ui.binding3.ShowcaseProductsBinding;
+import app.ui.binding3.ExpressOrderBinding;
+import app.ui.binding3.ShowcaseProductsBinding;
+import compose.ExpressOrderViewState;
 import app.ui.binding3.SingleBannerBinding;
 import app.ui.binding3.StoreProductCardBinding;
 
@@ -36,16 +35,15 @@ public final class WidgetBinder extends WidgetViewHolder {
         // kind selects which binding class source is cast to, so a mismatched pair throws
         // ClassCastException.
         switch (kind) {
-            // Kept out with the express order and showcase rows (see the imports):
-            // case 0:
-            //     ((ExpressOrderBinding) source).expressOrder.setViewState(new WidgetViewState(widget));
-            //     break;
+            case 0:
+                ((ExpressOrderBinding) source).expressOrder.setViewState(new ExpressOrderViewState(widget));
+                break;
             case 1:
                 ((StoreProductCardBinding) source).card.setWidget(widget);
                 break;
-            // case 2:
-            //     ((ShowcaseProductsBinding) source).showcaseProducts.setWidget(widget);
-            //     break;
+            case 2:
+                ((ShowcaseProductsBinding) source).showcaseProducts.setWidget(widget);
+                break;
             default:
                 // The view and both listeners receive the same state instance. Listener kinds 0
                 // and 1 cover banner and header clicks.

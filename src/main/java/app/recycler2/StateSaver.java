@@ -6,10 +6,8 @@ import androidx.viewbinding.ViewBinding;
 
 import app.home.widget.WidgetData;
 import app.ui.CarouselBannerViewState;
-// Kept out: kind 0 is the banner list widget's row of another form of the home page's widgets; its
-// BannerBinding and BannerView stay out (see the README), and nothing in the build makes a kind-0 saver:
-// import androidx.recyclerview.widget.b_2;
-// import app.ui.binding3.BannerBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.binding3.BannerBinding;
 import app.ui.binding3.CarouselBannerBinding;
 
 import widget.SavedStateViewHolder;
@@ -32,12 +30,11 @@ public final class StateSaver extends WidgetViewHolder implements SavedStateView
     @Override
     public final Parcelable saveState() {
         switch (kind) {
-            // Kept out with BannerBinding and BannerView (see the imports):
-            // case 0: {
-            //     b_2 ret = ((BannerBinding) source).bannerView.binding.recyclerView.getLayoutManager();
-            //     // Returns null when the recycler view has no layout manager yet.
-            //     return ret == null ? null : ret.j0();
-            // }
+            case 0: {
+                RecyclerView.LayoutManager ret = ((BannerBinding) source).bannerView.getBinding().recyclerView.getLayoutManager();
+                // Returns null when the recycler view has no layout manager yet.
+                return ret == null ? null : ret.onSaveInstanceState();
+            }
             default: {
                 return ((CarouselBannerBinding) source).carouselBanner.getRecyclerState();
             }
@@ -47,11 +44,10 @@ public final class StateSaver extends WidgetViewHolder implements SavedStateView
     @Override
     public final void bind(WidgetData widget, Parcelable state) {
         switch (kind) {
-            // Kept out with BannerBinding and BannerView (see the imports):
-            // case 0: {
-            //     ((BannerBinding) source).bannerView.bind(widget, state);
-            //     break;
-            // }
+            case 0: {
+                ((BannerBinding) source).bannerView.renderWidget(widget, state);
+                break;
+            }
             // Builds a new CarouselBannerViewState around the widget on every restore.
             default: {
                 ((CarouselBannerBinding) source).carouselBanner.restoreViewState(new CarouselBannerViewState(widget), state);

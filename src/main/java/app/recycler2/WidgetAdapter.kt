@@ -4,34 +4,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartActionClickListener
-import databinding.WidgetBannerBinding
-import app.common3.AppUtils
-import utils.ImageLoader
+import bindings.WidgetItemBinding
+import utils.dpToPx
+import app.common3.loadScaledImageDefault
 import app.home.widget.WidgetBannerContent
-import app.home.widget.WidgetType
+import app.home.widget.CircledSliderBanner
 import home.widget.WidgetLayoutState
-import Y1.L_2
-import Y1.g0_2
 
 /**
  * viewPropertiesViewState must be set before the first bind, or lateinit access throws.
  */
-class WidgetAdapter : L_2<g0_2>() {
+class WidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: ArrayList<WidgetBannerContent> = arrayListOf()
     lateinit var viewPropertiesViewState: WidgetLayoutState
 
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun h(parent: ViewGroup, viewType: Int): g0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
             this,
-            WidgetBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            WidgetItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
-    override fun f(holder: g0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BindingViewHolder)
         val item = items[position]
         val data = holder.data
@@ -45,10 +44,10 @@ class WidgetAdapter : L_2<g0_2>() {
         val radius = with(container.viewPropertiesViewState) {
             // Circled sliders use half the image height, so 200px gives radius 100 and a round
             // image; others use the dp corner radius, 0 when absent.
-            if (widgetType == WidgetType.CIRCLED_SLIDER_BANNER) {
+            if (widgetType == CircledSliderBanner.circledSliderBanner) {
                 (imageHeightPx / 2).toFloat()
             } else {
-                AppUtils.dpToPx(viewProperties?.cornerRadius ?: 0.0).toFloat()
+                dpToPx(viewProperties?.cornerRadius ?: 0.0).toFloat()
             }
         }
         data.bannerCard.radius = radius
@@ -64,12 +63,7 @@ class WidgetAdapter : L_2<g0_2>() {
             layoutParams.width = container.viewPropertiesViewState.itemWidthPx
             layoutParams.height = container.viewPropertiesViewState.imageHeightPx
 
-            ImageLoader.loadScaledImage(
-                this,
-                imageUrl,
-                ImageView.ScaleType.FIT_XY,
-                container.viewPropertiesViewState.widgetType == WidgetType.CIRCLED_SLIDER_BANNER
-            )
+            loadScaledImageDefault(imageUrl, ImageView.ScaleType.FIT_XY)
 
             setOnClickListener(CartActionClickListener(5, item, container))
         }

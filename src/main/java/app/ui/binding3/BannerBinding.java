@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.telvonia.widgets.ui.items.banner.BannerView;
 
 /**
  * The root is the banner view itself, so rootView and bannerView refer to the same object.
  */
-public final class BannerBinding implements o2.a_2 {
+public final class BannerBinding implements ViewBinding {
     public final BannerView rootView;
     public final BannerView bannerView;
 
@@ -34,7 +36,7 @@ public final class BannerBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.widget.CarouselBanner
 import app.home.widget.CircledSliderBanner
 import app.home.widget.SliderBanner
+import app.home.widget.ShowcaseProduct
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.telvonia.v2.productpreview.ProductPreviewDialog
 import app.home.widget.ExpressOrder
 import app.home.widget.SingleBanner
 import app.home.widget.SliderProduct
@@ -115,11 +118,27 @@ class HomeTabTest {
         }
 
         val widgets = (list.adapter as WidgetItemAdapter).getCurrentList()
-        assertEquals(listOf(CircledSliderBanner.circledSliderBanner, SliderProduct.sliderProduct, SliderBanner.sliderBanner), widgets.map { it.widgetType })
+        assertEquals(listOf(CircledSliderBanner.circledSliderBanner, SliderProduct.sliderProduct, SliderBanner.sliderBanner, ShowcaseProduct.showcaseProduct), widgets.map { it.widgetType })
         val carousel = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
         val names = waitFor({ "the market's carousel" }) {
             (0 until carousel.childCount).map { carousel.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Apples 1 kg", "Milk 1 l"), names.take(2))
+        // The first row, the stories: a circled banner a category, with its title.
+        val stories = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals(listOf("Fruit", "Dairy"), waitFor({ "the stories" }) {
+            (0 until stories.childCount).map { stories.getChildAt(it).findViewById<TextView>(R.id.bannerTitle)!!.text.toString() }.takeIf { it.isNotEmpty() }
+        })
+
+        // The showcase's first tag, the milk's, opens the milk's preview over the home.
+        list.scrollToPosition(3)
+        waitFor({ "the showcase's tags" }) {
+            list.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<ConstraintLayout>(R.id.tagContainer)?.takeIf { it.childCount == 2 }
+        }.getChildAt(0).performClick()
+        val preview = waitFor({ "the product preview" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
+                ?.childFragmentManager?.fragments?.filterIsInstance<ProductPreviewDialog>()?.singleOrNull()?.view
+        }
+        assertTrue("Milk 1 l" in testing.texts(preview))
     }
 }

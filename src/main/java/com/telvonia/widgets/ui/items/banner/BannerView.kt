@@ -1,7 +1,9 @@
 package com.telvonia.widgets.ui.items.banner
 
 import app.recycler2.WidgetAdapter
-import analytics.ImpressionEventManager
+// Kept out: the impression tracking can't compile (app/impression/ImpressionTracker.kt is a decompiled merge of unrelated
+// classes, README), and analytics.ImpressionEventManager and impression.ImpressionScrollListener are declared nowhere:
+// import analytics.ImpressionEventManager
 import android.content.Context
 import android.graphics.Color
 import android.os.Parcelable
@@ -11,12 +13,12 @@ import androidx.core.view.isVisible
 import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import databinding.ViewBaseListWidgetBinding
 import app.ui.grid.GridSpacingItemDecoration
-import extensions.inflateCustomView
+import views.inflateCustomView
 import extensions.setVerticalPadding
 import header.WidgetHeaderViewState
-import impression.ImpressionScrollListener
-import app.impression.ImpressionTracker
-import home.widget.WidgetAnalyticsViewState
+// import impression.ImpressionScrollListener
+// import app.impression.ImpressionTracker
+// import home.widget.WidgetAnalyticsViewState
 import home.widget.WidgetLayoutState
 import app.home.widget.CircledSliderBanner
 import app.home.widget.ListingBanner
@@ -30,7 +32,7 @@ class BannerView(
     /**
      * The item adapter is first read in init, so the lazy value is created during construction.
      */
-    private val binding = inflateCustomView(ViewBaseListWidgetBinding::inflate)
+    val binding = inflateCustomView(ViewBaseListWidgetBinding::inflate)
     private val itemsAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
         WidgetAdapter()
     }
@@ -38,20 +40,22 @@ class BannerView(
     private val itemsAdapter: WidgetAdapter
         get() = itemsAdapterLazy.value
 
-    private val impressionTracker = ImpressionTracker(this, ImpressionEventManager(), 1)
-
-    private val impressionScrollListenerLazy = lazy {
-        ImpressionScrollListener(impressionTracker)
-    }
-
-    private val impressionScrollListener: ImpressionScrollListener
-        get() = impressionScrollListenerLazy.value
-
-    private var itemsState: WidgetAnalyticsViewState? = null
+    // Kept out with the impression tracking (see the imports):
+    // private val impressionTracker = ImpressionTracker(this, ImpressionEventManager(), 1)
+    //
+    // private val impressionScrollListenerLazy = lazy {
+    //     ImpressionScrollListener(impressionTracker)
+    // }
+    //
+    // private val impressionScrollListener: ImpressionScrollListener
+    //     get() = impressionScrollListenerLazy.value
+    //
+    // private var itemsState: WidgetAnalyticsViewState? = null
 
     init {
         binding.recyclerView.adapter = itemsAdapter
-        binding.recyclerView.addOnScrollListener(impressionScrollListener)
+        // Kept out with the impression tracking (see the imports):
+        // binding.recyclerView.addOnScrollListener(impressionScrollListener)
     }
 
     private fun setRecyclerView(layoutState: WidgetLayoutState) {
@@ -83,12 +87,13 @@ class BannerView(
             viewProperties
         )
         val bannerContents = widgetData.bannerContents
-        itemsState = WidgetAnalyticsViewState(
-            bannerContents,
-            8,
-            navigationTitle,
-            widgetName
-        )
+        // Kept out with the impression tracking (see the imports):
+        // itemsState = WidgetAnalyticsViewState(
+        //     bannerContents,
+        //     8,
+        //     navigationTitle,
+        //     widgetName
+        // )
         setRecyclerView(layoutState)
         binding.root.apply {
             setVerticalPadding(top = layoutState.topPaddingPx, bottom = layoutState.bottomPaddingPx)
@@ -123,13 +128,13 @@ class BannerView(
                 binding.recyclerView.layoutManager?.onRestoreInstanceState(widgetRestoredState)
             }
 
-            binding.widgetHeaderView.setOnNavigationTitleClickListener { }
+            binding.widgetHeaderView.onNavigationTitleClickListener = { }
         } else {
             when (widgetData.widgetType) {
-                CircledSliderBanner -> {
+                CircledSliderBanner.circledSliderBanner -> {
                     binding.circledSliderShimmer1.isVisible = true
                 }
-                ListingBanner -> {
+                ListingBanner.listingBanner -> {
                     binding.circledSliderShimmer2.isVisible = true
                 }
                 else -> {

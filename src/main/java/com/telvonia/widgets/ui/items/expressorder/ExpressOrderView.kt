@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.telvonia.widgets.databinding.ViewExpressOrderBinding
 import compose.ExpressOrderPreview
 import compose.ExpressOrderViewState
-import forms.inflateCustomView
+import views.inflateCustomView
 
 class ExpressOrderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 

@@ -1,23 +1,23 @@
 package com.telvonia.widgets.ui.items.expressorder
 
 import android.view.ViewGroup
-import com.telvonia.widgets.databinding.ItemExpressOrderWidgetBinding
+import app.ui.binding3.ExpressOrderBinding
 import app.compose2.WidgetBinder
-import forms.inflateLayout
+import views.inflateLayout
 import app.home.widget.ExpressOrder
 import app.home.widget.WidgetType
-import widget.WidgetItem
+import viewstate.WidgetItemType
 import widget.WidgetViewHolder
 
-class ExpressOrderWidgetViewItem : WidgetItem() {
+class ExpressOrderWidgetViewItem : WidgetItemType() {
     /**
      * Type id and type both come from ExpressOrder, so the two always agree for this item.
      */
-    override fun getWidgetTypeId(): Int = ExpressOrder.id
-    override fun getWidgetType(): WidgetType = ExpressOrder
+    override val viewType: Int get() = ExpressOrder.expressOrder.id
+    override val widgetType: WidgetType get() = ExpressOrder.expressOrder
 
-    override fun getWidgetDisplayViewHolder(viewGroup: ViewGroup): WidgetViewHolder {
-        val binding = inflateLayout(viewGroup, ItemExpressOrderWidgetBinding::inflate)
+    override fun createViewHolder(viewGroup: ViewGroup): WidgetViewHolder {
+        val binding = inflateLayout(viewGroup, ExpressOrderBinding::inflate)
         return WidgetBinder(binding, 0)
     }
 }

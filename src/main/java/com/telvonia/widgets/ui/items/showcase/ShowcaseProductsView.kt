@@ -12,14 +12,16 @@ import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import com.telvonia.widgets.R
 import app.ui.binding3.ViewShowcaseProductBinding
 import showcaseevents.ProductTagPosition
-import showcaseevents.ShowcaseWidgetPayload
-import app.common3.DimensionUtils
-import uiext.loadImage
-import uiext.setOnClickAction
-import viewext.inflateCustomView
-import viewext.setPaddings
+// Kept out: showcaseevents.ShowcaseWidgetPayload is declared nowhere, and no caller tells what the whole widget's tap does:
+// import showcaseevents.ShowcaseWidgetPayload
+import utils.dpToPx
+import app.common3.loadScaledImageDefault
+import utils.setOnClickAction
+import views.inflateCustomView
+import extensions.setVerticalPadding
 import home.widget.WidgetLayoutState
 import app.home.widget.WidgetData
+import app.home.widget.WidgetProductTag
 
 /**
  * Shows one showcase image with tappable tag markers placed over it at percentage positions. The
@@ -36,13 +38,14 @@ class ShowcaseProductsView(context: Context, attrs: AttributeSet?) : ConstraintL
 
     fun setWidget(widget: WidgetData) {
 
-        val payload = ShowcaseWidgetPayload(widget)
+        // Kept out with ShowcaseWidgetPayload (see the imports):
+        // val payload = ShowcaseWidgetPayload(widget)
         val layoutState = WidgetLayoutState(widget.widgetType, widget.viewProperties)
 
         with(binding) {
 
-            root.setPaddings(top = layoutState.topPaddingPx, bottom = layoutState.bottomPaddingPx)
-            root.setOnClickAction { payload.onClick() }
+            root.setVerticalPadding(top = layoutState.topPaddingPx, bottom = layoutState.bottomPaddingPx)
+            // root.setOnClickAction { payload.onClick() }
             // Any status other than SUCCESS shows the shimmer. Image and tags become INVISIBLE
             // rather than GONE, so they keep their layout space.
             shimmer.isVisible = widget.widgetStatus != WidgetStatus.SUCCESS
@@ -54,13 +57,13 @@ class ShowcaseProductsView(context: Context, attrs: AttributeSet?) : ConstraintL
                 with(image) {
                     layoutParams.width = layoutState.itemWidthPx
                     layoutParams.height = layoutState.imageHeightPx
-                    loadImage(widget.bannerContents?.firstOrNull()?.imageUrl, ImageView.ScaleType.FIT_XY)
+                    loadScaledImageDefault(widget.bannerContents?.firstOrNull()?.imageUrl, ImageView.ScaleType.FIT_XY)
                 }
 
                 // The view can be rebound, so old tags are cleared first. Without this, tags from
                 // earlier calls would pile up.
                 tagContainer.removeAllViews()
-                widget.showcaseProductTags.orEmpty().forEach { tag ->
+                widget.showcaseProductTags.orEmpty().filterIsInstance<WidgetProductTag>().forEach { tag ->
 
                     val width = layoutState.itemWidthPx
                     val height = layoutState.imageHeightPx
@@ -85,8 +88,8 @@ class ShowcaseProductsView(context: Context, attrs: AttributeSet?) : ConstraintL
                     set.clone(tagContainer)
                     // A null rate counts as 0. For example, topRate 50 with height 400 gives 200,
                     // minus 23dp converted to px.
-                    set.connect(tagImageView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ((tag.topRate ?: 0) / 100.0 * height).toInt() - DimensionUtils.toPx(23))
-                    set.connect(tagImageView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, ((tag.leftRate ?: 0) / 100.0 * width).toInt() - DimensionUtils.toPx(23))
+                    set.connect(tagImageView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ((tag.topRate ?: 0) / 100.0 * height).toInt() - dpToPx(23.0).toInt())
+                    set.connect(tagImageView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, ((tag.leftRate ?: 0) / 100.0 * width).toInt() - dpToPx(23.0).toInt())
                     set.applyTo(tagContainer)
                     tagContainer.setConstraintSet(null)
                     tagContainer.requestLayout()

@@ -1,27 +1,27 @@
 package com.telvonia.widgets.ui.items.showcase
 
 import android.view.ViewGroup
-import com.telvonia.widgets.databinding.ItemShowcaseProductsWidgetBinding
-import viewext.inflateLayout
-import widgetbase.WidgetItem
-import widgetbase.WidgetViewHolder
-import widgetholders.BindingWidgetViewHolder
-import widgetmodel.ShowcaseProducts
+import app.compose2.WidgetBinder
+import app.ui.binding3.ShowcaseProductsBinding
+import views.inflateLayout
+import viewstate.WidgetItemType
+import widget.WidgetViewHolder
+import app.home.widget.ShowcaseProduct
 import app.home.widget.WidgetType
 
 /**
  * Maps the ShowcaseProducts widget type to a holder that inflates its item layout.
  */
-class ShowcaseProductsWidgetItem : WidgetItem() {
+class ShowcaseProductsWidgetItem : WidgetItemType() {
 
-    override fun getWidgetDisplayViewHolder(viewGroup: ViewGroup): WidgetViewHolder = BindingWidgetViewHolder(
-            viewGroup.inflateLayout(ItemShowcaseProductsWidgetBinding::inflate),
+    override fun createViewHolder(viewGroup: ViewGroup): WidgetViewHolder = WidgetBinder(
+            viewGroup.inflateLayout(ShowcaseProductsBinding::inflate),
             2)
 
-    override fun getWidgetType(): WidgetType = ShowcaseProducts
+    override val widgetType: WidgetType get() = ShowcaseProduct.showcaseProduct
 
     /**
      * The id is read from the same type object, so type and id cannot drift apart.
      */
-    override fun getWidgetId() = ShowcaseProducts.id
+    override val viewType: Int get() = ShowcaseProduct.showcaseProduct.id
 }

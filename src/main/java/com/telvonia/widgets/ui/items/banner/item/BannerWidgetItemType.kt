@@ -2,10 +2,10 @@ package com.telvonia.widgets.ui.items.banner.item
 
 import app.recycler2.StateSaver
 import android.view.ViewGroup
-import databinding.ItemBannerWidgetBinding
-import extensions.inflateLayout
+import app.ui.binding3.BannerBinding
+import views.inflateLayout
 import viewstate.WidgetItemType
-import viewstate.WidgetViewHolder
+import widget.WidgetViewHolder
 import app.home.widget.CircledSliderBanner
 import app.home.widget.ListingBanner
 import app.home.widget.SliderBanner
@@ -23,9 +23,9 @@ class BannerWidgetItemType(
     override fun createViewHolder(
         viewGroup: ViewGroup
     ): WidgetViewHolder = when (type) {
-        0 -> StateSaver(viewGroup.inflateLayout(ItemBannerWidgetBinding::inflate), 0)
-        1 -> StateSaver(viewGroup.inflateLayout(ItemBannerWidgetBinding::inflate), 0)
-        else -> StateSaver(viewGroup.inflateLayout(ItemBannerWidgetBinding::inflate), 0)
+        0 -> StateSaver(viewGroup.inflateLayout(BannerBinding::inflate), 0)
+        1 -> StateSaver(viewGroup.inflateLayout(BannerBinding::inflate), 0)
+        else -> StateSaver(viewGroup.inflateLayout(BannerBinding::inflate), 0)
     }
 
     /**
@@ -33,15 +33,15 @@ class BannerWidgetItemType(
      */
     override val viewType: Int
         get() = when (type) {
-            0 -> CircledSliderBanner.id
-            1 -> ListingBanner.id
-            else -> SliderBanner.id
+            0 -> CircledSliderBanner.circledSliderBanner.id
+            1 -> ListingBanner.listingBanner.id
+            else -> SliderBanner.sliderBanner.id
         }
 
     override val widgetType: WidgetType
         get() = when (type) {
-            0 -> CircledSliderBanner
-            1 -> ListingBanner
-            else -> SliderBanner
+            0 -> CircledSliderBanner.circledSliderBanner
+            1 -> ListingBanner.listingBanner
+            else -> SliderBanner.sliderBanner
         }
 }
