@@ -59,6 +59,10 @@ import static org.robolectric.Shadows.shadowOf;
  *   link:URI        opens the app's link URI, as the system hands a link to the running activity
  *                   (its "deeplink" extra, delivered through onNewIntent)
  *   start           opens the app again (a new MainActivity), as the user does once it has closed
+ *   push:K=V,...    hands the push service the manifest registers for HMS's message event a message
+ *                   whose data are the pairs K=V, as HMS starts it
+ *   notification    opens the last notification posted, as a finger's tap on it does (fires its
+ *                   content intent)
  * In a step, {code:PHONE} is the one-time code the in-process stand-in last sent to PHONE, as the
  * user reads it from the SMS; {link:EMAIL} the password reset link it last sent to EMAIL.
  *
@@ -226,8 +230,52 @@ public class AppRunner {
             activity = controller.get();
         } else if (step.startsWith("link:")) {
             controller.newIntent(new Intent(activity, activity.getClass()).putExtra("deeplink", step.substring(5)));
+        } else if (step.startsWith("push:")) {
+            push(step.substring(5));
+        } else if (step.equals("notification")) {
+            openNotification();
         } else {
             throw new AssertionError("unknown step: " + step);
+        }
+    }
+
+    /** Starts the push service the manifest registers for HMS's message event with a message of data K=V,... (as HMS does). */
+    @SuppressWarnings("unchecked")
+    private void push(String spec) {
+        Intent event = new Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(activity.getPackageName());
+        for (String pair : spec.split(",")) {
+            int eq = pair.indexOf('=');
+            event.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        List<android.content.pm.ResolveInfo> services = activity.getPackageManager().queryIntentServices(event, 0);
+        if (services.isEmpty()) {
+            throw new AssertionError("no push service in the manifest");
+        }
+        try {
+            Class<? extends android.app.Service> service = (Class<? extends android.app.Service>) Class.forName(services.get(0).serviceInfo.name);
+            Robolectric.buildService(service, event).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the last notification posted (the latest by its time), as a finger's tap on it fires its content intent. */
+    private void openNotification() {
+        android.app.NotificationManager manager = activity.getSystemService(android.app.NotificationManager.class);
+        android.app.Notification last = null;
+        for (android.app.Notification posted : shadowOf(manager).getAllNotifications()) {
+            if (last == null || posted.when >= last.when) {
+                last = posted;
+            }
+        }
+        if (last == null || last.contentIntent == null) {
+            note = "no notification shown: nothing to open";
+            return;
+        }
+        try {
+            last.contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -2,10 +2,21 @@
 // here. It keeps the SDK's package and names and holds only the members the app calls; events go
 // nowhere and data requests answer with empty results; the message centre answers with the
 // messages held in messageCenterMessages (none unless a test, a run or a handed push puts some there).
+// A handed push is also shown as a notification; the user's tap on it (its content intent) hands the
+// callback the app registered the push's data, as the SDK does when its notification is opened.
 package com.useinsider.insider;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.core.content.ContextCompat;
 
 import com.huawei.hms.push.RemoteMessage;
 
@@ -22,10 +33,18 @@ public enum Insider {
     /** The message centre's inbox, as the SDK hands it to the app: one JSON object a message. */
     public JSONArray messageCenterMessages = new JSONArray();
 
+    private static final String ACTION_OPEN = "com.useinsider.insider.NOTIFICATION_OPEN";
+
+    private InsiderCallback callback;
+
+    // The context whose receiver hears the taps on the shown notifications.
+    private Context openReceiverContext;
+
     public void init(Application application, String partnerName) {
     }
 
     public void registerInsiderCallback(InsiderCallback callback) {
+        this.callback = callback;
     }
 
     public InsiderUser getCurrentUser() {
@@ -84,6 +103,33 @@ public enum Insider {
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e);
         }
+        showNotification(context.getApplicationContext(), data);
+    }
+
+    /** Shows the push; its tap hands the registered callback {"data": the push's data}, a NOTIFICATION_OPEN. */
+    private void showNotification(Context context, java.util.Map<String, String> data) {
+        if (openReceiverContext != context) {
+            openReceiverContext = context;
+            ContextCompat.registerReceiver(context, new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, Intent intent) {
+                    if (callback == null) return;
+                    try {
+                        JSONObject opened = new JSONObject().put("data", new JSONObject(intent.getStringExtra("data")));
+                        callback.doAction(opened, InsiderCallbackType.NOTIFICATION_OPEN);
+                    } catch (org.json.JSONException e) {
+                        throw new IllegalArgumentException(e);
+                    }
+                }
+            }, new IntentFilter(ACTION_OPEN), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("insider", "Campaigns", NotificationManager.IMPORTANCE_DEFAULT));
+        int id = messageCenterMessages.length();
+        Intent open = new Intent(ACTION_OPEN).setPackage(context.getPackageName()).putExtra("data", new JSONObject(data).toString());
+        PendingIntent tap = PendingIntent.getBroadcast(context, id, open, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        manager.notify(id, new Notification.Builder(context, "insider").setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(data.get("title")).setContentText(data.get("message")).setContentIntent(tap).setAutoCancel(true).build());
     }
 
     public void getMessageCenterData(int limit, Date startDate, Date endDate, MessageCenterData callback) {

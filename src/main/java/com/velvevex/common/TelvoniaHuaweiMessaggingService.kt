@@ -27,9 +27,10 @@ class TelvoniaHuaweiMessaggingService : HmsMessageService() {
 
             try {
                 if (message.dataOfMap["camp_type"] == "0") {
-                    val deeplink = message.dataOfMap["deeplink"] as String?
-                    deeplink?.let {
-                        // The badge grows by 1 only for campaign type "0" with an unread deeplink.
+                    // The read ids the badge keeps are campaign ids (the notification centre's).
+                    val campaignId = message.dataOfMap["camp_id"] as String?
+                    campaignId?.let {
+                        // The badge grows by 1 only for campaign type "0" whose campaign is unread.
                         if (unreadInsiderNotificationUseCase.isUnread(it)) unreadInsiderNotificationUseCase.updateUnreadCount(1)
                     }
                 }

@@ -12,6 +12,7 @@ import com.useinsider.insider.Insider
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import app.common.runnable.DelegatingCallback
 import app.di.AppComponent
 import app.di.AppResources
 import facebook.AdvertisingIdProvider
@@ -89,8 +90,9 @@ open class App : Application(), GeneratedComponentManagerHolder {
 
         val insider = Insider.Instance
         insider.init(this, "INSIDER_PARTNER_NAME")
-        // Both callback arguments are ignored, so every Insider callback leads to loginUser.
-        insider.registerInsiderCallback { _, _ ->
+        // Every Insider callback goes to the app's own (a push opened: its link) and leads to loginUser.
+        insider.registerInsiderCallback { data, type ->
+                DelegatingCallback(this).doAction(data, type)
                 insiderCallback()
         }
         insiderHelper.loginUser(false)

@@ -1,5 +1,6 @@
 package com.velvevex.common
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.widget.TextView
 import com.useinsider.insider.Insider
@@ -14,12 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
 import testing.idle
 import testing.waitFor
+import com.telvonia.v2.plp.ListingFragment
 
 /**
  * A push arrives while the app runs: the system starts the push service that the manifest
@@ -67,5 +70,25 @@ class PushMessageTest {
         assertEquals("p1", Insider.Instance.messageCenterMessages.getJSONObject(0).getString("camp_id"))
         assertEquals(1, start.component.analyticsHelper().unreadCount)
         waitFor({ "the bell's badge" }) { activity.findViewById<TextView>(R.id.countText)?.takeIf { it.isShown && it.text == "1" } }
+    }
+
+    /** A push of a campaign already read adds nothing to the badge; its notification tapped opens its link, the towels' listing. */
+    @Test
+    fun aTappedPushOpensItsLink() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the home's bell" }) { activity.findViewById<android.view.View>(R.id.notificationCount) }
+        start.component.analyticsHelper().markNotificationRead("p2", emptySet())
+
+        val app = RuntimeEnvironment.getApplication()
+        val event = Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(app.packageName)
+            .putExtra("source", "Insider").putExtra("camp_id", "p2").putExtra("camp_type", "0")
+            .putExtra("deeplink", "ozd://magaza-magaza-store/productList/category/towels")
+        Robolectric.buildService(TelvoniaHuaweiMessaggingService::class.java, event).create().startCommand(0, 1)
+        idle()
+        assertEquals(0, start.component.analyticsHelper().unreadCount)
+
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        waitFor({ "the towels' listing" }) { activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ListingFragment }
     }
 }
