@@ -179,8 +179,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> hhdProvider;
     public final Provider<ViewModel> addFavoriteDialogProvider;
     public final Provider<ViewModel> ubeProvider;
-    // A second copy of app.ui.filter.FilterAttributeViewModel (see the README): public final Provider<ViewModel> difProvider;
-    // FilterMainViewModel stays out (another form of the filter screen; see the README): public final Provider<ViewModel> eiiProvider;
+    // Kept out: a second copy of app.ui.filter.FilterAttributeViewModel (see the README): public final Provider<ViewModel> difProvider;
+    // Kept out: FilterMainViewModel is a second copy, another form of the filter screen (see the README): public final Provider<ViewModel> eiiProvider;
     public final Provider<ViewModel> biaProvider;
     public final Provider<ViewModel> forgetPasswordProvider;
     public final Provider<ViewModel> xaeProvider;
@@ -293,8 +293,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.hhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 39);
         this.addFavoriteDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 40);
         this.ubeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 41);
-        // A second copy of app.ui.filter.FilterAttributeViewModel (see the README): this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
-        // FilterMainViewModel stays out (another form of the filter screen; see the README): this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
+        // Kept out: a second copy of app.ui.filter.FilterAttributeViewModel (see the README): this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
+        // Kept out: FilterMainViewModel is a second copy, another form of the filter screen (see the README): this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
         this.biaProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 44);
         this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
         this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
@@ -410,8 +410,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.entrance.EntranceViewModel", hhdProvider)
                 .put("com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel", addFavoriteDialogProvider)
                 .put("app.favorite2.FavoriteViewModel", ubeProvider)
-                // A second copy of app.ui.filter.FilterAttributeViewModel (see the README): .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
-                // FilterMainViewModel stays out (another form of the filter screen; see the README): .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
+                // Kept out: a second copy of app.ui.filter.FilterAttributeViewModel (see the README): .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
+                // Kept out: FilterMainViewModel is a second copy, another form of the filter screen (see the README): .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
                 .put("com.telvonia.v2.plp.FilterSharedViewModel", biaProvider)
                 .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
                 .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)
@@ -604,7 +604,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                                     this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
                             this.appComponent.cartPreviewUseCase(), this.appComponent.favoriteUseCase(), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()),
-                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.viewModelBindings.savedStateHandle);
+                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()),
+                            this.appComponent.createTrackerSet(), new ItemAnalyticsMapper(this.appComponent.createStoreUseCase(), 5), this.viewModelBindings.savedStateHandle);
                 case 1880:
                     // The product info list's delivery and return conditions tab (pdp/v1/deliveryOrReturnConditions).
                     return (T) new com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel(new com.telvonia.v2.pdp.ui.productinfolist.returnconditions.domain.FetchDeliveryReturnConditionsUseCase(

@@ -7,7 +7,7 @@ import com.velvevex.checkout.ui.summary.SummaryFragment
 // import com.velvevex.repository.domain.plp.model.SortingTypeItem
 // import com.velvevex.repository.model.entities.account.coupon.CouponItem
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
-// import com.velvevex.repository.model.entities.brand.BannerEntity
+import com.velvevex.repository.model.entities.brand.BannerEntity
 // import com.velvevex.repository.model.entities.cart.PromotionListItemEntity
 import com.velvevex.repository.model.entities.cart.ShoppingBagEntity
 import com.velvevex.repository.model.entities.categories.LayerThree
@@ -29,7 +29,7 @@ import app.model.address.AddressItem
 // import analytics.getBottomSheetItemInfo
 // import autocomplete.AutocompleteViewHolder
 // import app.ui.binding2.ContentBindingHolder
-// import app.viewholder.DeeplinkViewHolder
+import app.viewholder.DeeplinkViewHolder
 import app.viewholder.WordViewHolder
 import functions.Callback
 // import app.dispatch.BannerViewHolder
@@ -125,12 +125,12 @@ class CartActionClickListener(
             6 ->
                 (target as WordViewHolder).onWordClicked.invoke(payload as String)
 
-            // 7 -> {
-            //     val bannerEntity = target as BannerEntity
-            //     val holder = payload as DeeplinkViewHolder
-            //     // A banner with no url does nothing.
-            //     bannerEntity.url?.let { holder.onDeeplinkClick.invoke(it) }
-            // }
+            7 -> {
+                val bannerEntity = target as BannerEntity
+                val holder = payload as DeeplinkViewHolder
+                // A banner with no url does nothing.
+                bannerEntity.url?.let { holder.openFragmentWithDeeplinkUrl.invoke(it) }
+            }
 
             8 ->
                 (target as Callback).invoke(payload as LayerTwo)

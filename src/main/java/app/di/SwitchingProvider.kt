@@ -28,7 +28,7 @@ import com.velvevex.repository.data.deliverypreferenceselection.source.remote.Lo
 import com.velvevex.repository.data.favoriteV2.source.local.FavoriteLocalImpl
 import favorite.FavoriteRepository
 import com.velvevex.repository.data.favoriteV2.source.remote.FavoriteApiService
-// import com.velvevex.repository.data.homeV2.repository.HomeFlowFactory
+// Kept out (a second copy, see provider 42): import com.velvevex.repository.data.homeV2.repository.HomeFlowFactory
 import com.velvevex.repository.data.homeV2.source.remote.HomeApiService
 import com.velvevex.repository.data.marketing.wawlabs.source.WawlabsApiService
 import com.velvevex.repository.data.orders.source.remote.OrdersApiService
@@ -71,7 +71,7 @@ import com.velvevex.repository.model.entities.cart.SummaryModuleEntity
 import com.velvevex.repository.model.enums.CartModuleType
 import com.velvevex.repository.v2.addressoperations.data.source.remote.AddressApiService
 import com.velvevex.repository.v2.pickupoperations.data.source.remote.PickupApiService
-// import com.velvevex.repository.v2.storechannel.impl.StoreChannelProviderImpl
+import com.velvevex.repository.v2.storechannel.impl.StoreChannelProviderImpl
 import com.velvevex.repository.v2.useroperations.data.repository.UserRepository
 import com.velvevex.repository.v2.useroperations.data.source.local.UserLocalDataSource
 import com.velvevex.repository.v2.useroperations.data.source.remote.UserApiService
@@ -89,7 +89,7 @@ import app.analytics3.AnalyticsTracker
 // import apicall.ApiRemoteSource
 import navigation.Navigator
 // import datasource.RemoteDataSource
-// import com.velvevex.repository.data.favoriteV2.repository.FavoriteRepositoryImpl
+// Kept out (a second copy of favorite.FavoriteRepository, provider 22): import com.velvevex.repository.data.favoriteV2.repository.FavoriteRepositoryImpl
 import network.header.HeaderInterceptor
 // import home.HomeRemoteSource
 // import insider.InsiderManager
@@ -109,7 +109,7 @@ import insider.StoreNotificationBadgeManager
 import app.base.MobilePaymentUseCase
 import app.common.runnable.PreferenceAccessor
 // import remote.ServiceRemoteSource
-// import app.sms.SmsConsentObserver
+// Kept out (a second copy, see group 0 in get()): import app.sms.SmsConsentObserver
 import app.store2.StoreSession
 import app.store2.StoreUtils
 import retrofit2.Retrofit
@@ -468,7 +468,7 @@ class SwitchingProvider<T>(
                     }
                     41 -> module.retrofitProvider.get()
                         .create(EmbroideryApiService::class.java)
-                    // Left out: nothing reads provider 42, and HomeFlowFactory is a compiled second copy of HomeRepositoryImpl (see the README):
+                    // Kept out: a second copy: HomeFlowFactory is the compiled HomeRepositoryImpl, which AppComponent.createHomeRepository builds (see the README):
                     // 42 -> {
                     //     val service = module.homeApiServiceProvider.get()
                     //     val remoteSource = HomeRemoteSource(service)
@@ -555,10 +555,9 @@ class SwitchingProvider<T>(
                     56 -> module.retrofitProvider.get()
                         .create(PaymentMobileApiService::class.java)
 
-                    // Left out: nothing reads provider 57, and StoreChannelProviderImpl stays out (see the README):
-                    // 57 -> StoreChannelProviderImpl(
-                    //     module.createStoreUseCase()
-                    // )
+                    57 -> StoreChannelProviderImpl(
+                        module.createStoreUseCase()
+                    )
                     58 -> {
                         val service = module.userApiServiceProvider.get() as UserApiService
                         val remoteSource = RemoteDataSource(service)

@@ -83,4 +83,9 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    /** Inflates item_brand_banner (ContentItemAdapter's banner row), which the categories mapper binds to this class. */
+    public static CardImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_brand_banner, root, attachToRoot);
+    }
 }

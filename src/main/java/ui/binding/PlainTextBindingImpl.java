@@ -6,17 +6,17 @@ import android.widget.TextView;
 /**
  * Has no value field. The first super argument is 0, as C handles no slot.
  */
-public final class PlainTextBindingImpl extends w1.i {
+public final class PlainTextBindingImpl extends androidx.databinding.ViewDataBinding {
     public long dirtyFlags;
     public final TextView textView;
 
-    public PlainTextBindingImpl(w1.c_2 bindingComponent, View root, TextView textView) {
-        super(0, root, bindingComponent);
+    public PlainTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -24,12 +24,12 @@ public final class PlainTextBindingImpl extends w1.i {
         }
         // Always passes null, so textView is given null on every pass with bit 0x1 or 0x2 set.
         if ((flags & 0x3L) != 0L) {
-            C3.e_2.r(this.textView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, null);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -39,16 +39,21 @@ public final class PlainTextBindingImpl extends w1.i {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 lies inside mask 0x3, so the next t() after z() always writes textView.
             this.dirtyFlags = 0x2L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

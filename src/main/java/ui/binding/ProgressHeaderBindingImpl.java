@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-// Left out: app.common3.ViewBindings stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-// import app.common3.ViewBindings;
+import app.common3.PriceBindings;
 import app.categories.layertwo.CategorySearchViewModel;
 import app.ui.text.BaseSource;
 
@@ -156,8 +155,7 @@ public final class ProgressHeaderBindingImpl extends ProgressHeaderBinding {
         // Example: a change in slot 1 sets only 0x2, which no mask here contains, so of all these
         // steps only observable.executePendingBindings() runs.
         if ((flags & 0x19L) != 0L) {
-            // Left out: app.common3.ViewBindings stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-            // ViewBindings.loadImageSafely(this.leftIcon, searchText, null);
+            PriceBindings.loadImageSafely(this.leftIcon, searchText, null);
         }
         if ((flags & 0x1CL) != 0L) {
             BaseSource.setText(this.titleView, headerText);

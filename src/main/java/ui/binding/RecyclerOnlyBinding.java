@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds only a RecyclerView. The first super argument is 0, as C handles no slot.
  */
-public final class RecyclerOnlyBinding extends w1.i {
+public final class RecyclerOnlyBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultId;
 
@@ -18,20 +18,20 @@ public final class RecyclerOnlyBinding extends w1.i {
     public long dirtyFlags;
     public final RecyclerView recyclerView;
 
-    public RecyclerOnlyBinding(w1.c_2 bindingComponent, View root, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+    public RecyclerOnlyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -41,16 +41,26 @@ public final class RecyclerOnlyBinding extends w1.i {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 0x1 rather than OR-ing it in, replacing earlier bits before E() runs.
             this.dirtyFlags = 0x1L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** Inflates item_brand_banner_view (BrandAdapter's banner row), which the categories mapper binds to this class. */
+    public static RecyclerOnlyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_brand_banner_view, root, attachToRoot);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TitleBindingImpl extends w1.i {
+public final class TitleBindingImpl extends androidx.databinding.ViewDataBinding {
     public static final int defaultId;
 
     static {
@@ -18,22 +18,22 @@ public final class TitleBindingImpl extends w1.i {
     public String text;
 
     public TitleBindingImpl(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         // -1 sets every bit, but z() at the end replaces it with 0x2.
         dirtyFlags = -1L;
         // B is asked for 2 entries: index 0 is cast to LinearLayout and index 1 to
         // AppCompatTextView.
-        Object[] bindings = w1.i.B(view, 2, null, null);
+        Object[] bindings = mapBindings(null, view, 2, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.textView = (AppCompatTextView) bindings[1];
         this.textView.setTag(null);
         // H and z run only after textView is assigned.
-        this.H(view);
-        this.z();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long flags;
         String textValue;
         synchronized (this) {
@@ -44,12 +44,12 @@ public final class TitleBindingImpl extends w1.i {
         // Mask 0x3 covers z()'s 0x2, so the first pass after construction writes text, even if
         // null.
         if ((flags & 0x3L) != 0L) {
-            C3.e_2.r(this.textView, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textValue);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,15 +59,25 @@ public final class TitleBindingImpl extends w1.i {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** Inflates item_brand_description (BrandAdapter's description row), which the categories mapper binds to this class. */
+    public static TitleBindingImpl inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_brand_description, root, attachToRoot);
     }
 }

@@ -1,17 +1,16 @@
 package app.content.adapter
 
-// Left out while the banners' holder (app/viewholder/DeeplinkViewHolder, on CardImageBinding) stays out (README):
-// import app.viewholder.DeeplinkViewHolder
+import app.viewholder.DeeplinkViewHolder
 import app.viewholder.WordViewHolder
 import app.coupon.CouponViewHolder
 import androidx.recyclerview.widget.RecyclerView
-// import ui.binding.CardImageBinding
+import ui.binding.CardImageBinding
 import ui.binding.SingleTextViewBinding
 import app.ui.binding.CouponItemBinding2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvevex.repository.model.entities.account.coupon.CouponItem
-// import com.velvevex.repository.model.entities.brand.BannerEntity
+import com.velvevex.repository.model.entities.brand.BannerEntity
 
 /**
  * View types: 0 = search words, 1 = banners, anything else = coupons.
@@ -42,12 +41,10 @@ class ContentItemAdapter(
                 listener!!,
             )
 
-            // Left out while the banners' holder (app/viewholder/DeeplinkViewHolder, on CardImageBinding) stays out (README):
-
-            // 1 -> DeeplinkViewHolder(
-            //     CardImageBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            //     listener,
-            // )
+            1 -> DeeplinkViewHolder(
+                CardImageBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                listener!!,
+            )
 
             else -> CouponViewHolder(
                 CouponItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false),
@@ -76,17 +73,16 @@ class ContentItemAdapter(
                 }
             }
 
-            // Left out while the banners' holder (app/viewholder/DeeplinkViewHolder, on CardImageBinding) stays out (README):
-            // 1 -> {
-            //     val item = items[position] as BannerEntity
-            //     (holder as DeeplinkViewHolder).binding.run {
-            //         cardView.setOnClickListener {
-            //             clickListener?.invoke(item)
-            //         }
-            //         imageUrl = item.img
-            //         executePendingBindings()
-            //     }
-            // }
+            1 -> {
+                val item = items[position] as BannerEntity
+                (holder as DeeplinkViewHolder).binding.run {
+                    cardView.setOnClickListener {
+                        clickListener?.invoke(item)
+                    }
+                    imageUrl = item.img
+                    executePendingBindings()
+                }
+            }
 
             else -> {
                 // Items under the default type must all be CouponItem, and holders must be

@@ -14,8 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.account.list.AccountViewModel;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
-// Left out: ViewBindings stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-// import app.common3.ViewBindings;
+import app.common3.PriceBindings;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -140,8 +139,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
             f = safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            // Left out: ViewBindings stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-            // ViewBindings.setVisible(firstCard, f);
+            PriceBindings.setVisible(firstCard, f);
         }
         // Only a full invalidate (0x10) sets the footer text.
         if ((dirtyFlags & 0x10L) != 0x0L) {

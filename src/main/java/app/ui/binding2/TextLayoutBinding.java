@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ui.text.BaseSource;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one label inside a linear root and holds no variables.
@@ -17,8 +17,8 @@ public final class TextLayoutBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     public TextLayoutBinding(View root) {
-        super(0, root, null);
-        Object[] bindings = ViewDataBinding.B(root, 2, null, null);
+        super(null, root, 0);
+        Object[] bindings = mapBindings(null, root, 2, null, null);
         this.rootLayout = (LinearLayout)bindings[0];
         // All bits are set, so hasPendingBindings is true until invalidateAll below narrows the
         // flags to 2.
@@ -67,7 +67,12 @@ public final class TextLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,26 +1,24 @@
 package com.velvevex.categories;
 
 import ui.binding.CardImageBinding;
-// Left out: ConstsFailureHandler stays out (it needs more than small mends; see the README):
+// Kept out: bindings.ConstsFailureHandler (the shimmer placeholders' styling) is declared nowhere, and its calls
+// give only the view, not what it sets, so it can't be written (README; app/di/ConstsFailureHandler.kt is another class):
 // import bindings.ConstsFailureHandler;
-// The decompiler's name for the search row's binding, SearchInputBindingImpl (case 13):
+// Kept out: a second copy: the decompiler's name for the search row's binding, built as SearchInputBindingImpl (case 13):
 // import app.di.ConstsSuccessHandler;
 import ui.binding.LayerThreeItemBindingImpl;
 import ui.binding.LayerTwoItemBindingImpl;
-// The brand page's text, banner and description rows stay out (nothing makes them; see the README):
-// import ui.binding.PlainTextBindingImpl;
+import ui.binding.PlainTextBindingImpl;
 import ui.binding.ProgressHeaderBindingImpl;
 import ui.binding.RecyclerHolderBinding;
 import ui.binding.RecyclerListBindingImpl;
-// The brand page's banner row stays out (nothing makes it; see the README):
-// import ui.binding.RecyclerOnlyBinding;
+import ui.binding.RecyclerOnlyBinding;
 import ui.binding.SearchInputBindingImpl;
 import ui.binding.SearchTabsBindingImpl;
 import ui.binding.ShimmerListBindingImpl;
 import ui.binding.SingleTextViewBinding;
 import ui.binding.TextWithLabelBindingImpl;
-// The brand page's description row stays out (nothing makes it; see the README):
-// import ui.binding.TitleBindingImpl;
+import ui.binding.TitleBindingImpl;
 
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
@@ -113,26 +111,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 default: {
                     break;
                 }
-                // The brand page's text, banner and description rows stay out (nothing makes them; see the README):
-                // case 14: {
-                    // // The tag must name this exact layout, e.g. "layout/item_brand_text_0" for
-                    // // case 14. A view tagged for another layout throws with a message built from
-                    // // the received tag and the layout name.
-                    // if ("layout/item_brand_text_0".equals(object)) {
-                        // Object[] bindings = ViewDataBinding.B(view, 2, null, null);
-                        // TextView textView = (TextView) bindings[1];
-                        // PlainTextBindingImpl binding = new PlainTextBindingImpl(null, view, textView);
-                        // // -1L sets all 64 bits, so every dirty flag starts out set.
-                        // binding.dirtyFlags = -1L;
-                        // binding.textView.setTag(null);
-                        // ((RelativeLayout) bindings[0]).setTag(null);
-                        // binding.H(view);
-                        // binding.z();
-                        // return binding;
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for item_brand_text is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
+                case 14: {
+                    // The tag must name this exact layout, e.g. "layout/item_brand_text_0" for
+                    // case 14. A view tagged for another layout throws with a message built from
+                    // the received tag and the layout name.
+                    if ("layout/item_brand_text_0".equals(object)) {
+                        Object[] bindings = BoundViews.map(view, 2, null, null);
+                        TextView textView = (TextView) bindings[1];
+                        PlainTextBindingImpl binding = new PlainTextBindingImpl(null, view, textView);
+                        // -1L sets all 64 bits, so every dirty flag starts out set.
+                        binding.dirtyFlags = -1L;
+                        binding.textView.setTag(null);
+                        ((RelativeLayout) bindings[0]).setTag(null);
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for item_brand_text is invalid. Received: " + object);
+                }
                 // The search row's binding (the decompiler named its Impl ConstsSuccessHandler, the
                 // start's Firestore handler); its layout has no view ids.
                 case 13: {
@@ -148,16 +144,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_brand_search is invalid. Received: " + object);
                 }
-                // The brand page's description row stays out (nothing makes it; see the README):
-                // case 12: {
-                    // if ("layout/item_brand_description_0".equals(object)) {
-                        // // Cases 12, 10 and 8 hand the whole view to the binding's constructor.
-                        // // Nothing is cleared or tagged in this method for them.
-                        // return new TitleBindingImpl(view);
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for item_brand_description is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
+                case 12: {
+                    if ("layout/item_brand_description_0".equals(object)) {
+                        // Cases 12, 10 and 8 hand the whole view to the binding's constructor.
+                        // Nothing is cleared or tagged in this method for them.
+                        return new TitleBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_brand_description is invalid. Received: " + object);
+                }
                 case 11: {
                     if ("layout/item_brand_by_word_view_0".equals(object)) {
                         RecyclerView recyclerView = (RecyclerView) BoundViews.map(view, 1, null, null)[0];
@@ -178,20 +172,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_brand_by_word is invalid. Received: " + object);
                 }
-                // The brand page's banner row stays out (nothing makes it; see the README):
-                // case 9: {
-                    // if ("layout/item_brand_banner_view_0".equals(object)) {
-                        // RecyclerView recyclerView = (RecyclerView) ViewDataBinding.B(view, 1, null, null)[0];
-                        // RecyclerOnlyBinding binding = new RecyclerOnlyBinding(null, view, recyclerView);
-                        // binding.dirtyFlags = -1L;
-                        // binding.recyclerView.setTag(null);
-                        // view.setTag(2131362304, binding);
-                        // binding.z();
-                        // return binding;
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for item_brand_banner_view is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
+                case 9: {
+                    if ("layout/item_brand_banner_view_0".equals(object)) {
+                        RecyclerView recyclerView = (RecyclerView) BoundViews.map(view, 1, null, null)[0];
+                        RecyclerOnlyBinding binding = new RecyclerOnlyBinding(null, view, recyclerView);
+                        binding.dirtyFlags = -1L;
+                        binding.recyclerView.setTag(null);
+                        view.setTag(2131362304, binding);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for item_brand_banner_view is invalid. Received: " + object);
+                }
                 case 8: {
                     if ("layout/item_brand_banner_0".equals(object)) {
                         return new CardImageBinding(view);
@@ -279,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((LinearLayout) bindings[1]).setTag(null);
                         // Slots 3 to 9, seven in all, go through bindPrimary. A null slot is
                         // skipped rather than passed on.
-                        // Left out: ConstsFailureHandler (the shimmer placeholders' styling) stays out (it needs more than small mends; see the README):
+                        // Kept out: bindings.ConstsFailureHandler (the shimmer placeholders' styling) is declared nowhere and can't be written from these calls (see the imports):
                         // if (bindings[3] != null) {
                             // ConstsFailureHandler.bindPrimary((View) bindings[3]);
                         // }

@@ -19,8 +19,7 @@ import app.ui.binding2.RelativeLayoutBindingImpl;
 import app.ui.binding2.SimpleBinding;
 import app.ui.binding2.TextInputBindingImpl;
 import app.ui.binding2.TextItemBindingImpl;
-// Kept out: TextLayoutBinding needs data-binding bases under obfuscated names and impls that exist nowhere (see the README):
-// import app.ui.binding2.TextLayoutBinding;
+import app.ui.binding2.TextLayoutBinding;
 import app.ui.binding2.TitleBinding;
 import app.ui.binding2.ThreeButtonBinding;
 import app.ui.binding2.ToolbarImageBinding;
@@ -155,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_error_dialog, LAYOUT_FRAGMENTSERVERERRORDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_success_dialog, LAYOUT_FRAGMENTSUCCESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_city_town_district, LAYOUT_ITEMCITYTOWNDISTRICT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_city_town_district, LAYOUT_ITEMCITYTOWNDISTRICT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery_address, LAYOUT_ITEMDELIVERYADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_dialog, LAYOUT_ITEMREMOVEDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_info_dialog, LAYOUT_ITEMREMOVEDINFODIALOG);
@@ -462,13 +461,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
-        // Left out: TextLayoutBinding needs data-binding bases under obfuscated names and impls that exist nowhere (see the README):
-        // case  LAYOUT_ITEMCITYTOWNDISTRICT: {
-        //   if ("layout/item_city_town_district_0".equals(tag)) {
-        //     return new TextLayoutBinding(view);
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_city_town_district is invalid. Received: "));
-        // }
+        case  LAYOUT_ITEMCITYTOWNDISTRICT: {
+          if ("layout/item_city_town_district_0".equals(tag)) {
+            return new TextLayoutBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_city_town_district is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMDELIVERYADDRESS: {
           if ("layout/item_delivery_address_0".equals(tag)) {
             return new AddressItemBindingImpl(view);

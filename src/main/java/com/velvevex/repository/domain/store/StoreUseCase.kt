@@ -24,6 +24,9 @@ class StoreUseCase(
      */
     fun getStoreInfo(): StoreInfoEntity? = storeRepository.remoteSource.storeInfo.storeInfoData.value
 
+    /** The stored store info as the database holds it, for StoreChannelProviderImpl. */
+    fun getStoreInfoFlow() = storeRepository.remoteSource.storeInfo.getStoreInfoFlow()
+
     /** The market the stored store info delivers from (null before one is chosen). */
     fun getMarketId(): String? = getStoreInfo()?.deliveryMarketId
 

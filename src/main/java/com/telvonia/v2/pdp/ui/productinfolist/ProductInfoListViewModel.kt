@@ -3,10 +3,10 @@ package com.telvonia.v2.pdp.ui.productinfolist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-// ItemAnalyticsMapper and TaggedValue stay out (TaggedValue is a merge of unrelated classes that can't compile; see the README): import app.analytics.ItemAnalyticsMapper
+import app.analytics.ItemAnalyticsMapper
 import app.analytics4.ProductDetailAnalyticsModel
 import app.cart2.CartPreview
-// import app.compat.TaggedValue
+import app.compat.TaggedValue
 import app.pdp.productinfo2.AddToCartAction
 import app.pdp.productinfo2.AnyPageOpenAction
 import app.pdp.productinfo2.NotifyWhenInStockAction
@@ -58,8 +58,8 @@ class ProductInfoListViewModel @Inject constructor(
     private val tokenInfoWrapper: TokenInfoWrapper,
     private val sdkUtil: MarketingManager,
     val marketingManager: MarketingManager,
-    // TaggedValue and ItemAnalyticsMapper stay out (see above): private val taggedValue: TaggedValue,
-    // private val itemAnalyticsMapper: ItemAnalyticsMapper,
+    private val taggedValue: TaggedValue,
+    private val itemAnalyticsMapper: ItemAnalyticsMapper,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

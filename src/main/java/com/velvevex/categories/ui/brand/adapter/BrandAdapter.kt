@@ -11,9 +11,8 @@ import views.inflateLayout
 import app.ui.content.BrandCallBacks
 import app.viewholder.BackKeyListener
 import app.viewholder.BrandViewHolder
-// The banner and description rows stay out (see onBindViewHolder):
-// import app.viewholder.ContextViewHolder
-// import app.viewholder.DescriptionViewHolder
+import app.viewholder.ContextViewHolder
+import app.viewholder.DescriptionViewHolder
 import app.viewholder.FragmentViewHolder
 import app.viewholder.SearchViewHolder
 import app.viewholder.TopBannerViewHolder
@@ -29,9 +28,9 @@ import com.velvevex.repository.model.enums.BrandModuleType
 import ui.binding.ItemBrandTopBinding
 import ui.binding.RecyclerHolderBinding
 import ui.binding.RecyclerListBinding
-// import ui.binding.RecyclerOnlyBinding
+import ui.binding.RecyclerOnlyBinding
 import ui.binding.SearchInputBinding
-// import ui.binding.TitleBindingImpl
+import ui.binding.TitleBindingImpl
 
 /**
  * Each module in modules becomes one row, and its brandModuleType.type is the row's view type. The
@@ -74,22 +73,21 @@ class BrandAdapter(var clickListener: LayoutInflaterContextWrapper, var fragment
             is BrandViewHolder -> {
                 holder.binding.recyclerView.adapter = ContentItemAdapter((modules[position] as BrandAlphabetModuleEntity).items, holder.onItemClick, 0)
             }
-            // The banner and description rows stay out: nothing makes them (BrandViewModel's modules are the top brands,
-            // search, index and brands rows), and DescriptionViewHolder exists nowhere:
-//             is ContextViewHolder -> {
-//                 with(holder.binding) {
-//                     recyclerView.adapter = ContentItemAdapter((modules[position] as BrandBannerModuleEntity).items, holder.onContextClick, 1)
-//                     // Recycled holders are bound again, so the count check keeps one decoration
-//                     // instead of adding another on each bind.
-//                     if (recyclerView.itemDecorationCount == 0) {
-//                         recyclerView.addItemDecoration(CreditCardAtDoorItemDecoration(holder, 1))
-//                     }
-//                 }
-//             }
-//             is DescriptionViewHolder -> {
-//                 holder.binding.text = (modules[position] as BrandDescriptionModuleEntity).content
-//                 holder.binding.executePendingBindings()
-//             }
+            is ContextViewHolder -> {
+                with(holder.binding) {
+                    recyclerView.adapter = ContentItemAdapter((modules[position] as BrandBannerModuleEntity).items, holder.onContextClick, 1)
+                    // Recycled holders are bound again, so the count check keeps one decoration
+                    // instead of adding another on each bind.
+                    // Kept out with CreditCardAtDoorItemDecoration (part p56b's list; a merge with Material's package-private datepicker decoration, README):
+                    // if (recyclerView.itemDecorationCount == 0) {
+                    //     recyclerView.addItemDecoration(CreditCardAtDoorItemDecoration(holder, 1))
+                    // }
+                }
+            }
+            is DescriptionViewHolder -> {
+                holder.binding.text = (modules[position] as BrandDescriptionModuleEntity).content
+                holder.binding.executePendingBindings()
+            }
             is SearchViewHolder -> {
                 with(holder.binding) {
                     // Restores the value the holder keeps, so a rebound search row shows the text
@@ -106,15 +104,13 @@ class BrandAdapter(var clickListener: LayoutInflaterContextWrapper, var fragment
         val inflater = LayoutInflater.from(parent.context)
         return when(viewType) {
             BrandModuleType.TOP_BANNER.type -> TopBannerViewHolder(inflateLayout(parent, ItemBrandTopBinding::inflate))
-            // The banner and description rows stay out: nothing makes them (BrandViewModel's modules are the top brands,
-            // search, index and brands rows), and DescriptionViewHolder exists nowhere:
-            // BrandModuleType.BANNER.type -> ContextViewHolder(RecyclerOnlyBinding.inflate(inflater, parent, false), clickListener, handlers.openFragmentWithDeeplinkUrl)
+            BrandModuleType.BANNER.type -> ContextViewHolder(RecyclerOnlyBinding.inflate(inflater, parent, false), clickListener, handlers.openFragmentWithDeeplinkUrl)
             BrandModuleType.BRAND.type -> FragmentViewHolder(RecyclerHolderBinding.inflate(inflater, parent, false), fragment, this)
             BrandModuleType.ALPHABET.type -> BrandViewHolder(RecyclerListBinding.inflate(inflater, parent, false), clickListener, handlers.onWordSelected)
             // searchText is read once, when the holder is created. Later assignments to the
             // property do not reach existing holders.
             BrandModuleType.SEARCH.type -> SearchViewHolder(SearchInputBinding.inflate(inflater, parent, false), searchText, handlers.onSearch, handlers.hideKeyboard)
-            // BrandModuleType.DESCRIPTION.type -> DescriptionViewHolder(TitleBindingImpl.inflate(inflater, parent, false))
+            BrandModuleType.DESCRIPTION.type -> DescriptionViewHolder(TitleBindingImpl.inflate(inflater, parent, false))
             else -> null
         }!!
     }
