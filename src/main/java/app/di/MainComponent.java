@@ -125,8 +125,8 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
     public final MarketingManager createRepositoryManager() {
         AppComponent appComponent = this.appComponent;
         return new MarketingManager((FirebaseAnalytics) appComponent.provider28.get());
-        // Left out while its tracker set, the decompiled TaggedValue (build/excluded/product.txt), can't be
-        // made to compile (see the README); MarketingManager logs to the one FirebaseAnalytics itself:
+        // Kept out: a second copy: the tracker set built here is AppComponent.createTrackerSet's (TaggedValue, in
+        // app/compat/TaggedValueTrackerSet.kt), and the built MarketingManager logs to the one FirebaseAnalytics itself:
         // StoreUseCase createStoreUseCase = appComponent.createStoreUseCase();
         // // The analytics set holds one tracker. storeCache must yield a FirebaseAnalytics, or the
         // // cast throws ClassCastException.

@@ -5,7 +5,7 @@ package app.widget2
  * widget, leaving out those of unknown types.
  */
 class WidgetMapper(val itemMapper: WidgetItemMapper = WidgetItemMapper()) {
-    // Left out: WidgetRowSplitter (app.widget3) is a decompiled merge that can't be made to compile (see the README): the rows a
+    // Kept out: WidgetRowSplitter (app.widget3) is a decompiled merge that can't be made to compile (see the README): the rows a
     // banner widget is split into, as MappingFlowCollector reads them.
     // val rowSplitter: WidgetRowSplitter
 }

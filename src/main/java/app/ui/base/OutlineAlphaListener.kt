@@ -2,10 +2,10 @@ package app.ui.base
 
 import android.animation.ValueAnimator
 import android.view.View
-// Left out: ObjectHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README):
+// Kept out: ObjectHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README):
 // import anim.AnimatedViewHolder
 import app.product.quantityinput.ProductQuantityInputOutlineProvider
-// import app.core.ObjectHolder
+// Kept out (see above): import app.core.ObjectHolder
 import com.google.android.material.card.MaterialCardView
 
 internal class OutlineAlphaListener(private val mode: Int, private val cardView: View, private val target: Any) : ValueAnimator.AnimatorUpdateListener {
@@ -19,7 +19,7 @@ internal class OutlineAlphaListener(private val mode: Int, private val cardView:
                 // Reassigning the provider makes the card pick up the new radius.
                 it.outlineProvider = target
             }
-            // Left out: ObjectHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README):
+            // Kept out: ObjectHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README):
             // else -> (target as ObjectHolder).also { ((it.payload as AnimatedViewHolder).view.parent as View).invalidate() }
         }
     }

@@ -197,7 +197,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
         }
         if ((13 & j) != 0) {
             // Receives the LiveData itself rather than its value, together with the scroll view.
-            // Left out: ViewBindings stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out): ViewBindings.bindFocusScroll(this.input, mutableLiveData, this.scrollView);
+            // Kept out: ViewBindings.bindFocusScroll is declared nowhere (not in app/common3/ViewBindings.kt either), and this call doesn't say what it does (README): ViewBindings.bindFocusScroll(this.input, mutableLiveData, this.scrollView);
         }
         if ((j & 12) != 0) {
             this.container.setVisibility(i);

@@ -26,7 +26,7 @@ class CenterLayoutManager(val context: Context) : LinearLayoutManager(context, H
         super.onScrollStateChanged(state)
         // Posting runs dispatchScrollState on a later main-thread message, after the state change
         // handling above has returned.
-        // Left out: app/dispatch4/TaskRunnable is a decompiled merge of unrelated classes that can't be made to compile (see the README):
+        // Kept out: app/dispatch4/TaskRunnable is a decompiled merge of unrelated classes that can't be made to compile (see the README):
         // handler.post { dispatchScrollState(state) }
     }
 }

@@ -55,8 +55,8 @@ import app.ui.navigation.ProductQuantityInputDialogAction
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogResult
 import com.telvonia.v2.productquantityinput.ProductQuantityInputResultListener
 import kotlinx.coroutines.flow.receiveAsFlow
-// Kept out: ui/listeners/RecyclerScrollListener.kt stays out (nothing else calls its home type, and it needs more than
-// small mends: README):
+// Kept out: ui/listeners/RecyclerScrollListener.kt can't be made to compile (its scroll bar type drives a
+// scrollbar.ExpandAnimator declared nowhere, and its home type a scrollFlag the view model has in no form: README):
 // import ui.listeners.RecyclerScrollListener
 
 @AndroidEntryPoint

@@ -70,7 +70,7 @@ import com.velvevex.repository.domain.widgets.FetchWidgetContentUseCase
 
 @HiltViewModel
 internal class HomeViewModel @Inject constructor(
-    // Left out: FetchHomeJalnoFenInfoUseCase stays out (nothing else calls it and it needs more than small mends; see the README): private val fetchHomeJalnoFenInfoUseCase: FetchHomeJalnoFenInfoUseCase,
+    // Kept out: FetchHomeJalnoFenInfoUseCase can't be made to compile (it reads its store and APIs through the merged VariantHolder; see the README): private val fetchHomeJalnoFenInfoUseCase: FetchHomeJalnoFenInfoUseCase,
     private val storeUseCase: StoreUseCase,
     val changeStoreUseCase: ChangeStoreUseCase,
     val sharedValues: SharedValues,
@@ -279,7 +279,7 @@ internal class HomeViewModel @Inject constructor(
     }
 
     private fun setGustoPlusFloatingButtonState() {
-        // Left out: FetchHomeJalnoFenInfoUseCase stays out (nothing else calls it and it needs more than small mends; see the README), so no button is offered:
+        // Kept out: FetchHomeJalnoFenInfoUseCase can't be made to compile (it reads its store and APIs through the merged VariantHolder; see the README), so no button is offered:
         // val useCase = fetchHomeJalnoFenInfoUseCase
         // val currentStoreUseCase = useCase.storeUseCase
         var buttonState: GustoPopupFloatingButtonViewState? = null
@@ -312,7 +312,7 @@ internal class HomeViewModel @Inject constructor(
     }
 
     fun fetchGustoPlusFloatingButtonViewState() {
-        // Left out: FetchHomeJalnoFenInfoUseCase stays out (nothing else calls it and it needs more than small mends; see the README):
+        // Kept out: FetchHomeJalnoFenInfoUseCase can't be made to compile (it reads its store and APIs through the merged VariantHolder; see the README):
         // val useCase = fetchHomeJalnoFenInfoUseCase
         // val repository = useCase.gustoPlusRepository
         // // Info is fetched only when none is held yet and showing is allowed and not dismissed.

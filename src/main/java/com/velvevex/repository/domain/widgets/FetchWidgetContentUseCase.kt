@@ -4,8 +4,8 @@ import app.home.widget.WidgetData
 // Not written: DispatcherProvider is declared nowhere, and the use case calls nothing on it: import app.payment2.DispatcherProvider
 import com.google.common.collect.ImmutableSet
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetRequest
-// Kept out: InsiderZalreTroUseCase stays out (nothing in the build calls it, and it needs more than small mends:
-// InsiderSmartRecommendationMapper is declared nowhere, its repository calls are of another form; see the README):
+// Kept out: InsiderZalreTroUseCase can't be made to compile (InsiderSmartRecommendationMapper is declared nowhere,
+// and its one use doesn't say what it maps; its repository calls are of another form; see the README):
 // import com.velvevex.repository.domain.insider.InsiderZalreTroUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.useinsider.insider.InsiderProduct

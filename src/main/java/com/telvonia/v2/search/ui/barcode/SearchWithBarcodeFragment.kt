@@ -108,8 +108,8 @@ class SearchWithBarcodeFragment :
         screenType: ErrorResult2
     ): BottomInfoDialogFragment.ResultCallback {
         // The callback type depends on the screen: no result found gets its own, the errors the
-        // info one. The store redirect stays out (StoreRedirectListener: its
-        // AfterbuyResponse exists nowhere and no server call gives it; see the README): SUCCESS -> StoreRedirectListener(this, getStoreUrl()).
+        // info one. Kept out: the store redirect (StoreRedirectListener) is a second form of navigateToDialogScreen's found product;
+        // Kept out: its AfterbuyResponse exists nowhere and no server call gives it (README): SUCCESS -> StoreRedirectListener(this, getStoreUrl()).
         return when (screenType) {
             ErrorResult2.Empty -> {
                 NotResultFoundForBarcodeResultCallback(this)
@@ -121,7 +121,7 @@ class SearchWithBarcodeFragment :
         }
     }
 
-    // Stays commented with StoreRedirectListener (out; see the README): AfterbuyResponse and the view model's afterbuyResponseResult exist nowhere and no server call gives them:
+    // Kept out with StoreRedirectListener (see the README): AfterbuyResponse and the view model's afterbuyResponseResult exist nowhere and no server call gives them:
     // /**
     //  * Returns "" when there is no result or it is neither response type. The URL is read once,
     //  * when the dialog is built.

@@ -23,7 +23,7 @@ import app.home.widget.SliderProduct
 import app.home.widget.WidgetData
 import app.home.widget.WidgetProductContent
 import com.velvevex.repository.domain.widgets.model.WidgetStatus
-// The impression tracking stays out (ImpressionState and ImpressionTracker exist nowhere, SelectionCollector needs more than small mends; see the README):
+// Kept out: the impression tracking can't compile (SelectionCollector and ImpressionTracker rest on the merged KeyManagerBase, ImpressionState exists nowhere; see the README):
 // import impression.ImpressionState
 // import app.impression.ImpressionTracker
 // import app.flow.mapping.SelectionCollector
