@@ -246,6 +246,17 @@ class SearchFromStartTest {
         assertEquals("2 products found for Homely", brand.binding.resultsCount.text.toString())
     }
 
+    /** A term that finds nothing: the listing says that nothing was found for it. */
+    @Test
+    fun aSearchWithNoResultSaysSo() {
+        val (host, search) = openSearch()
+        search.binding.searchBox.binding.searchText.setText("qwxz")
+        waitFor({ "the typed term" }) { search.viewModel.searchTerm.takeIf { it == "qwxz" } }
+        search.binding.searchBox.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val listing = waitFor({ "the listing of the search" }) { host.childFragmentManager.primaryNavigationFragment as? ListingFragment }
+        waitFor({ "the empty listing's message" }) { testing.texts(listing.requireView()).takeIf { "No products were found for \"qwxz\"." in it } }
+    }
+
     @Test
     fun theRecognisedWordsListTheMatchingProducts() {
         val (host, search) = openSearch()
