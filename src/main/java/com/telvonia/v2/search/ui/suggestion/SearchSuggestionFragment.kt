@@ -154,7 +154,7 @@ class SearchSuggestionFragment :
         // The dialog is shown on childFragmentManager, so it belongs to this fragment. Both
         // confirmation dialogs here use the same tag string.
         CoreHelper.newSelriViaDialog(
-            title, contentText, positiveButtonText,
+            contentText, positiveButtonText = positiveButtonText,
             listener = object : SelriViaDialogListener() {
                 override fun onPositiveClick() {
                     viewModel.deleteSearchHistory()
@@ -173,7 +173,7 @@ class SearchSuggestionFragment :
         val positiveButtonText =
             getString(R.string.tw_search_suggestion_remove_search_history_dialog_action)
         CoreHelper.newSelriViaDialog(
-            title, contentText, positiveButtonText,
+            title, positiveButtonText = positiveButtonText,
             listener = object : SelriViaDialogListener() {
                 override fun onPositiveClick() {
                     viewModel.deletePreviouslyViewedProducts()
