@@ -454,10 +454,12 @@ object Legacy {
             "embroideryInfo" to embroideryInfo(shop, v, p, e.extras))
     }
 
-    /** A line's embroidery (the text, colour, font and area its add sent, and its price), null for a line without. */
+    /** A line's embroidery (the text, and the names of the colour, font and area whose codes its add sent, and its price), null for a line without. */
     fun embroideryInfo(shop: Shop, v: Views, p: Map<String, Any?>, extras: Map<String, Any?>): Obj? = extras["embroideryString"]?.let {
-        obj("embroideryString" to it, "embroideryColor" to extras["embroideryColor"], "embroideryFont" to extras["embroideryFont"],
-            "embroideryPosition" to extras["embroideryPropertyCode"], "embroideryPrice" to v.price(shop.embroideryPrice(p, it.toString())))
+        val e = shop.catalogue["embroidery"] as Map<String, Any?>
+        fun name(list: String, key: String, field: String) = Shop.list(e[list]).firstOrNull { o -> o["code"] == extras[key] }?.get(field) ?: extras[key]
+        obj("embroideryString" to it, "embroideryColor" to name("embroideryColors", "embroideryColor", "colorName"), "embroideryFont" to name("embroideryFonts", "embroideryFont", "fontName"),
+            "embroideryPosition" to name("data", "embroideryPropertyCode", "position"), "embroideryPrice" to v.price(shop.embroideryPrice(p, it.toString())))
     }
 
     fun summary(shop: Shop, v: Views, cart: Cart): Obj {

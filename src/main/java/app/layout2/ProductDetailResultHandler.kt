@@ -29,7 +29,7 @@ class ProductDetailResultHandler(
             // Nothing is navigated when the bundle holds no result.
             if (result != null) {
                 val viewModel = fragment.viewModel
-                val price = viewModel.productVariantItem?.unitBasePrice.orZero()
+                val price = viewModel.productVariantItem?.unitPrice.orZero()
                 val confirmArgs = EmbroideryConfirmArguments(result, price)
                 viewModel.navigationChannel.trySend(NavigateToEmbroideryConfirmDialog(confirmArgs))
             }

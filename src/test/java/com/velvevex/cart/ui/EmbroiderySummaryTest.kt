@@ -69,7 +69,7 @@ class EmbroiderySummaryTest {
             activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CartFragment
         }
         val shown = sheetTexts(cart)
-        assertTrue(shown.toString(), listOf("Text", "DENIZ", "corner", "serif", "navy").all { it in shown })
+        assertTrue(shown.toString(), listOf("Text", "DENIZ", "Right corner", "Serif", "Navy").all { it in shown })
     }
 
     /** The order placed from that cart lists the line with its embroidery entry, which opens the same sheet. */
@@ -90,7 +90,7 @@ class EmbroiderySummaryTest {
         waitFor({ "the order row" }) { list.binding.recyclerView.getChildAt(0) }.performClick()
         val detail = waitFor({ "the order detail" }) { current(activity) as? ShopOrdersDetailFragment }
         val shown = sheetTexts(detail)
-        assertTrue(shown.toString(), "corner" in shown)
+        assertTrue(shown.toString(), "Right corner" in shown)
     }
 
     private fun current(activity: MainActivity) = activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
