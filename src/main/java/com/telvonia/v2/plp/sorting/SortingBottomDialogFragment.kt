@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import binding.FragmentSortingBottomDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -40,6 +42,8 @@ class SortingBottomDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Opened whole, so that its last option is on screen on a short (sideways) screen too.
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         setupView()
         requireBinding().run {
             with(recyclerView) {
@@ -48,6 +52,7 @@ class SortingBottomDialogFragment :
                 itemAnimator = null
                 sortingBottomDialogAdapter.onItemClickListener = { item ->
                     sortingViewModel.sortingClicked(item)
+                    dismiss()
                 }
                 adapter = sortingBottomDialogAdapter
             }
