@@ -67,7 +67,7 @@ class Views(val shop: Shop) {
         return obj("productId" to id, "name" to p["name"], "fullName" to "${p["brand"]} ${p["name"]}", "brand" to p["brand"],
             "brandUrl" to deeplink("brand", p["brand"].toString()), "images" to Shop.strings(p["images"]),
             "rating" to rating(p), "productVariants" to listOfNotNull(group), "videoUrl" to Shop.strings(p["videos"]).firstOrNull(), "description" to p["description"],
-            "descriptionPreview" to p["description"]?.toString()?.take(80), "hasInstallment" to true,
+            "productionPlace" to p["productionPlace"], "descriptionPreview" to p["description"]?.toString()?.take(80), "hasInstallment" to true,
             "installmentOptionsInfoText" to "Up to 6 instalments", "deliveryOrReturnConditions" to catalogue("deliveryConditions"),
             "breadCrumbs" to listOfNotNull(cat?.let { obj("name" to it["name"], "deeplink" to deeplink("category", it["id"].toString())) }),
             "facets" to (p["facets"] as? Map<String, Any?>)?.map { obj("name" to it.key, "value" to it.value) },
