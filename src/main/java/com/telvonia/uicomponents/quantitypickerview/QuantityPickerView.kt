@@ -81,5 +81,7 @@ class QuantityPickerView(context: Context, attrs: AttributeSet?) : LinearLayout(
         onMaxQuantityError = listener
     }
 
-    fun setOnQuantityTextClicked(listener: () -> Unit) = quantity.setOnClickListener { listener() }
+    /** The label shown at 0 ("Add to cart") adds, as add does; a count opens the quantity input. */
+    fun setOnQuantityTextClicked(listener: () -> Unit) =
+        quantity.setOnClickListener { if (viewState.currentQuantity == 0) onTap(0, onAddClicked) else listener() }
 }

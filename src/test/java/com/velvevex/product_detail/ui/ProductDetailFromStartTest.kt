@@ -195,12 +195,18 @@ class ProductDetailFromStartTest {
     fun aCountTypedInTheQuantityInputOpenedFromThePickerIsTheCountInTheServersCart() {
         val page = openMarketPage("P3001")
 
-        // The picker's count opens the quantity input
+        // The picker's label, "Add to cart", adds one; its count then opens the quantity input, at that count
         val picker = page.binding.bottomBoxView.findViewById<View>(R.id.quantityPicker)!!
+        picker.findViewById<View>(R.id.quantityText)!!.performClick()
+        waitFor({ "one in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 1 } }
+        waitFor({ "the page counting 1" }) { page.viewModel.sizeDescriptionState.value.quantityInCart.takeIf { it == 1 } }
         picker.findViewById<View>(R.id.quantityText)!!.performClick()
         fun dialogIn(manager: FragmentManager): ProductQuantityInputDialog? = manager.fragments
             .firstNotNullOfOrNull { it as? ProductQuantityInputDialog ?: dialogIn(it.childFragmentManager) }
         val dialog = waitFor({ "the quantity input" }) { dialogIn(controller.get().supportFragmentManager)?.takeIf { it.view != null } }
+        assertEquals("1", dialog.requireBinding().quantityInput.text.toString())
+        // and no error under it
+        assertEquals(View.GONE, dialog.requireBinding().priceText.visibility)
         dialog.requireBinding().quantityInput.setText("3")
         dialog.requireBinding().button.performClick()
 
