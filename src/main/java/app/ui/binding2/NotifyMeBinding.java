@@ -28,7 +28,7 @@ import ui.message.OnClickHandler;
  */
 public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClickHandler {
 
-    // Left out: DelegateHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README): public final DelegateHolder callback;
+    public final NotifyMeFieldListener callback;
 
     public final OnClickCallback notifyMeCallbacks;
 
@@ -56,7 +56,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
 
     private NotifyMeBinding(View view, Object[] views) {
         super(null, view, (ImageView) views[8], (CardView) views[2], (CardView) views[0], (ListenerEditText) views[1], (View) views[7], (LinearLayout) views[3], (ProgressBar) views[5], (RelativeLayout) views[6], (RelativeLayout) views[9], (NestedScrollView) views[4]);
-        // Left out: DelegateHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README): this.callback = new DelegateHolder(this, 2);
+        this.callback = new NotifyMeFieldListener(this);
         // invalidateAll below overwrites this with 8.
         this.dirtyFlags = -1L;
         this.topCard.setTag(null);
@@ -190,7 +190,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
         // Listeners are attached only on a full rebind, not on every value change.
         if ((8 & j) != 0) {
             this.topCard.setOnClickListener(this.notifyMeCallbacks);
-            // Left out: DelegateHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README): BaseSource.setTextWatcher(this.input, null, this.callback);
+            BaseSource.setTextWatcher(this.input, null, this.callback);
         }
         if ((14 & j) != 0) {
             BaseSource.setText(this.input, str);

@@ -325,4 +325,26 @@ class CartEditTest {
         waitFor({ "the request on the server" }) { shop.notifyRequests.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("P1001"), shop.notifyRequests.map { it.second })
     }
+
+    /** A user with no stored e-mail gets the sheet's e-mail field; the address typed there lets the request go. */
+    @Test
+    fun notifyMeTakesTheAddressTypedByAUserWithNoStoredEmail() {
+        val shop = start.server.shop
+        val shirt = shop.carts.values.flatMap { it.entries }.first { it.code.startsWith("P1001") }.code
+        @Suppress("UNCHECKED_CAST")
+        (shop.variant(shop.product(shirt), shirt) as MutableMap<String, Any?>)["stock"] = 0.0
+        val tokens = start.component.tokenInfoWrapperProvider.get() as com.velvevex.repository.shared.TokenInfoWrapper
+        runBlocking { tokens.saveTokenInfo(tokens.tokenLiveData.value!!.copy(email = null)) }
+        val screen = openCart()
+        DataBindingUtil.getBinding<AbstractProductItemBinding>(screen.line("Cotton Shirt"))!!.productImage.performClick()
+        val dialog = waitFor({ "the notify-me dialog" }) {
+            screen.childFragmentManager.fragments.firstOrNull { it is NotifyMeDialogFragment && it.view != null } as NotifyMeDialogFragment?
+        }
+        assertEquals(View.VISIBLE, dialog.binding.container.visibility)
+        dialog.binding.input.setText("deniz@shop.example")
+        dialog.binding.buttonLayout.performClick()
+
+        waitFor({ "the request on the server" }) { shop.notifyRequests.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("P1001"), shop.notifyRequests.map { it.second })
+    }
 }
