@@ -83,6 +83,9 @@ class EmbroideryFromProductTest {
         act(view, "the add-to-cart button, laid out", { it.size.height > 0 && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Add embroidered product to cart" } }) { it.config[SemanticsActions.OnClick].action!!.invoke() }
 
         val confirm = waitFor({ "the confirm dialog" }) { host.fragments.filterIsInstance<EmbroideryConfirmDialog>().firstOrNull()?.takeIf { it.view != null } }
+        // It prices the product as the sheet and the cart do (399.9 and, with ALI's 50, 449.9) and names the area as the server does.
+        val shown = waitFor({ "the confirm dialog's details" }) { layOut(confirm.requireView()); ComposeTaps.texts(confirm.requireView()).takeIf { "Left chest" in it } }
+        assertTrue(shown.toString(), shown.any { it.startsWith("399.9") } && shown.any { it.startsWith("449.9") })
         waitFor({ "the confirm dialog's add to cart" }) { layOut(confirm.requireView()); ComposeTaps.tap(confirm.requireView(), "Add to cart").takeIf { it } }
 
         val line = waitFor({ "the embroidered product in the user's cart on the server" }) {
