@@ -48,7 +48,7 @@ class ProductDetailMainInfoView(context: Context, attrs: AttributeSet?) : Constr
             val productMainInfo = productMainInfo
             val productName = productMainInfo.name
             binding.textViewProductName.text = with(SpannableString(productName)) {
-                val colorRes = resolveThemeColor(2130968861, context)
+                val colorRes = resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, context)
                 val listSpans = arrayOf(ClickableTextSpanModel(productMainInfo.brandUrl, colorRes,
                     ClickableLinkSpan(2, this@ProductDetailMainInfoView, this@run)
                 ))

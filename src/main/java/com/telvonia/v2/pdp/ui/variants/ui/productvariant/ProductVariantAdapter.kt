@@ -35,7 +35,7 @@ class ProductVariantAdapter(diffCallback: DiffUtil.ItemCallback<VariantItem>) : 
         val context = root.context
         // Selected variants use the theme colour for the stroke, the rest a fixed colour
         val strokeColor = if (item.isSelected) {
-            resolveThemeColor(2130968861, context)
+            resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, context)
         } else {
             ContextCompat.getColor(context, 2131099844)
         }
