@@ -42,7 +42,13 @@ object LegacyMore {
                     val p = shop.product(l["code"].toString())
                     obj("productId" to l["code"], "productName" to p["name"], "quantity" to l["quantity"].toString(), "image" to Shop.strings(p["images"]).firstOrNull().orEmpty(),
                         "stockLevel" to shop.stock(p, l["code"].toString()), "price" to v.price(l["total"] as Double), "isSelected" to false, "isAllSelected" to false,
-                        "weightOfMeasure" to "1", "displayUom" to "piece", "color" to p["color"], "size" to shop.variant(p, l["code"].toString())["value"])
+                        "weightOfMeasure" to "AD", "displayUom" to "piece", "color" to p["color"], "size" to shop.variant(p, l["code"].toString())["value"],
+                        // An exchange offers the product's colour (the one ordered, chosen) with its sizes.
+                        "variantProductList" to if (!path.endsWith("changeOrder") || shop.variants(p).isEmpty()) null else listOf(obj(
+                            "code" to p["id"], "image" to Shop.strings(p["images"]).firstOrNull().orEmpty(), "selected" to true, "variantValue" to p["color"],
+                            "isStock" to shop.variants(p).any { shop.stock(p, it["code"].toString()) > 0 }, "stock" to shop.variants(p).sumOf { shop.stock(p, it["code"].toString()) }.toString(),
+                            "sizeVariants" to shop.variants(p).map { sv -> val n = shop.stock(p, sv["code"].toString())
+                                obj("code" to sv["code"], "stock" to n.toString(), "variantValue" to sv["value"], "selected" to false, "isStock" to (n > 0)) })))
                 }
                 // CONFIRM asks, SUBMIT does it. An order billed to a company address (not an
                 // individual's) goes back with the company's invoice, sent with its own call.
@@ -53,9 +59,9 @@ object LegacyMore {
                     if (status == "CANCELLED") for (l in o.lines) restock(shop, l)
                 }
                 ShopServer.ok(obj("products" to products, "reasons" to listOf(obj("code" to "SIZE", "name" to "Wrong size"), obj("code" to "DAMAGED", "name" to "Damaged"), obj("code" to "OTHER", "name" to "Other")),
-                    "orderTexts" to listOf(obj("text" to "$text: ${o.code}", "type" to "INFO")), "isBillAddressCorporate" to corporate,
+                    "orderTexts" to listOf(obj("text" to if (submit) "$text: ${o.code}" else "Choose the products of ${o.code}, with a reason and a quantity for each.", "type" to "INFO")), "isBillAddressCorporate" to corporate,
                     "invoiceReturnInfo" to if (corporate) listOf("The invoice is made out to the shop.", "The invoice lists the products sent back.") else null),
-                    message(if (submit) "$text: ${o.code}." else "Do you want to go on with ${o.code}?", text, if (submit) "SUCCESS" else "INFO"))
+                    message(if (submit) "$text: ${o.code}." else "Do you want to go on with ${o.code}?" + exchangedFor(shop, r), text, if (submit) "SUCCESS" else "INFO"))
             }
         }
         for (path in listOf("bottom/v1/reOrder", "bottom/v1/cancelAndReOrder")) {
@@ -235,6 +241,10 @@ object LegacyMore {
      *  bottom/v1/bankCampaign); any other the app's web page (store/apiUrl/page, the page's slashes as backslashes). */
     fun campaignLink(r: Req, c: Map<String, Any?>) = if (c["bank"] != null) "app://${r.storeId}/campaignDetail/${c["id"]}"
         else "app://${r.storeId}/apiUrl/" + "${r.server.baseUrl}campaign/page?id=${c["id"]}".replace("/", "\\")
+
+    /** What an exchange's products are exchanged for (each one's changeProductId: the product and its size), or nothing. */
+    fun exchangedFor(shop: Shop, r: Req): String = Shop.list(r.body["productList"]).mapNotNull { it["changeProductId"]?.toString() }
+        .map { c -> shop.product(c).let { p -> "${p["name"]} ${shop.variant(p, c)["value"] ?: ""}".trim() } }.takeIf { it.isNotEmpty() }?.joinToString(", ", " For: ", ".").orEmpty()
 
     fun restock(shop: Shop, line: Map<String, Any?>) {
         val p = shop.product(line["code"].toString())

@@ -17,10 +17,9 @@ import app.ui.binding.SelectableItemBinding
 import app.ui.binding.SelectableItemBindingBase
 import app.ui.binding.TimeSlotBinding
 import app.ui.binding.TimeSlotBindingBase
-// ChangeProductAdapter and SizeVariantAdapter (the exchange's variant and size lists) stay out (they need more than small mends; see the README):
-// import app.viewholder2.ChangeProductAdapter
-// import app.viewholder2.SizeVariantAdapter
-// import com.velvevex.common.ui.custom.CustomLinearLayoutForSmootScroll
+import app.viewholder2.ChangeProductAdapter
+import app.viewholder2.SizeVariantAdapter
+import com.velvevex.common.ui.custom.CustomLinearLayoutForSmootScroll
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderProduct
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderTexts
 
@@ -137,8 +136,7 @@ class CancelAndRefundAdapter(
                     }
                 holder.binding.imageCard.setOnClickListener(CancelRefundProductClickListener(holder, item, 2))
                 item.apply {
-                    // ChangeProductAdapter and SizeVariantAdapter stay out (see above):
-                    /* if (item.cellType == "CHANGE"){
+                    if (item.cellType == "CHANGE"){
 
                         val variantProductList = item.variantProductList
                         if (!variantProductList.isNullOrEmpty()){
@@ -152,23 +150,23 @@ class CancelAndRefundAdapter(
                             // A new layout manager and adapter are set on every bind. This is why
                             // the saved scroll state is restored only at the end of
                             // onBindViewHolder.
-                            holder.binding.recyclerColorList.layoutManager = CustomLinearLayoutForSmootScroll(holder.binding.recyclerColorList.context)
+                            holder.binding.sizeList.layoutManager = CustomLinearLayoutForSmootScroll(holder.binding.sizeList.context)
 
-                            holder.binding.recyclerColorList.adapter = sizeAdapter
+                            holder.binding.sizeList.adapter = sizeAdapter
 
                             // Only one variant can be selected. All flags are cleared and then the
                             // clicked one is set. The flags live on the item, so the choice
                             // survives rebinding.
-                            sizeAdapter.setOnRecyclerViewItemClickListener { value ,index->
+                            sizeAdapter.clickListener = { value ,index->
                                 holder.setVariantProduct(value.variantValue?:"")
                                 variantProductList.forEachIndexed { variantIndex, _ ->
                                     variantProductList[variantIndex].selected = false
                                 }
                                 variantProductList[index].selected = true
-                                holder.binding.recyclerColorList.adapter?.notifyDataSetChanged()
+                                holder.binding.sizeList.adapter?.notifyDataSetChanged()
                                 holder.binding.priceView.text = value.variantValue
 
-                                holder.binding.recyclerColorList.smoothScrollToPosition(index)
+                                holder.binding.sizeList.smoothScrollToPosition(index)
 
                                 val sizeVariants = value.sizeVariants
                                 if (!sizeVariants.isNullOrEmpty()){
@@ -180,7 +178,7 @@ class CancelAndRefundAdapter(
                                     colorAdapter.items = sizeVariants
 
                                     // Only one size can be selected, the same way as for variants.
-                                    colorAdapter.setOnInStockClickListener { value2,index2 ->
+                                    colorAdapter.inStockClickListener = { value2,index2 ->
                                         holder.setSizeVariant(value2.variantValue?:"-")
                                         holder.sizeVariant = false
                                         sizeVariants.forEachIndexed { sizeIndex, _ ->
@@ -218,11 +216,11 @@ class CancelAndRefundAdapter(
                                                 selectedIndex = index
                                             }
                                         }
-                                        val adapter = holder.binding.recyclerColorList.adapter!!
+                                        val adapter = holder.binding.sizeList.adapter!!
                                         // lastIndex is taken at bind time. It is not re-read when
                                         // the delayed scroll runs.
                                         val lastIndex = adapter.itemCount - 1
-                                        val list = holder.binding.recyclerColorList
+                                        val list = holder.binding.sizeList
 
 
                                         // 1. Önce yan yana kaydır
@@ -260,7 +258,7 @@ class CancelAndRefundAdapter(
 
                                     colorAdapter.items = sizeVariants
 
-                                    colorAdapter.setOnInStockClickListener { value,index ->
+                                    colorAdapter.inStockClickListener = { value,index ->
                                         holder.setSizeVariant(value.variantValue?:"")
                                         holder.sizeVariant = false
                                         sizeVariants.forEachIndexed { sizeIndex, _ ->
@@ -299,7 +297,7 @@ class CancelAndRefundAdapter(
                             holder.binding.colorLayout.visibility = View.GONE
 
                         }
-                    }else */ run {
+                    }else run {
 
                         holder.binding.sizeLayout.visibility = View.GONE
                         holder.binding.colorLayout.visibility = View.GONE

@@ -28,4 +28,17 @@ class CancelItemViewHolder(
      */
     var recyclerView: RecyclerView? = null
 
+    /** An exchange's size still to choose: true until one is tapped. */
+    var sizeVariant: Boolean = true
+
+    /** Shows the exchange's chosen colour on the row. */
+    fun setVariantProduct(value: String) {
+        binding.priceView.text = value
+    }
+
+    /** Shows the exchange's chosen size on the row. */
+    fun setSizeVariant(value: String) {
+        binding.stockView.text = value
+    }
+
 }

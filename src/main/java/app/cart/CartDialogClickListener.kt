@@ -1,16 +1,15 @@
 package app.cart
 
 import android.view.View
+import app.viewholder2.ItemViewHolderA
+import app.viewholder2.ItemViewHolderE
+import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.SizeVariantForChangeProduct
+import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
 // Kept out with the kinds below that name them (nothing in the build builds those kinds):
 // import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceAdapter
 // import com.velvevex.repository.domain.plp.model.Filters
 // import com.velvevex.repository.model.entities.account.favorite.Wishlists
-// import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.SizeVariantForChangeProduct
-// import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
 // import com.telvonia.v2.plp.filterMain.FilterMainAdapter
-// import functions.TwoArgCallback
-// import changeproduct.ColorVariantViewHolder
-// import changeproduct.SizeVariantViewHolder
 // import binding.SwitchLabelBinding
 // import invoice.InvoiceReturnInfoItem
 // import app.ui.binding.CheckBoxItemBinding
@@ -39,7 +38,7 @@ class CartDialogClickListener(
                 }
             }
 
-            // Kept out: nothing in the build builds these kinds (kinds 4 and 5's builders, app/viewholder2/{ChangeProductAdapter,SizeVariantAdapter}.kt, stay out, README):
+            // Kept out: nothing in the build builds kinds 1 to 3 and the last:
             // 1 -> {
             //     val binding = target as SwitchLabelBinding
             //     val adapter = item as FilterMainAdapter
@@ -68,11 +67,11 @@ class CartDialogClickListener(
             // 3 ->
             //     (target as TwoArgCallback<Wishlists, Int>).invoke(item as Wishlists, (extras as WishlistSelectViewHolder).d())
 
-            // 4 ->
-            //     (target as TwoArgCallback<VariantProductForChangeProduct, Int>).invoke(item as VariantProductForChangeProduct, (extras as ColorVariantViewHolder).d())
+            4 ->
+                (target as (VariantProductForChangeProduct, Int) -> Unit).invoke(item as VariantProductForChangeProduct, (extras as ItemViewHolderA).bindingAdapterPosition)
 
-            // 5 ->
-            //     (target as TwoArgCallback<SizeVariantForChangeProduct, Int>).invoke(item as SizeVariantForChangeProduct, (extras as SizeVariantViewHolder).d())
+            5 ->
+                (target as (SizeVariantForChangeProduct, Int) -> Unit).invoke(item as SizeVariantForChangeProduct, (extras as ItemViewHolderE).bindingAdapterPosition)
 
             // else ->
             //     (target as UploadInvoiceAdapter).let {

@@ -1,29 +1,27 @@
 package app.viewholder2
 
-import adapter.ObservableDelegate
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartDialogClickListener
-import app.forms.resolveColorAttr
 import app.ui.binding.VariantProductBinding
-import functions.TwoArgCallback
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
-import compat.ColorResolver
-import deeplink.LambdaDispatcher
 import recycler.BaseSearchState
-import recycler.RecyclerAdapter
+import views.resolveThemeColor
+import kotlin.properties.Delegates
 
-class ChangeProductAdapter : RecyclerAdapter() {
-    internal var collection by ObservableDelegate(10, emptyList<VariantProductForChangeProduct>(), adapter = this)
-    var clickListener: TwoArgCallback = LambdaDispatcher(4)
+class ChangeProductAdapter : RecyclerView.Adapter<BaseSearchState>() {
+    internal var items: List<VariantProductForChangeProduct> by Delegates.observable(emptyList()) { _, _, _ -> notifyDataSetChanged() }
+    var clickListener: (VariantProductForChangeProduct, Int) -> Unit = { _, _ -> }
 
 
-    override fun getItemCount() = collection.size
+    override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: BaseSearchState, position: Int) {
-        (holder as VariantProductViewHolder).run {
-            val item = collection[position]
+        (holder as ItemViewHolderA).run {
+            val item = items[position]
             // The listener is read at bind time, so reassigning it only affects rows bound
             // afterwards.
             val cl = clickListener
@@ -33,21 +31,21 @@ class ChangeProductAdapter : RecyclerAdapter() {
             holder.binding.container.setOnClickListener(CartDialogClickListener(cl, 4, item, holder))
             // Tint is set on both branches because a recycled holder keeps the previous row's
             // tint.
-            binding.selectionIcon.imageTintList = if (item.selected) {
-                ColorStateList.valueOf(resolveColorAttr(2130968861, this.binding.selectionIcon.context))
+            binding.icon.imageTintList = if (item.selected) {
+                ColorStateList.valueOf(resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, this.binding.icon.context))
             } else {
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
-                        this.binding.selectionIcon.context, 2131099842
+                    ContextCompat.getColor(
+                        this.binding.icon.context, 2131099842
                     )
                 )
             }
-            binding.v()
+            binding.executePendingBindings()
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseSearchState {
-        return VariantProductViewHolder(
+        return ItemViewHolderA(
             VariantProductBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )

@@ -9,7 +9,7 @@ public final class ItemViewHolderA extends BaseSearchState {
 
     public ItemViewHolderA(VariantProductBinding variantProductBinding) {
         // Passes the binding's root to the base class and keeps the binding for later use.
-        super(variantProductBinding.root);
+        super(variantProductBinding.getRoot());
         this.binding = variantProductBinding;
     }
 }

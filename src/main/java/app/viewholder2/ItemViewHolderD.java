@@ -17,7 +17,7 @@ public final class ItemViewHolderD extends BaseSearchState {
     }
 
     public ItemViewHolderD(SizeVariantTextBinding largeSizedWithDimensionBinding) {
-        super(largeSizedWithDimensionBinding.root);
+        super(largeSizedWithDimensionBinding.getRoot());
         this.binding = largeSizedWithDimensionBinding;
     }
 }

@@ -11,7 +11,7 @@ public final class ItemViewHolderE extends BaseSearchState {
      * Passes the binding's root to the base class and keeps the binding.
      */
     public ItemViewHolderE(SizeVariantBackgroundBinding smallSizedWithBackgroundBinding) {
-        super(smallSizedWithBackgroundBinding.root);
+        super(smallSizedWithBackgroundBinding.getRoot());
         this.binding = smallSizedWithBackgroundBinding;
     }
 }

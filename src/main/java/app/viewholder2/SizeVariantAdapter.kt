@@ -1,27 +1,26 @@
 package app.viewholder2
 
-import adapter.ObservableDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartDialogClickListener
-import app.forms.resolveColorAttr
 import app.ui.binding.SizeVariantBackgroundBinding
 import app.ui.binding.SizeVariantTextBinding
-import functions.TwoArgCallback
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.SizeVariantForChangeProduct
 import com.velvevex.repository.model.enums.ProductSizeStockType
-import compat.ColorResolver
-import deeplink.LambdaDispatcher
 import recycler.BaseSearchState
-import recycler.RecyclerAdapter
+import views.resolveThemeColor
+import kotlin.properties.Delegates
 
-class SizeVariantAdapter : RecyclerAdapter() {
-    internal var collection by ObservableDelegate(11, emptyList<SizeVariantForChangeProduct>(), adapter = this)
-    var inStockClickListener: TwoArgCallback = LambdaDispatcher(5)
-    val outOfStockClickListener = LambdaDispatcher(6)
+class SizeVariantAdapter : RecyclerView.Adapter<BaseSearchState>() {
+    internal var collection: List<SizeVariantForChangeProduct> by Delegates.observable(emptyList()) { _, _, _ -> notifyDataSetChanged() }
+    var inStockClickListener: (SizeVariantForChangeProduct, Int) -> Unit = { _, _ -> }
+    val outOfStockClickListener: (SizeVariantForChangeProduct, Int) -> Unit = { _, _ -> }
     lateinit var vh: BaseSearchState
 
-    val items get() = collection
+    var items get() = collection
+        set(value) { collection = value }
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
@@ -36,7 +35,7 @@ class SizeVariantAdapter : RecyclerAdapter() {
         if (viewType == ProductSizeStockType.SIZEINSTOCK.ordinal) {
             // vh holds the most recently created holder, so any other view type returns that
             // holder, or throws if none was created yet.
-            vh = InStockSizeViewHolder(
+            vh = ItemViewHolderE(
                 SizeVariantBackgroundBinding.inflate(
                     LayoutInflater.from(
                         parent.context,
@@ -44,7 +43,7 @@ class SizeVariantAdapter : RecyclerAdapter() {
                 )
             )
         } else if (viewType == ProductSizeStockType.SIZEOUTOFSTOCK.ordinal) {
-            vh = OutOfStockSizeViewHolder(
+            vh = ItemViewHolderD(
                 SizeVariantTextBinding.inflate(
                     LayoutInflater.from(
                         parent.context,
@@ -57,7 +56,7 @@ class SizeVariantAdapter : RecyclerAdapter() {
 
 
     override fun onBindViewHolder(holder: BaseSearchState, position: Int) {
-        if (holder is InStockSizeViewHolder) {
+        if (holder is ItemViewHolderE) {
             val item = items[position]
             val cl = inStockClickListener
 
@@ -69,14 +68,14 @@ class SizeVariantAdapter : RecyclerAdapter() {
             if (item.isSelected == true) {
                 // Color is set on both branches because recycled holders keep the previous label
                 // color.
-                holder.binding.label.setTextColor(resolveColorAttr(2130968861, holder.binding.label.context))
+                holder.binding.label.setTextColor(resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, holder.binding.label.context))
             } else {
                 holder.binding.label.setTextColor(
-                    ColorResolver.getColor(holder.binding.label.context, 2131100348)
+                    ContextCompat.getColor(holder.binding.label.context, 2131100348)
                 )
             }
-            holder.binding.v()
-        } else if (holder is OutOfStockSizeViewHolder) {
+            holder.binding.executePendingBindings()
+        } else if (holder is ItemViewHolderD) {
             val item = items[position]
             val cl = outOfStockClickListener
             holder.binding.run {
@@ -86,13 +85,13 @@ class SizeVariantAdapter : RecyclerAdapter() {
             // Out-of-stock rows never receive inStockClickListener.
             holder.binding.container.setOnClickListener(ItemClickListener(0))
             if (item.isSelected == true) {
-                holder.binding.label.setTextColor(resolveColorAttr(2130968861, holder.binding.label.context))
+                holder.binding.label.setTextColor(resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, holder.binding.label.context))
             } else {
                 holder.binding.label.setTextColor(
-                    ColorResolver.getColor(holder.binding.label.context, 2131100349)
+                    ContextCompat.getColor(holder.binding.label.context, 2131100349)
                 )
             }
-            holder.binding.v()
+            holder.binding.executePendingBindings()
         }
     }
 }

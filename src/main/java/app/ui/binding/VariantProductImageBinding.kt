@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 
 class VariantProductImageBinding(
-    bindingComponent: w1.c_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View?,
     screenshot: AppCompatImageView?,
     thumbnail: ImageView?,
@@ -22,12 +22,14 @@ class VariantProductImageBinding(
     @JvmField
     var mDirtyFlags: Long = 0L
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
 
     override fun invalidateAll() {
         // Bit 2 marks a full rebind. t() tests mask 3, which covers this bit and bit 1.
         synchronized(this) { mDirtyFlags = 2L }
-        E()
+        requestRebind()
     }
 
     override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean = false
@@ -51,14 +53,10 @@ class VariantProductImageBinding(
             // A null or empty image clears the drawable, so an earlier picture is not left
             // showing.
             if (!TextUtils.isEmpty(image)) {
-                val requestManager = com.bumptech.glide.b_2.c(imageView.context)
-                val request = com.bumptech.glide.i(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-                    .D(image)
-                    .l()
-                    .e()
-                    .g()
-                val roundedCorners = l3.x_2(14)
-                request.a(u3.e_2().t(roundedCorners, true)).B(imageView)
+                val request = com.bumptech.glide.Glide.with(imageView.context).load(image)
+                // Three option calls of the decompiled request (l(), e(), g()) name no Glide member that their use shows.
+                val roundedCorners = com.bumptech.glide.load.resource.bitmap.RoundedCorners(14)
+                request.apply(com.bumptech.glide.request.RequestOptions().transform(roundedCorners)).into(imageView)
             } else {
                 imageView.setImageDrawable(null)
             }

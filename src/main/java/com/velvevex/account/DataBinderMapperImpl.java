@@ -40,17 +40,14 @@ import app.ui.binding.ReasonItemBinding;
 import app.ui.binding.ReorderBinding;
 import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.ShopOrderBinding;
-// The exchange's size list's bindings stay out (they need more than small mends; see the README):
-// import app.ui.binding.SizeVariantBackgroundBinding;
-// The exchange's size list's bindings stay out (see above):
-// import app.ui.binding.SizeVariantTextBinding;
+import app.ui.binding.SizeVariantBackgroundBinding;
+import app.ui.binding.SizeVariantTextBinding;
 import app.ui.binding.TabPagerContentBinding;
 import app.ui.binding.TimeSlotBinding;
 import app.ui.binding.ToolbarButtonRecyclerBinding;
 import app.ui.binding.ToolbarListBinding;
 import app.ui.binding.UpdateBinding;
-// VariantProductImageBinding stays out (its base, VariantProductBinding, extends an obfuscated binding base; see the README):
-// import app.ui.binding.VariantProductImageBinding;
+import app.ui.binding.VariantProductImageBinding;
 import app.ui.binding.WishlistBinding;
 
 import app.ui.binding2.AppBarBinding;
@@ -230,34 +227,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new UpdateBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for bottom_update_order is invalid. Received: " + tag);
-            // VariantProductImageBinding stays out (see the import above):
-            // case 6:
-            //     if ("layout/color_item_for_change_order_0".equals(tag)) {
-            //         // The count passed here is one more than the highest index read from the
-            //         // returned array: 3 here, and indices 0 to 2 below. Raising an index without
-            //         // raising the count would overrun the array.
-            //         Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 3, null, VariantProductImageBinding.sViewsWithIds);
-            //         // Each element is cast to a fixed view type by its index. If the view order
-            //         // behind the array changes, these casts throw ClassCastException at bind time
-            //         // rather than at compile time.
-            //         VariantProductImageBinding variantProductImageBinding = new VariantProductImageBinding(null, view, (AppCompatImageView) mapBindings[2], (ImageView) mapBindings[1], (RelativeLayout) mapBindings[0]);
-            //         // -1 sets every bit of the flag field in two's complement, so all flags start
-            //         // set. This must happen before invalidateAll below.
-            //         variantProductImageBinding.dirtyFlags = -1;
-            //         // These tag clears run after the constructor has received the views from the
-            //         // array, and before the binding is stored on the root.
-            //         variantProductImageBinding.iconView.setTag(null);
-            //         variantProductImageBinding.thumbnailView.setTag(null);
-            //         // Single-root item layouts store the binding directly on the root under key
-            //         // 2131362304, not through setRootTag. Android's View.setTag(int, Object)
-            //         // throws if the key is not a resource id, so this key cannot be swapped for a
-            //         // small literal.
-            //         view.setTag(2131362304, variantProductImageBinding);
-            //         // This runs last, once the flags, tags and stored binding are all in place.
-            //         variantProductImageBinding.invalidateAll();
-            //         return variantProductImageBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for color_item_for_change_order is invalid. Received: " + tag);
+            case 6:
+                if ("layout/color_item_for_change_order_0".equals(tag)) {
+                    // The count passed here is one more than the highest index read from the
+                    // returned array: 3 here, and indices 0 to 2 below. Raising an index without
+                    // raising the count would overrun the array.
+                    Object[] mapBindings = com.velvevex.common.BoundViews.map(view, 3, null, VariantProductImageBinding.sViewsWithIds);
+                    // Each element is cast to a fixed view type by its index. If the view order
+                    // behind the array changes, these casts throw ClassCastException at bind time
+                    // rather than at compile time.
+                    VariantProductImageBinding variantProductImageBinding = new VariantProductImageBinding(null, view, (AppCompatImageView) mapBindings[2], (ImageView) mapBindings[1], (RelativeLayout) mapBindings[0]);
+                    // -1 sets every bit of the flag field in two's complement, so all flags start
+                    // set. This must happen before invalidateAll below.
+                    variantProductImageBinding.mDirtyFlags = -1;
+                    // These tag clears run after the constructor has received the views from the
+                    // array, and before the binding is stored on the root.
+                    variantProductImageBinding.icon.setTag(null);
+                    variantProductImageBinding.thumbnail.setTag(null);
+                    // Single-root item layouts store the binding directly on the root under key
+                    // 2131362304, not through setRootTag. Android's View.setTag(int, Object)
+                    // throws if the key is not a resource id, so this key cannot be swapped for a
+                    // small literal.
+                    view.setTag(2131362304, variantProductImageBinding);
+                    // This runs last, once the flags, tags and stored binding are all in place.
+                    variantProductImageBinding.invalidateAll();
+                    return variantProductImageBinding;
+                }
+                throw new IllegalArgumentException("The tag for color_item_for_change_order is invalid. Received: " + tag);
             case 7:
                 if ("layout/favorite_main_item_0".equals(tag)) {
                     Object[] mapBindings2 = com.velvevex.common.BoundViews.map(view, 5, null, WishlistBinding.sViewsWithIds);
@@ -675,35 +671,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return couponListContentBinding;
                 }
                 throw new IllegalArgumentException("The tag for orders_detail_payment is invalid. Received: " + tag);
-            // The exchange's size list's bindings stay out (they need more than small mends; see the README):
-            // case 46:
-            //     if ("layout/size_in_stock_item_for_change_order_0".equals(tag)) {
-            //         Object[] mapBindings20 = ViewDataBinding.mapBindings(null, view, 2, null, null);
-            //         // Cases 46 and 47 use the same array shape (count 2, slot 0 the container,
-            //         // slot 1 the label) but build different binding types. Their tag strings are
-            //         // what keep them apart.
-            //         SizeVariantBackgroundBinding sizeVariantBackgroundBinding = new SizeVariantBackgroundBinding(null, view, (RelativeLayout) mapBindings20[0], (MaterialTextView) mapBindings20[1]);
-            //         sizeVariantBackgroundBinding.dirtyFlags = -1;
-            //         sizeVariantBackgroundBinding.container.setTag(null);
-            //         sizeVariantBackgroundBinding.label.setTag(null);
-            //         view.setTag(2131362304, sizeVariantBackgroundBinding);
-            //         sizeVariantBackgroundBinding.invalidateAll();
-            //         return sizeVariantBackgroundBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for size_in_stock_item_for_change_order is invalid. Received: " + tag);
-            // The exchange's size list's bindings stay out (see above):
-            // case 47:
-            //     if ("layout/size_out_of_item_for_change_order_0".equals(tag)) {
-            //         Object[] mapBindings21 = ViewDataBinding.mapBindings(null, view, 2, null, null);
-            //         SizeVariantTextBinding sizeVariantTextBinding = new SizeVariantTextBinding(null, view, (RelativeLayout) mapBindings21[0], (MaterialTextView) mapBindings21[1]);
-            //         sizeVariantTextBinding.dirtyFlags = -1;
-            //         sizeVariantTextBinding.container.setTag(null);
-            //         sizeVariantTextBinding.label.setTag(null);
-            //         view.setTag(2131362304, sizeVariantTextBinding);
-            //         sizeVariantTextBinding.invalidateAll();
-            //         return sizeVariantTextBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for size_out_of_item_for_change_order is invalid. Received: " + tag);
+            case 46:
+                if ("layout/size_in_stock_item_for_change_order_0".equals(tag)) {
+                    Object[] mapBindings20 = com.velvevex.common.BoundViews.map(view, 2, null, null);
+                    // Cases 46 and 47 use the same array shape (count 2, slot 0 the container,
+                    // slot 1 the label) but build different binding types. Their tag strings are
+                    // what keep them apart.
+                    SizeVariantBackgroundBinding sizeVariantBackgroundBinding = new SizeVariantBackgroundBinding(null, view, (RelativeLayout) mapBindings20[0], (MaterialTextView) mapBindings20[1]);
+                    sizeVariantBackgroundBinding.dirtyFlags = -1;
+                    sizeVariantBackgroundBinding.container.setTag(null);
+                    sizeVariantBackgroundBinding.label.setTag(null);
+                    view.setTag(2131362304, sizeVariantBackgroundBinding);
+                    sizeVariantBackgroundBinding.invalidateAll();
+                    return sizeVariantBackgroundBinding;
+                }
+                throw new IllegalArgumentException("The tag for size_in_stock_item_for_change_order is invalid. Received: " + tag);
+            case 47:
+                if ("layout/size_out_of_item_for_change_order_0".equals(tag)) {
+                    Object[] mapBindings21 = com.velvevex.common.BoundViews.map(view, 2, null, null);
+                    SizeVariantTextBinding sizeVariantTextBinding = new SizeVariantTextBinding(null, view, (RelativeLayout) mapBindings21[0], (MaterialTextView) mapBindings21[1]);
+                    sizeVariantTextBinding.dirtyFlags = -1;
+                    sizeVariantTextBinding.container.setTag(null);
+                    sizeVariantTextBinding.label.setTag(null);
+                    view.setTag(2131362304, sizeVariantTextBinding);
+                    sizeVariantTextBinding.invalidateAll();
+                    return sizeVariantTextBinding;
+                }
+                throw new IllegalArgumentException("The tag for size_out_of_item_for_change_order is invalid. Received: " + tag);
             case 48:
                 if ("layout/view_coupon_no_item_0".equals(tag)) {
                     // A count of 1 gives an array with only slot 0, the root. That is why nothing

@@ -60,6 +60,12 @@ class CancelationAndRefundFragment :
 
     override fun setupViews() {
         getBinding().button.setOnClickListener(CancelationAndRefundClickListener(this, 1))
+        getBinding().viewModel.imageView.setOnClickListener(CancelationAndRefundClickListener(this, 0))
+        getBinding().setText(getString(when (args.step) {
+            "RETURN" -> R.string.consignment_third_row
+            "CHANGE" -> R.string.consignment_second_row
+            else -> R.string.consignment_first_row
+        }))
         parentFragmentManager.setFragmentResultListener(DELIVERY_TIME_SLOT_RESULT_KEY, this) { _, bundle ->
             bundle.getParcelable<android.os.Parcelable>(DELIVERY_TIME_SLOT_RESULT_KEY)?.let {
                 CancelRefundObserver(this, 1).invoke(it)

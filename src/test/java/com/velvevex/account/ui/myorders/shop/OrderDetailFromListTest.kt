@@ -144,6 +144,68 @@ class OrderDetailFromListTest {
     }
 
     /**
+     * "Return" opens the same screen on the return step: nothing chosen is refused with the return's
+     * message; the line's reason and count controls (shown, with their prompts) give it a reason and a
+     * count, and it goes on to the server's question, whose "Return" has the server take the return.
+     */
+    @Test
+    fun aReturnWithAReasonAndACountReachesTheServersQuestion() {
+        val detail = openDetail()
+        val title = detail.getString(R.string.consignment_third_row)
+        val row = waitFor({ "the return row" }) { viewWithText(detail.requireView(), title) }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val screen = waitFor({ "the return screen" }) { currentFragment(controller.get()) as? CancelationAndRefundFragment }
+        val line = waitFor({ "the order's line" }) { (0 until (screen.getBinding().recyclerView.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+            screen.getBinding().recyclerView.findViewHolderForAdapterPosition(it) as? CancelItemViewHolder } }
+        screen.getBinding().button.performClick()
+        idle()
+        assertEquals(screen.getString(R.string.return_empty_selection), ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString())
+        assertTrue(line.binding.stockCard.height > 0 && line.binding.imageCard.isShown && line.binding.imageCard.height > 0)
+        assertEquals(screen.getString(R.string.returned_product_expanded), line.binding.subtitleView.text.toString())
+        line.binding.stockCard.performClick()
+        pickFirst<CancelationAndRefundReasonBottomFragment>(screen, "Wrong size")
+        line.binding.imageCard.performClick()
+        pickFirst<CancelationAndRefundItemCountSelectBottomFragment>(screen, "1")
+        screen.getBinding().button.performClick()
+        val question = waitFor({ "the server's question" }) {
+            screen.childFragmentManager.fragments.filterIsInstance<BottomInfoDialogFragment>().firstOrNull()?.view }
+        viewWithText(question, title)!!.performClick()
+        waitFor({ "the return taken on the server" }) { placed.status.takeIf { it == "RETURN_REQUESTED" } }
+    }
+
+    /**
+     * "Exchange" of a product with sizes lists its colour and its sizes; going on needs a size, and the
+     * size tapped goes with the exchange to the server, whose question names it.
+     */
+    @Test
+    fun anExchangeGoesOnWithTheSizeChosen() {
+        val shop = start.server.shop
+        val product = shop.productsIn(placed.storeId).first { p -> shop.variants(p).count { shop.stock(p, it["code"].toString()) > 0 } > 1 }
+        val (ordered, wanted) = shop.variants(product).filter { shop.stock(product, it["code"].toString()) > 0 }
+        shop.orders += Order("T-1", placed.owner, placed.storeId, listOf(mapOf("code" to ordered["code"], "quantity" to 1, "total" to 10.0)),
+            10.0, 0.0, "cashondelivery", placed.date, placed.shippingAddress, null, null)
+        val detail = openDetail()
+        val title = detail.getString(R.string.consignment_second_row)
+        val row = waitFor({ "the exchange row" }) { viewWithText(detail.requireView(), title) }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val screen = waitFor({ "the exchange screen" }) { currentFragment(controller.get()) as? CancelationAndRefundFragment }
+        val line = waitFor({ "the line's sizes" }) { (0 until (screen.getBinding().recyclerView.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+            screen.getBinding().recyclerView.findViewHolderForAdapterPosition(it) as? CancelItemViewHolder }?.takeIf { it.binding.variantList.childCount > 1 } }
+        line.binding.stockCard.performClick()
+        pickFirst<CancelationAndRefundReasonBottomFragment>(screen, "Wrong size")
+        screen.getBinding().button.performClick()
+        idle()
+        assertTrue(screen.childFragmentManager.fragments.none { it is BottomInfoDialogFragment })
+        val sizes = line.binding.variantList
+        (0 until sizes.childCount).map { sizes.getChildAt(it) }.first { wanted["value"].toString() in texts(it) }.performClick()
+        idle()
+        screen.getBinding().button.performClick()
+        val question = waitFor({ "the server's question" }) {
+            screen.childFragmentManager.fragments.filterIsInstance<BottomInfoDialogFragment>().firstOrNull()?.view }
+        assertTrue(texts(question).toString(), texts(question).any { "${product["name"]} ${wanted["value"]}" in it })
+    }
+
+    /**
      * The order's "take it again" card has the server check the order (nothing changes yet) and opens
      * the take-it-again sheet with its question; the sheet's button puts the order's products in the
      * server's cart, shows the server's message and closes.
