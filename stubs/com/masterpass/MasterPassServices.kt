@@ -114,8 +114,12 @@ class MasterPassServices(val context: Context, val msisdn: String?) {
         const val NO_ACCOUNT_DESC = "No Masterpass account is linked to this phone number."
         const val NO_CARD_CODE = "5002"
 
-        /** The wallet's accounts linked to the shop, by phone number ("90" and the number), with their cards; none at first. */
-        @JvmField val accounts = HashMap<String, MutableList<com.masterpass.data.Card>>()
+        /** The wallet's accounts linked to the shop, by phone number ("90" and the number), with their cards; none at first,
+         *  or the one of -Dmasterpass.linked=PHONE, with two cards. */
+        @JvmField val accounts = HashMap<String, MutableList<com.masterpass.data.Card>>().apply {
+            System.getProperty("masterpass.linked")?.let { put(it, mutableListOf(com.masterpass.data.Card(name = "Work", maskedPan = "512345******1234", uniqueId = "U1"),
+                com.masterpass.data.Card(name = "Home", maskedPan = "454360******9999", uniqueId = "U2"))) }
+        }
 
         /** The wallet's accounts not yet linked to the shop, by phone number, with their cards; none at first. */
         @JvmField val unlinked = HashMap<String, MutableList<com.masterpass.data.Card>>()

@@ -23,7 +23,17 @@ object LegacyMore {
                     "totalPrice" to v.money(o.total), "price" to v.price(o.total), "deliveryMode" to (o.deliveryMode ?: "standard"), "status" to o.status)
             })
         }
-        server.post("bottom/v1/orderDetail") { r -> orderDetail(shop, v, shop.order(r.session, r.s("orderId"))) }
+        server.post("bottom/v1/orderDetail") { r -> orderDetail(shop, v, shop.order(r.session, r.s("orderId")), server.baseUrl) }
+        // A placed order's invoice (its consignment's invoiceUrl): a one-page PDF naming the order, its lines and total.
+        server.route("GET", "invoice") { r ->
+            val o = shop.orders.firstOrNull { it.code == r.query["orderId"] && it.status != "PAYMENT_PENDING" } ?: throw Fail(404, "No invoice.")
+            val text = "Invoice ${o.code} " + o.lines.joinToString(" ") { "${it["quantity"]} x ${shop.product(it["code"].toString())["name"]}" } + " Total ${v.money(o.total)}"
+            val page = "BT /F1 10 Tf 40 800 Td (${text.replace("(", "").replace(")", "")}) Tj ET"
+            Reply(200, "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj " +
+                "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj " +
+                "4 0 obj<</Length ${page.length}>>stream\n$page\nendstream endobj 5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\n" +
+                "trailer<</Root 1 0 R>>\n%%EOF", "application/pdf")
+        }
         server.post("bottom/v1/orderBanner") { r -> val st = shop.store(r.storeId)
             obj("pageComponent" to obj("content" to "Free shipping at ${st["name"]} from ${v.money(st["freeShippingFrom"] as Double)}.")) }
         server.post("bottom/v1/cargoTracking") { r ->
@@ -254,11 +264,11 @@ object LegacyMore {
     }
 
     /** OrderDetailEntity of bottom/v1/orderDetail. */
-    fun orderDetail(shop: Shop, v: Views, o: Order): Obj {
+    fun orderDetail(shop: Shop, v: Views, o: Order, baseUrl: String): Obj {
         val user = shop.users.values.firstOrNull { it.id == o.owner }
         val texts = obj("descriptionText" to "", "falseToastMessage" to "Not possible for this order.", "questionTitleText" to "", "warnBubbleText" to "")
         return obj("orderCode" to o.code, "storeId" to o.storeId, "orderDate" to o.date, "totalItems" to o.lines.sumOf { it["quantity"] as Int }.toString(),
-            "orderEditable" to (o.status == "CREATED"), "orderExtendable" to (o.status == "CREATED"), "reOrderable" to true, "addressEditable" to false, "timeSlotEditable" to false,
+            "orderEditable" to (o.status == "CREATED"), "orderExtendable" to (o.status == "CREATED"), "reOrderable" to true, "addressEditable" to (o.status == "CREATED"), "timeSlotEditable" to false,
             "customer" to obj("fullName" to user?.let { "${it.firstName} ${it.lastName}" }, "email" to user?.email, "phone" to user?.phone),
             "totalPrice" to v.money(o.total), "price" to v.price(o.total), "orderNote" to null,
             "payment" to listOf(obj("title" to "Payment", "desc" to v.paymentName(o))),
@@ -270,6 +280,7 @@ object LegacyMore {
             "actionMessages" to obj("ekYap" to texts + obj("questionTitleText" to "Add your cart's products to ${o.code}?"), "guncelle" to texts + obj("questionTitleText" to "Cancel ${o.code} and add its products to your cart?"), "tekrarAl" to texts + obj("questionTitleText" to "Add the products of ${o.code} to your cart?")),
             "consignments" to listOf(obj("consignmentCode" to o.code + "-1", "orderCode" to o.code, "cancellable" to (o.status == "CREATED"),
                 "returnable" to (o.status == "CREATED"), "replaceable" to (o.status == "CREATED"), "trackingAvailable" to true, "deliveryInfo" to o.statusText,
+                "invoiceUrl" to if (o.status == "PAYMENT_PENDING") null else "${baseUrl}invoice?orderId=${o.code}",
                 "products" to o.lines.map { l ->
                     val p = shop.product(l["code"].toString())
                     obj("productCode" to l["code"], "productId" to p["id"], "name" to p["name"], "img" to Shop.strings(p["images"]).firstOrNull(),

@@ -74,8 +74,8 @@ class Shop(val catalogue: Map<String, Any?>) {
     /** The reset link last sent to each e-mail address (as printed in the log). */
     val resetLinks = HashMap<String, String>()
     val savedCards = HashMap<String, MutableList<Obj>>()
-    /** The stores whose checkout offers Masterpass (none at first). */
-    val masterpassStores = HashSet<String>()
+    /** The stores whose checkout offers Masterpass (none at first, or those -Dshopstub.masterpassStores=ID,... names). */
+    val masterpassStores = HashSet<String>((System.getProperty("shopstub.masterpassStores") ?: "").split(',').filter { it.isNotBlank() })
     val giftCards = list(catalogue["giftCards"]).associate { it["number"].toString() to (it["balance"] as Double) }.toMutableMap()
     val refundBalances = HashMap<String, Double>()
     val notifyRequests = mutableListOf<Pair<String, String>>()
