@@ -23,7 +23,17 @@ object LegacyMore {
                     "totalPrice" to v.money(o.total), "price" to v.price(o.total), "deliveryMode" to (o.deliveryMode ?: "standard"), "status" to o.status)
             })
         }
-        server.post("bottom/v1/orderDetail") { r -> orderDetail(shop, v, shop.order(r.session, r.s("orderId"))) }
+        server.post("bottom/v1/orderDetail") { r -> orderDetail(shop, v, shop.order(r.session, r.s("orderId")), server.baseUrl) }
+        // A placed order's invoice (its consignment's invoiceUrl): a one-page PDF naming the order, its lines and total.
+        server.route("GET", "invoice") { r ->
+            val o = shop.orders.firstOrNull { it.code == r.query["orderId"] && it.status != "PAYMENT_PENDING" } ?: throw Fail(404, "No invoice.")
+            val text = "Invoice ${o.code} " + o.lines.joinToString(" ") { "${it["quantity"]} x ${shop.product(it["code"].toString())["name"]}" } + " Total ${v.money(o.total)}"
+            val page = "BT /F1 10 Tf 40 800 Td (${text.replace("(", "").replace(")", "")}) Tj ET"
+            Reply(200, "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj " +
+                "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj " +
+                "4 0 obj<</Length ${page.length}>>stream\n$page\nendstream endobj 5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\n" +
+                "trailer<</Root 1 0 R>>\n%%EOF", "application/pdf")
+        }
         server.post("bottom/v1/orderBanner") { r -> val st = shop.store(r.storeId)
             obj("pageComponent" to obj("content" to "Free shipping at ${st["name"]} from ${v.money(st["freeShippingFrom"] as Double)}.")) }
         server.post("bottom/v1/cargoTracking") { r ->
@@ -42,7 +52,13 @@ object LegacyMore {
                     val p = shop.product(l["code"].toString())
                     obj("productId" to l["code"], "productName" to p["name"], "quantity" to l["quantity"].toString(), "image" to Shop.strings(p["images"]).firstOrNull().orEmpty(),
                         "stockLevel" to shop.stock(p, l["code"].toString()), "price" to v.price(l["total"] as Double), "isSelected" to false, "isAllSelected" to false,
-                        "weightOfMeasure" to "1", "displayUom" to "piece", "color" to p["color"], "size" to shop.variant(p, l["code"].toString())["value"])
+                        "weightOfMeasure" to "AD", "displayUom" to "piece", "color" to p["color"], "size" to shop.variant(p, l["code"].toString())["value"],
+                        // An exchange offers the product's colour (the one ordered, chosen) with its sizes.
+                        "variantProductList" to if (!path.endsWith("changeOrder") || shop.variants(p).isEmpty()) null else listOf(obj(
+                            "code" to p["id"], "image" to Shop.strings(p["images"]).firstOrNull().orEmpty(), "selected" to true, "variantValue" to p["color"],
+                            "isStock" to shop.variants(p).any { shop.stock(p, it["code"].toString()) > 0 }, "stock" to shop.variants(p).sumOf { shop.stock(p, it["code"].toString()) }.toString(),
+                            "sizeVariants" to shop.variants(p).map { sv -> val n = shop.stock(p, sv["code"].toString())
+                                obj("code" to sv["code"], "stock" to n.toString(), "variantValue" to sv["value"], "selected" to false, "isStock" to (n > 0)) })))
                 }
                 // CONFIRM asks, SUBMIT does it. An order billed to a company address (not an
                 // individual's) goes back with the company's invoice, sent with its own call.
@@ -53,9 +69,9 @@ object LegacyMore {
                     if (status == "CANCELLED") for (l in o.lines) restock(shop, l)
                 }
                 ShopServer.ok(obj("products" to products, "reasons" to listOf(obj("code" to "SIZE", "name" to "Wrong size"), obj("code" to "DAMAGED", "name" to "Damaged"), obj("code" to "OTHER", "name" to "Other")),
-                    "orderTexts" to listOf(obj("text" to "$text: ${o.code}", "type" to "INFO")), "isBillAddressCorporate" to corporate,
+                    "orderTexts" to listOf(obj("text" to if (submit) "$text: ${o.code}" else "Choose the products of ${o.code}, with a reason and a quantity for each.", "type" to "INFO")), "isBillAddressCorporate" to corporate,
                     "invoiceReturnInfo" to if (corporate) listOf("The invoice is made out to the shop.", "The invoice lists the products sent back.") else null),
-                    message(if (submit) "$text: ${o.code}." else "Do you want to go on with ${o.code}?", text, if (submit) "SUCCESS" else "INFO"))
+                    message(if (submit) "$text: ${o.code}." else "Do you want to go on with ${o.code}?" + exchangedFor(shop, r), text, if (submit) "SUCCESS" else "INFO"))
             }
         }
         for (path in listOf("bottom/v1/reOrder", "bottom/v1/cancelAndReOrder")) {
@@ -236,6 +252,10 @@ object LegacyMore {
     fun campaignLink(r: Req, c: Map<String, Any?>) = if (c["bank"] != null) "app://${r.storeId}/campaignDetail/${c["id"]}"
         else "app://${r.storeId}/apiUrl/" + "${r.server.baseUrl}campaign/page?id=${c["id"]}".replace("/", "\\")
 
+    /** What an exchange's products are exchanged for (each one's changeProductId: the product and its size), or nothing. */
+    fun exchangedFor(shop: Shop, r: Req): String = Shop.list(r.body["productList"]).mapNotNull { it["changeProductId"]?.toString() }
+        .map { c -> shop.product(c).let { p -> "${p["name"]} ${shop.variant(p, c)["value"] ?: ""}".trim() } }.takeIf { it.isNotEmpty() }?.joinToString(", ", " For: ", ".").orEmpty()
+
     fun restock(shop: Shop, line: Map<String, Any?>) {
         val p = shop.product(line["code"].toString())
         val v = shop.variant(p, line["code"].toString()) as MutableMap<String, Any?>
@@ -244,11 +264,11 @@ object LegacyMore {
     }
 
     /** OrderDetailEntity of bottom/v1/orderDetail. */
-    fun orderDetail(shop: Shop, v: Views, o: Order): Obj {
+    fun orderDetail(shop: Shop, v: Views, o: Order, baseUrl: String): Obj {
         val user = shop.users.values.firstOrNull { it.id == o.owner }
         val texts = obj("descriptionText" to "", "falseToastMessage" to "Not possible for this order.", "questionTitleText" to "", "warnBubbleText" to "")
         return obj("orderCode" to o.code, "storeId" to o.storeId, "orderDate" to o.date, "totalItems" to o.lines.sumOf { it["quantity"] as Int }.toString(),
-            "orderEditable" to (o.status == "CREATED"), "orderExtendable" to (o.status == "CREATED"), "reOrderable" to true, "addressEditable" to false, "timeSlotEditable" to false,
+            "orderEditable" to (o.status == "CREATED"), "orderExtendable" to (o.status == "CREATED"), "reOrderable" to true, "addressEditable" to (o.status == "CREATED"), "timeSlotEditable" to false,
             "customer" to obj("fullName" to user?.let { "${it.firstName} ${it.lastName}" }, "email" to user?.email, "phone" to user?.phone),
             "totalPrice" to v.money(o.total), "price" to v.price(o.total), "orderNote" to null,
             "payment" to listOf(obj("title" to "Payment", "desc" to v.paymentName(o))),
@@ -260,6 +280,7 @@ object LegacyMore {
             "actionMessages" to obj("ekYap" to texts + obj("questionTitleText" to "Add your cart's products to ${o.code}?"), "guncelle" to texts + obj("questionTitleText" to "Cancel ${o.code} and add its products to your cart?"), "tekrarAl" to texts + obj("questionTitleText" to "Add the products of ${o.code} to your cart?")),
             "consignments" to listOf(obj("consignmentCode" to o.code + "-1", "orderCode" to o.code, "cancellable" to (o.status == "CREATED"),
                 "returnable" to (o.status == "CREATED"), "replaceable" to (o.status == "CREATED"), "trackingAvailable" to true, "deliveryInfo" to o.statusText,
+                "invoiceUrl" to if (o.status == "PAYMENT_PENDING") null else "${baseUrl}invoice?orderId=${o.code}",
                 "products" to o.lines.map { l ->
                     val p = shop.product(l["code"].toString())
                     obj("productCode" to l["code"], "productId" to p["id"], "name" to p["name"], "img" to Shop.strings(p["images"]).firstOrNull(),
