@@ -159,7 +159,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> p9bProvider;
     public final Provider<ViewModel> p9fProvider;
     // Kept out: key Wa.e sorts between CouponViewModel and CreditCardViewModel, where only the card page's points and verification sheets' view models fit, and the build keys those under their class names (ViewModelComponent): public final Provider<ViewModel> waeProvider;
-    // Left out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): public final Provider<ViewModel> creditCardV2Provider;
+    // Kept out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): public final Provider<ViewModel> creditCardV2Provider;
     public final Provider<ViewModel> creditCardProvider;
     public final Provider<ViewModel> creditCardAtTheDoorProvider;
     public final Provider<ViewModel> mobilePaymentProvider;
@@ -191,9 +191,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> loginProvider;
     public final Provider<ViewModel> appRootProvider;
     public final Provider<ViewModel> rghProvider;
-    // MarketPickupDetailViewModel stays out (a second copy of the market picker's pickup rows, see the README): public final Provider<ViewModel> xbhProvider;
+    // Kept out: MarketPickupDetailViewModel (a second copy of the market picker's pickup rows, see the README): public final Provider<ViewModel> xbhProvider;
     public final Provider<ViewModel> jdkProvider;
-    // Left out: this MobilePaymentViewModel stays out of the build (a second copy of app/base/MobilePaymentViewModel; see the README): public final Provider<ViewModel> fbpProvider;
+    // Kept out: this MobilePaymentViewModel stays out of the build (a second copy of app/base/MobilePaymentViewModel; see the README): public final Provider<ViewModel> fbpProvider;
     public final Provider<ViewModel> myOrdersMainProvider;
     public final Provider<ViewModel> notificationCenterProvider;
     public final Provider<ViewModel> gahProvider;
@@ -273,7 +273,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.p9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 24);
         this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
         // Kept out (key Wa.e, see its field above): this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
-        // Left out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
+        // Kept out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         this.creditCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1040);
         this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1061);
         this.mobilePaymentProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1300);
@@ -305,9 +305,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
         this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
         this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
-        // MarketPickupDetailViewModel stays out (a second copy of the market picker's pickup rows, see the README): this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
+        // Kept out: MarketPickupDetailViewModel (a second copy of the market picker's pickup rows, see the README): this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
         this.jdkProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1690);
-        // Left out: this MobilePaymentViewModel stays out of the build (a second copy of app/base/MobilePaymentViewModel; see the README): this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
+        // Kept out: this MobilePaymentViewModel stays out of the build (a second copy of app/base/MobilePaymentViewModel; see the README): this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
         this.myOrdersMainProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 57);
         this.notificationCenterProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 58);
         this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
@@ -390,7 +390,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.coupon.CouponDetailViewModel", p9bProvider)
                 .put("app.coupon.CouponListViewModel", p9fProvider)
                 // Kept out (key Wa.e, see its field above): .put("Wa.e", waeProvider)
-                // Left out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
+                // Kept out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel", creditCardProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
                 .put("app.base.MobilePaymentViewModel", mobilePaymentProvider)
@@ -422,9 +422,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
                 .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
                 .put("lansatix.LansaTixViewModel", rghProvider)
-                // MarketPickupDetailViewModel stays out (a second copy of the market picker's pickup rows, see the README): .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
+                // Kept out: MarketPickupDetailViewModel (a second copy of the market picker's pickup rows, see the README): .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
                 .put("masterpass.otp.MasterPassOtpViewModel", jdkProvider)
-                // Left out: this MobilePaymentViewModel stays out of the build (a second copy of app/base/MobilePaymentViewModel; see the README): .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
+                // Kept out: this MobilePaymentViewModel stays out of the build (a second copy of app/base/MobilePaymentViewModel; see the README): .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
                 .put("com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel", myOrdersMainProvider)
                 .put("com.telvonia.v2.notificationcenter.NotificationCenterViewModel", notificationCenterProvider)
                 .put("ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)

@@ -11,7 +11,7 @@ import app.cart.CartDialogClickListener
 import app.cart.CartItemViewHolder
 import app.cart.CartMessageHolder
 import app.cart.CheckboxHolder
-// Kept out: app/cart/CheckoutViewHolder.kt and its SearchListBinding can't compile (README), so the promotion-code row's classes stay out with it; OrderNoteViewHolder is a second copy of the cart's order note row (README):
+// Kept out: the promotion-code row (app/cart/CheckoutViewHolder.kt with SearchListBinding and its listeners) and the order note row (OrderNoteViewHolder) are second copies of CartFragment's promotionView and orderNoteView (README):
 // import app.cart.CheckoutViewHolder
 import app.cart.CouponClickListener
 import app.cart.CouponsHolder
@@ -126,7 +126,7 @@ class CartModuleAdapter(
                 holder.binding.itemLayout.setOnClickListener(ClickDispatcher(holder, 7))
                 holder.binding.productImage.setOnClickListener(CartActionClickListener(2, holder, data))
             }
-            // Kept out: app/cart/CheckoutViewHolder.kt can't compile (README); the cart's promotion code field is CartPromotionListView's:
+            // Kept out: a second copy of the promotion-code row, which CartFragment shows in its promotionView (CartPromotionListView, README):
             // is CheckoutViewHolder -> {
             //     val data = (modules[position] as PromotionModuleEntity).typeData
             //     data.isSelected
@@ -164,7 +164,7 @@ class CartModuleAdapter(
                 }
                 holder.binding.linearLayout.setOnClickListener(ClickDispatcher(holder, 4))
             }
-            // Left as it is: OrderNoteViewHolder is a second copy of the cart's order note row, which CartFragment shows in its orderNoteView (README):
+            // Kept out: OrderNoteViewHolder is a second copy of the cart's order note row, which CartFragment shows in its orderNoteView (README):
             // is OrderNoteViewHolder -> {
             //     val  data = ((modules[position]) as OrderNoteModuleEntity).typeData
             //     holder.bind(data)
@@ -218,7 +218,7 @@ class CartModuleAdapter(
             CouponsHolder(inflate as AbstractConstraintImageBinding, dependencies.onCouponsClicked, dependencies.onCouponCanceled)
         }
 
-        // Left out: CheckoutViewHolder stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
+        // Kept out: a second copy of the promotion-code row, which CartFragment shows in its promotionView (CartPromotionListView, README):
         // viewType == CartModuleType.PROMOTION_LIST.moduleId -> {
         //     val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558691, parent, false)
         //     CheckoutViewHolder(inflate as SearchListBinding, dependencies.onPromotionClicked, dependencies.onPromotionCanceled, context)
@@ -241,7 +241,7 @@ class CartModuleAdapter(
 
         }
 
-        // Left as it is: OrderNoteViewHolder is a second copy of the cart's order note row, which CartFragment shows in its orderNoteView (README):
+        // Kept out: OrderNoteViewHolder is a second copy of the cart's order note row, which CartFragment shows in its orderNoteView (README):
         // viewType == CartModuleType.ORDER_NOTE.moduleId -> {
         //     val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558666, parent, false)
         //     OrderNoteViewHolder(inflate as OrderNoteBinding, dependencies.onOrderNoteFocusChanged)

@@ -131,7 +131,7 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                 binding.messageView.maxLines = 3
             }
             // Kept out: of another version of the app: a landing text tap (CartCallBacks.onClick), which this version's CartCallBacks does
-            // not have; CheckoutViewHolder (kind 6) can't compile (obfuscated bases):
+            // not have; kind 6 is the clear button of the promotion-code row, a second copy of CartFragment's promotionView (README):
             // 5 -> {
             //     val holder = target as CartViewHolder
             //     holder.callbacks.onClick.invoke()

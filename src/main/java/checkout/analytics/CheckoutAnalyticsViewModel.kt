@@ -68,7 +68,7 @@ class CheckoutAnalyticsViewModel(
     fun trackDeliveryOptions() {
         // Kept out: nothing calls this: its one caller, DispatchingLambda's phone verification step, stays
         // commented (nothing creates that kind, and DeliveryViewModel has no onVerificationCompleted), and its
-        // event, analytics/AddShippingInfo.kt (start.txt), stays out with it (see the README's Files left out):
+        // event (app.analytics2.AddShippingInfoEvent) is sent by nothing else (see the README's Files left out):
         // val page = checkDeliveryPageData
         // with(storeDeliveryHelper) {
         //     // A null isOnlyPickUp counts as false. Only-pickup wins over MIX even when

@@ -14,9 +14,9 @@ data class DeliveryTimeSlotSelectionViewState(
     val deliveryLocationDescription: String?,
 ) {
 
-    // Left out: LandeVelExpressDeliveryViewState stays out of the build (nothing in the build calls it and it
-    // needs more than small mends: an ExpressDeliveryInfo that exists nowhere; see the README's Files left out),
-    // and nothing in the build calls this (the sheet draws from the slots themselves):
+    // Kept out: a second copy of the express row, which the running sheet draws from the slots themselves
+    // (DeliveryTimeSlotSelectionContent.kt, PageContentRenderer); its view state's ExpressDeliveryInfo exists
+    // nowhere (see the README's Files left out):
     // /**
     //  * Returns null while checkoutDeliveryTimeSlots is null. Express delivery counts as available
     //  * only when the selected slot type is EXPRESS.

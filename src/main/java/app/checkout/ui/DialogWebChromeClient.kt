@@ -6,8 +6,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.checkout.binding.ProgressWebBinding
 import app.checkout.binding.ThreeDProgressWebBinding
-// Left out: CommonUtils (its progress dialog) stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-// import app.common3.CommonUtils
+import com.velvevex.common.utils.hideProgressDialog
 // Stays out: the TYPE_PAYMENT_DIALOG branches below are a second copy of SecurePaymentDialog's own WebChromeClient: the dialog in the build sets its own clients and nothing makes this client with TYPE_PAYMENT_DIALOG; these lines are written against another form of the dialog (see the README's Files left out):
 // import app.payment.PaymentListeners
 import binding.DialogZalvoTroBinding
@@ -80,14 +79,12 @@ class DialogWebChromeClient(val listener: Fragment, val type: Int) : WebChromeCl
             // }
             TYPE_WEBVIEW_ACTIVITY -> {
                 // For the webview types only completion is handled here.
-                // Left out: CommonUtils (its progress dialog) stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-                // if (newProgress == 100)
-                //     CommonUtils.hideProgress(listener as WebViewFragment)
+                if (newProgress == 100)
+                    (listener as WebViewFragment).hideProgressDialog()
             }
             TYPE_WEBVIEW_DIALOG -> {
-                // Left out: CommonUtils (its progress dialog) stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-                // if (newProgress == 100)
-                //     CommonUtils.hideProgress(listener as WebViewDialogFragment)
+                if (newProgress == 100)
+                    (listener as WebViewDialogFragment).hideProgressDialog()
             }
             else -> if (newProgress == 100) {
                 // The sheet's loading indicator is its binding's progressBar.

@@ -10,7 +10,7 @@ import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
 import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
-// Left out: creditcardv2's CardSelectionAction stays out of the build (a second copy of the card page; see the README): import com.velvevex.checkout.ui.payment.creditcardv2.ui.CardSelectionAction
+// Kept out: creditcardv2's CardSelectionAction stays out of the build (a second copy of the card page; see the README): import com.velvevex.checkout.ui.payment.creditcardv2.ui.CardSelectionAction
 // Kept out with kind 5 below (a second copy): import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixDialogFragment

@@ -125,10 +125,9 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                     val list3 = poOptions
                     // The decoration is added only while the list has none, so repeated emissions
                     // don't stack the spacing.
-                    // Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-                    // if (fragment.binding.cardsList.itemDecorationCount == 0) {
-                    //     fragment.binding.cardsList.g(CreditCardAtDoorItemDecoration(fragment, 0))
-                    // }
+                    if (fragment.getBinding().cardsList.itemDecorationCount == 0) {
+                        fragment.getBinding().cardsList.addItemDecoration(CreditCardAtDoorItemDecoration(fragment, 0))
+                    }
                     fragment.getBinding().cardsList.setAdapter(fragment.paymentOptionsHolder)
                     fragment.paymentOptionsHolder.collection = list3
                     fragment.paymentOptionsHolder.clickListener = { PaymentOptionSelectedAction(fragment)(it) }

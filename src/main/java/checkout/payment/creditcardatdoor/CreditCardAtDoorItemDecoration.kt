@@ -1,17 +1,9 @@
 package checkout.payment.creditcardatdoor
 
-import Y1.S_2
-import Y1.d0_2
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common3.DimensionUtils
-import app.viewholder.ContextViewHolder
-import com.google.android.material.datepicker.MaterialCalendar
-import com.google.android.material.datepicker.p
-import com.google.android.material.datepicker.r_2
 import com.velvevex.account.ui.coupon.CouponFragment
 import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
 import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
@@ -22,23 +14,14 @@ import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
 class CreditCardAtDoorItemDecoration(
     val target: Any,
     val kind: Int,
-) : S_2() {
+) : RecyclerView.ItemDecoration() {
 
-    /**
-     * A MaterialCalendar target always gets kind 6, which no branch of a handles and only b
-     * checks.
-     */
-    constructor(target: MaterialCalendar) : this(target, 6) {
-        p.c(null)
-        p.c(null)
-    }
-
-    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: d0_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Each kind casts target to its own host type, so a mismatched target throws
         // ClassCastException; the context!! calls throw once the fragment is detached.
         when (kind) {
             0 -> {
-                val adapterPosition = RecyclerView.I(view)
+                val adapterPosition = parent.getChildAdapterPosition(view)
                 val fragment = target as CreditCartAtTheDoorFragment
                 // Only the first item gets the 20 dp top space; every item gets 12 dp below and 20
                 // dp on each side.
@@ -51,8 +34,8 @@ class CreditCardAtDoorItemDecoration(
             }
 
             1 -> {
-                val adapterPosition = RecyclerView.I(view)
-                val context = (target as ContextViewHolder).context
+                val adapterPosition = parent.getChildAdapterPosition(view)
+                val context = (target as RecyclerView.ViewHolder).itemView.context
                 if (adapterPosition == 0) {
                     // The first item is inset 13 dp from the left, the later ones 6 dp.
                     outRect.left = DimensionUtils.dpToPx(13, context)
@@ -62,7 +45,7 @@ class CreditCardAtDoorItemDecoration(
             }
 
             2 -> {
-                val adapterPosition = RecyclerView.I(view)
+                val adapterPosition = parent.getChildAdapterPosition(view)
                 val fragment = target as CouponFragment
                 if (adapterPosition == 0) {
                     outRect.top = DimensionUtils.dpToPx(11, fragment.context!!)
@@ -74,7 +57,7 @@ class CreditCardAtDoorItemDecoration(
             }
 
             3 -> {
-                val adapterPosition = RecyclerView.I(view)
+                val adapterPosition = parent.getChildAdapterPosition(view)
                 val fragment = target as PaymentTypeListFragment
                 if (adapterPosition == 0) {
                     outRect.top = DimensionUtils.dpToPx(15, fragment.context!!)
@@ -86,7 +69,7 @@ class CreditCardAtDoorItemDecoration(
             }
 
             4 -> {
-                val adapterPosition = RecyclerView.I(view)
+                val adapterPosition = parent.getChildAdapterPosition(view)
                 val fragment = target as MyOrdersMainFragment
                 if (adapterPosition == 0) {
                     outRect.top = DimensionUtils.dpToPx(12, fragment.requireContext())
@@ -96,9 +79,9 @@ class CreditCardAtDoorItemDecoration(
                 // With 5 orders, the item at position 4 gets the 10 dp bottom space; a null order
                 // list gives size 0, so the check against -1 never matches a real position and no
                 // bottom space is added.
-                val orders = fragment.viewModel.uiState.value.orders ?: emptyList()
+                val orders = fragment.viewModel.paginationStateFlow.value.orders ?: emptyList<Any?>()
                 val size = orders.size
-                if (size - 1 == RecyclerView.I(view)) {
+                if (size - 1 == parent.getChildAdapterPosition(view)) {
                     outRect.bottom = DimensionUtils.dpToPx(10, fragment.requireContext())
                 }
                 outRect.right = DimensionUtils.dpToPx(12, fragment.requireContext())
@@ -106,30 +89,17 @@ class CreditCardAtDoorItemDecoration(
             }
 
             5 -> {
-                // With state.b() above 1, every item after the first gets 10 dp on top; the first
+                // With state.itemCount above 1, every item after the first gets 10 dp on top; the first
                 // item never does.
-                if (state.b() > 1) {
-                    if (RecyclerView.I(view) > 0) {
+                if (state.itemCount > 1) {
+                    if (parent.getChildAdapterPosition(view) > 0) {
                         val context = (target as RemovedItemsDialogFragment).context!!
                         outRect.top = DimensionUtils.dpToPx(10, context)
                     }
                 }
             }
 
-            else -> super.a(outRect, view, parent, state)
-        }
-    }
-
-    override fun b(canvas: Canvas, parent: RecyclerView, state: d0_2) {
-        // Only kind 6 with an r_2 adapter and a GridLayoutManager enters this branch; every other
-        // case draws nothing here.
-        if (kind == 6) {
-            if (parent.adapter is r_2 && parent.layoutManager is GridLayoutManager) {
-                val adapter = parent.adapter as r_2
-                val layoutManager = parent.layoutManager as GridLayoutManager
-                (target as MaterialCalendar).javaClass
-                throw NullPointerException()
-            }
+            else -> super.getItemOffsets(outRect, view, parent, state)
         }
     }
 }

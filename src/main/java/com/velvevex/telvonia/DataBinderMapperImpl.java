@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.velvevex.authentication.DataBinderMapperImpl());
     result.add(new com.velvevex.cart.DataBinderMapperImpl());
     result.add(new com.velvevex.categories.DataBinderMapperImpl());
-    // Left out: com.velvevex.checkout.DataBinderMapperImpl stays out of the build (a second copy of this mapper's checkout entries; see the README):
+    // Kept out: com.velvevex.checkout.DataBinderMapperImpl stays out of the build (a second copy of this mapper's checkout entries; see the README):
     // result.add(new com.velvevex.checkout.DataBinderMapperImpl());
     result.add(new com.velvevex.common.DataBinderMapperImpl());
     result.add(new com.velvevex.core.DataBinderMapperImpl());

@@ -32,8 +32,8 @@ import com.velvevex.telvonia.R
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import com.useinsider.insider.Insider
-// Left out: app.common3.CommonUtils stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-// import app.common3.CommonUtils
+import com.velvevex.common.utils.hideProgressDialog
+import com.velvevex.common.utils.isProgressDialogShowing
 import app.common3.FragmentResultHelper.observe
 import app.common3.FragmentResultHelper.observeDistinct
 import app.common3.FragmentResultHelper.observeNullable
@@ -252,8 +252,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
 
     override fun onResume() {
         super.onResume()
-        // Left out: app.common3.CommonUtils stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-        // if (CommonUtils.isProgressDialogAbsent(this)) CommonUtils.dismissProgressDialog(this)
+        if (isProgressDialogShowing()) hideProgressDialog()
     }
 
     /**

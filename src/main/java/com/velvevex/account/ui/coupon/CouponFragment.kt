@@ -9,8 +9,7 @@ import com.velvevex.account.R
 import app.coupon.CouponListViewModel
 import app.coupon.CouponObserver
 import app.ui.binding.OrderListBinding
-// Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-// import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
+import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
 import app.common3.FragmentResultHelper.observe
 import com.velvevex.repository.model.entities.account.coupon.CouponItem
 
@@ -47,12 +46,11 @@ class CouponFragment : Hilt_CouponFragment<OrderListBinding>() {
         viewModel
         getBinding().appBarBinding.imageView.setOnClickListener(ClickDispatcher(this, 25))
 
-        // Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-        // // Guarded so a repeated onViewCreated on the same list does not stack a second decoration.
-        // if (getBinding().recyclerView.itemDecorationCount == 0) {
-        //     getBinding().recyclerView.addItemDecoration(
-        //         CreditCardAtDoorItemDecoration(this, 2)
-        //     )
-        // }
+        // Guarded so a repeated onViewCreated on the same list does not stack a second decoration.
+        if (getBinding().recyclerView.itemDecorationCount == 0) {
+            getBinding().recyclerView.addItemDecoration(
+                CreditCardAtDoorItemDecoration(this, 2)
+            )
+        }
     }
 }

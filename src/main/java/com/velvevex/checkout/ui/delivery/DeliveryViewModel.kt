@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.common.runnable.StorePreferences
 import app.common.util.EventTrigger
 import app.di.AppResources
-// app.market.display.MarketNameResolver stays out of the build (see the README):
+// Kept out: app.market.display.MarketNameResolver can't be made to compile (see the README):
 // import app.market.display.MarketNameResolver
 import app.store2.StoreUtils
 
@@ -43,7 +43,7 @@ class DeliveryViewModel(
     val sharedValues: SharedValues,
     private val analyticsTracker: MarketingManager,
     private val storeValidator: StoreUtils,
-    // app.market.display.MarketNameResolver stays out of the build (see the README):
+    // Kept out: app.market.display.MarketNameResolver can't be made to compile (see the README):
     // private val checkoutRepository: MarketNameResolver,
     private val storeDomain: StoreUseCase,
     // Sets the cargo chosen in the cargo sheet on the cart (payment/v1/setCargo).

@@ -12,8 +12,7 @@ import checkout.analytics.CheckoutAnalyticsViewModel
 import com.velvevex.checkout.R
 import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 import dagger.hilt.android.AndroidEntryPoint
-// Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-// import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
+import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
 import com.velvevex.repository.model.enums.PaymentTypes
 import payment.PaymentTypeAdapter
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
@@ -50,13 +49,12 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
         super.onViewCreated(view, savedInstanceState)
         // When items is null, no adapter is set and the list stays empty.
         viewModel.items?.let { items ->
-            // Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-            // with(binding.recyclerView) {
-            //     // The guard keeps a single decoration if this runs again on the same RecyclerView.
-            //     if (itemDecorationCount == 0) {
-            //         addItemDecoration(CreditCardAtDoorItemDecoration(this@PaymentTypeListFragment, 3))
-            //     }
-            // }
+            with(getBinding().recyclerView) {
+                // The guard keeps a single decoration if this runs again on the same RecyclerView.
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(CreditCardAtDoorItemDecoration(this@PaymentTypeListFragment, 3))
+                }
+            }
             getBinding().recyclerView.adapter = adapter
             @Suppress("UNCHECKED_CAST")
             adapter.collection = items as List<PaymentTypeItemEntity>
@@ -101,7 +99,7 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
                 paymentTypeFragment = when (code) {
                     // The older card screen, creditcard.CreditCardFragment, stands for creditcardv2's:
                     PaymentTypes.CREDIT_CART.type -> CreditCardFragment()
-                    // Left out: creditcardv2's CreditCardFragment stays out of the build (a second copy of the card page; see the README):
+                    // Kept out: creditcardv2's CreditCardFragment stays out of the build (a second copy of the card page; see the README):
                     // PaymentTypes.CREDIT_CART.type -> {
                     //     val isShouldActiveNewBox = BooleanUtils.orFalse(selectedPaymentType?.activeInMasterpass)
                     //     val isPayWithPointEnabled = sharedViewModel.isShouldPointEnabled

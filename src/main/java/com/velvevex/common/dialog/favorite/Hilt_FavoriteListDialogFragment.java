@@ -92,8 +92,8 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding>
             // Each injection builds its own adapter, starting with an empty item list.
             ModularItemAdapter adapter = new ModularItemAdapter();
             adapter.items = EmptyList.INSTANCE;
-            // Left out: deeplink.LambdaDispatcher needs more than small mends (see the README; its kind 3 does nothing; the
-            // dialog sets the adapter's listener before it lists): adapter.callback = new LambdaDispatcher(3);
+            // Kept out: a second copy: deeplink.LambdaDispatcher's kind 3 does nothing, and the dialog sets the adapter's
+            // listener before it lists (FavoriteListDialogFragment.showFavoriteLists; see the README): adapter.callback = new LambdaDispatcher(3);
             fragment.favoriteAdapter = adapter;
             fragment.sharedValues = (SharedValues) appComponent.sharedValuesProvider.get();
         }

@@ -118,8 +118,8 @@ public abstract class Hilt_AccountMyFavoriteListFragment<T extends ViewDataBindi
             WishlistAdapter adapter = new WishlistAdapter();
             // Starts as an empty list, never null, before any data is bound.
             adapter.items = new ArrayList<>();
-            // Left out: deeplink.LambdaDispatcher needs more than small mends (see the README; its kind 2 does nothing, and
-            // AccountMyFavoriteListFragment sets the adapter's edit listener itself):
+            // Kept out: a second copy: deeplink.LambdaDispatcher's kind 2 does nothing, and AccountMyFavoriteListFragment
+            // sets the adapter's edit listener itself (onViewCreated, editClickListener; see the README):
             // adapter.editClickListener = new LambdaDispatcher(2);
             adapter.detailClickListener = (kotlin.jvm.functions.Function1) new FunctionAdapter(22);
             fragment.accountMyMyListAdapter = adapter;

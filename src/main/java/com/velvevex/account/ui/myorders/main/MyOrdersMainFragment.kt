@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentMyOrdersMainBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-// Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-// import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
+import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
 import extensions.getResult
 // Kept out: lansatix/ClickDispatcher is a merge of unrelated roles that can't be made to compile (see the README):
 // import lansatix.ClickDispatcher
@@ -18,7 +17,7 @@ import orders.MyOrdersAction
 import orders.MyOrdersAdapter
 import orders.MyOrdersResultHandler
 import orders.MyOrdersStateCollector
-// OrdersMainContent (the order list's Compose filters) stays out: it can't be made to compile as it stands (see the README):
+// Kept out: OrdersMainContent (the order list's Compose filters) can't be made to compile (see the README):
 // import orders.OrdersMainContent
 import pagination.EndlessScrollHelper
 
@@ -73,10 +72,9 @@ class MyOrdersMainFragment :
         val adapter = adapter.value as MyOrdersAdapter
         binding.recyclerView.adapter = adapter
         // Adds the decoration once, so a rerun on the same RecyclerView does not apply it twice.
-        // Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
-        // if (binding.recyclerView.itemDecorationCount == 0) {
-        //     binding.recyclerView.addItemDecoration(CreditCardAtDoorItemDecoration(this, 4))
-        // }
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(CreditCardAtDoorItemDecoration(this, 4))
+        }
         val layoutManager = binding.recyclerView.layoutManager
         // Infinite scroll is wired only for a LinearLayoutManager; any other layout manager loads
         // just the first page.
@@ -88,7 +86,7 @@ class MyOrdersMainFragment :
                 viewModel::shouldLoadMore
             )
         }
-        // OrdersMainContent stays out (see its import above):
+        // Kept out: OrdersMainContent can't be made to compile (see its import above):
         // // Compositions are disposed with the view lifecycle, not the fragment's, so a back-stacked
         // // fragment releases them in onDestroyView.
         // binding.composeView1.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -43,10 +43,10 @@ class ShopOrdersDetailViewModel(
     private val orderActionInteractor: OrderInteractor,
     private val orderBannerInteractor: GetOrderBannerInteractor,
     val sharedValues: SharedValues,
-    // app.market.display.MarketNameResolver stays out of the build (see the README):
+    // Kept out: app.market.display.MarketNameResolver can't be made to compile (see the README):
     // val deliveryTimeSlotFormatter: MarketNameResolver,
     val orderId: String,
-    // Left out: PaymentUtils stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
+    // Kept out: PaymentUtils stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
     // private val shippingOptionsRepository: PaymentUtils,
 ) : BaseViewModel() {
     /**

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import binding.ViewSearchProductCardItemBinding
 import app.common3.loadScaledImageDefault
+import app.common3.replaceImageSize
 import app.search.suggestion2.SearchProductItemViewState
 import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceViewState
 import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceViewState
@@ -40,9 +41,10 @@ class SearchProductItemView(
 
             nameText.text = product.name
 
-            // The "300/300" image size waits until app.common3.replaceImageSize (InstrumentUtils) is in the build
+            // Only the first image is used, with size "300/300"; a product without images passes
+            // null here.
             image.loadScaledImageDefault(
-                product.images?.firstOrNull()?.toString(),
+                replaceImageSize(product.images?.firstOrNull()?.toString(), "300/300"),
                 ImageView.ScaleType.FIT_CENTER
             )
 
