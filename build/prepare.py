@@ -130,7 +130,9 @@ def stage_library_res():
     """Copies each library's res, less what the API 29 framework cannot compile. A copy newer
     than its AAR's unpacking is kept as it is."""
     dirs, packages, known = [], [], None
-    unknown = re.compile(r"android:(\w+)")
+    # an android: attr named in an attribute or a style item's name, or a theme attr a value reads
+    # (?android:attr/x); a reference such as @android:color/x names no attr
+    unknown = re.compile(r"(?:\?android:(?:attr/)?|(?<![@?])android:)(\w+)")
 
     def fix(text):
         lines = []
