@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholder.BrandItemViewHolder
+import app.viewholder.ContextViewHolder
+import app.viewholder.DescriptionViewHolder
 import app.viewholder.BrandViewHolder
 import app.viewholder.SearchViewHolder
 import app.viewholder.TopBannerViewHolder
@@ -12,6 +14,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.telvonia.v2.plp.ListingFragment
 import com.velvevex.categories.ui.brand.BrandFragment
+import com.velvevex.categories.ui.brand.adapter.BrandAdapter
+import com.velvevex.repository.model.entities.brand.BannerEntity
+import com.velvevex.repository.model.entities.brand.BrandBannerModuleEntity
+import com.velvevex.repository.model.entities.brand.BrandDescriptionModuleEntity
 import com.velvevex.categories.ui.base.BaseCategoryBrandFragment
 import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
 import com.velvevex.telvonia.MainActivity
@@ -138,6 +144,20 @@ class CategoriesTabTest {
         // Cleared, the row shows all the store's brands again.
         search.setText("")
         waitFor { brandRows(list).map { it.text.toString() }.takeIf { it == listOf("Northwind", "Bluefield", "Homely") } }
+    }
+
+    @Test
+    fun aBannerRowOpensItsLinkAndADescriptionRowShowsItsText() {
+        val list = brandsPage().getBinding().recyclerView
+        waitFor { brandRows(list).takeIf { it.isNotEmpty() } }
+        // The stand-in's brands answer makes no banner or description module: the page's adapter is handed them.
+        val adapter = list.adapter as BrandAdapter
+        val banner = BannerEntity("https://img.example/northwind.png", "app://magaza-magaza-store/productList/brand/Northwind", "northwind")
+        adapter.setList(listOf(BrandBannerModuleEntity(listOf(banner)), BrandDescriptionModuleEntity("Our brands")) + adapter.modules)
+        val card = waitFor { (list.findViewHolderForAdapterPosition(0) as? ContextViewHolder)?.binding?.recyclerView?.getChildAt(0) }
+        assertEquals("Our brands", waitFor { (list.findViewHolderForAdapterPosition(1) as? DescriptionViewHolder)?.binding?.textView?.text?.toString() })
+        card.performClick()
+        assertEquals(listOf("Cotton Shirt", "Chino Trousers"), listedProducts())
     }
 
     @Test

@@ -17,6 +17,7 @@ import ui.binding.ShimmerListBinding
 import com.velvevex.categories.ui.brand.adapter.BrandAdapter
 import com.velvevex.common.utils.DeepLinkNavigator
 import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.entities.brand.BannerEntity
 import com.velvevex.repository.model.entities.brand.BrandEntity
 import com.velvevex.repository.model.entities.brand.BrandItemEntity
 import dagger.hilt.android.AndroidEntryPoint
@@ -160,8 +161,11 @@ class BrandFragment : Hilt_BrandFragment<ShimmerListBinding>() {
                                 }
                             }
                         },
-                        openFragmentWithDeeplinkUrl = { link -> 
-                            deepLinkNavigator.handleDeepLink(link as String, activity as? BottomNavigationBarController)
+                        openFragmentWithDeeplinkUrl = { link ->
+                            // A banner row's card hands its BannerEntity (ContentItemAdapter's type 1), the
+                            // holder's kind 7 its url; a banner with no url does nothing.
+                            val url = if (link is BannerEntity) link.url else link as String?
+                            url?.let { deepLinkNavigator.handleDeepLink(it, activity as? BottomNavigationBarController) }
                         }
                     )
 
