@@ -46,10 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * Steps, separated by ';':
  *   tap:TEXT        taps the first view showing TEXT (or whose id name or content description is
- *                   TEXT), in the topmost window that has one (a dialog's, a sheet's, the activity's),
- *                   Compose content too; as a finger's, a tap on a disabled view or one off screen
- *                   does nothing (the step's report says so)
- *   type:ID=VALUE   types VALUE into the field with id name ID (or hint/text ID)
+ *                   TEXT, or, where none is, a view of no id named TEXT in its data binding; the
+ *                   one on screen where several are), in the topmost window that has one
+ *                   (a dialog's, a sheet's, the activity's), Compose content too (its text, content
+ *                   description or click label); a finger's press and lift at the view's centre,
+ *                   through its window, so touch listeners answer as click listeners do; a tap on a
+ *                   disabled view or one off screen does nothing (the step's report says so)
+ *   type:ID=VALUE   types VALUE into the field with id name ID (or hint/text ID), or into the
+ *                   Compose text field of label or placeholder ID (or under the text ID)
  *   ime:ID          presses the keyboard's action key on the field ID (search, go, next, done: the
  *                   field's IME action, sent through its input connection as the keyboard sends it)
  *   scroll          scrolls the largest list on screen that goes further down by a page
@@ -66,7 +70,8 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * -Dqualifiers=+land holds the phone sideways from the start (or gives other Robolectric qualifiers
  * for the screen): on it a listing's first short page (-Dshopstub.pageSize=3) is longer than the
- * screen, and `scroll` reaches its next page as a finger's drag does.
+ * screen, and `scroll` reaches its next page as a finger's drag does. -Dnotifications=off turns the
+ * system's notifications off for the run (the home's notification permission prompt is offered).
  *
  * Screens go to target/screens (or -Dscreens=DIR). The shop's stand-in is started in-process on
  * a free port unless -Dshop.server.url names a running one. Without -Dsteps the runner is skipped.
@@ -114,6 +119,13 @@ public class AppRunner {
         // The phone held sideways (-Dqualifiers=+land), or another screen, as Robolectric's qualifiers.
         if (System.getProperty("qualifiers") != null) {
             org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
+        }
+
+        // The system's notifications turned off for the run (-Dnotifications=off), as a user
+        // turns them off: the home then offers its notification permission prompt.
+        if ("off".equals(System.getProperty("notifications"))) {
+            shadowOf((android.app.NotificationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                    .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         }
 
         @SuppressWarnings("unchecked")
@@ -214,12 +226,19 @@ public class AppRunner {
             if (eq < 0) {
                 throw new AssertionError("type needs ID=VALUE: " + step);
             }
-            View view = find(spec.substring(0, eq), true);
-            if (!(view instanceof EditText)) {
-                throw new AssertionError("no field: " + step);
+            for (View window : windows()) {
+                View view = find(window, spec.substring(0, eq), true);
+                if (view != null) {
+                    view.requestFocus();
+                    ((EditText) view).setText(spec.substring(eq + 1));
+                    return;
+                }
+                // A Compose text field, by its label or placeholder (or the text standing over it).
+                if (testing.ComposeTaps.type(window, spec.substring(0, eq), spec.substring(eq + 1))) {
+                    return;
+                }
             }
-            view.requestFocus();
-            ((EditText) view).setText(spec.substring(eq + 1));
+            throw new AssertionError("no field: " + step);
         } else if (step.equals("start")) {
             controller.pause().stop().destroy();
             controller = Robolectric.buildActivity(activity.getClass()).setup();
@@ -284,19 +303,15 @@ public class AppRunner {
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
             return;
         }
-        if (!view.isClickable() && !view.hasOnClickListeners()) {
-            // A view that takes no clicks reads the finger itself (the brand page's lines): press
-            // and lift at its centre.
-            long now = android.os.SystemClock.uptimeMillis();
-            float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
-            return;
-        }
-        // A finger presses the view while it taps (switches report only pressed changes).
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
+        // A finger presses and lifts at the view's centre (of its part on screen), through its
+        // window: the view's touch listeners answer (the birth date field's, the brand page's
+        // lines), and its click follows the lift while it is pressed (switches report only
+        // pressed changes).
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
     }
 
     /** Scrolls down by its height the largest list on screen that goes further down, in the topmost window that has one; false when there is none. */
@@ -342,7 +357,7 @@ public class AppRunner {
         return false;
     }
 
-    /** The first shown view whose text, hint, content description or id name is [key], in the topmost window that has one. */
+    /** The first shown view whose text, hint, content description or id name is [key] (the first on screen, where several are), in the topmost window that has one. */
     private View find(String key, boolean field) {
         for (View window : windows()) {
             View view = find(window, key, field);
@@ -356,21 +371,54 @@ public class AppRunner {
     private View find(View window, String key, boolean field) {
         List<View> all = new ArrayList<>();
         collect(window, all);
+        View first = null;
         for (View view : all) {
             if (field && !(view instanceof EditText)) {
                 continue;
             }
+            View found = null;
             if (key.equals(idName(view))) {
-                return view;
+                found = view;
             }
-            if (view instanceof TextView) {
+            if (found == null && view instanceof TextView) {
                 TextView text = (TextView) view;
                 if (key.contentEquals(String.valueOf(text.getText())) || (text.getHint() != null && key.contentEquals(text.getHint()))) {
-                    return clickable(view);
+                    found = clickable(view);
                 }
             }
-            if (view.getContentDescription() != null && key.contentEquals(view.getContentDescription())) {
-                return clickable(view);
+            if (found == null && view.getContentDescription() != null && key.contentEquals(view.getContentDescription())) {
+                found = clickable(view);
+            }
+            // Of several that match (a carousel's pages, its neighbours laid out off screen), the one on screen.
+            if (found != null && found.getGlobalVisibleRect(new Rect())) {
+                return found;
+            } else if (first == null) {
+                first = found;
+            }
+        }
+        // Where nothing has [key], a view of no id by the name its data binding gives it ("My
+        // information"'s birth date field, which shows no text or hint, is nameInput).
+        if (first != null) {
+            return first;
+        }
+        for (View view : all) {
+            if ((!field || view instanceof EditText) && view.getId() == View.NO_ID && key.equals(bindingName(view))) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The name of [view]'s field in the data binding of its layout; null where it has none. */
+    private static String bindingName(View view) {
+        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.findBinding(view);
+        for (java.lang.reflect.Field member : binding == null ? new java.lang.reflect.Field[0] : binding.getClass().getFields()) {
+            try {
+                if (member.get(binding) == view) {
+                    return member.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
             }
         }
         return null;

@@ -31,22 +31,37 @@ object ComposeTaps {
         return true
     }
 
-    /** The first node under [view] whose text or content description is [key] (only a clickable one when [click]); null when there is none. */
+    /** The first node under [view] whose text, content description or click label (a colour swatch's name) is [key] (only a clickable one when [click]); null when there is none. */
     @JvmStatic
     fun find(view: View, key: String, click: Boolean): SemanticsNode? = nodes(view).firstOrNull { node ->
         (!click || node.config.getOrNull(SemanticsActions.OnClick) != null) &&
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key } ||
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(key))
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(key) ||
+                node.config.getOrNull(SemanticsActions.OnClick)?.label == key)
+    }
+
+    /** Types [value] into the text field under [view] whose label or placeholder is [key], else the first one after the text [key] (a heading over it), as the keyboard does once the field has the focus; false when there is none. */
+    @JvmStatic
+    fun type(view: View, key: String, value: String): Boolean {
+        val nodes = nodes(view)
+        fun field(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.SetText) != null
+        fun shows(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key }
+        val heading = nodes.indexOfFirst { shows(it) }
+        val node = nodes.firstOrNull { field(it) && shows(it) }
+            ?: nodes.drop(heading + 1).firstOrNull { heading >= 0 && field(it) } ?: return false
+        node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        return true
     }
 
     /** Whether [node] is on screen: placed, with some of it inside its window. */
     @JvmStatic
     fun onScreen(node: SemanticsNode): Boolean = node.layoutInfo.isPlaced && !node.boundsInWindow.isEmpty
 
-    /** Taps [node] as a finger does: a disabled one takes no click; false then. */
+    /** Taps [node] as a finger does: a disabled one takes no click; false then. A disabled text field takes no typing, yet a clickable on it answers a finger (the embroidery sheet's font). */
     @JvmStatic
     fun click(node: SemanticsNode): Boolean {
-        if (SemanticsProperties.Disabled in node.config) return false
+        if (SemanticsProperties.Disabled in node.config && SemanticsProperties.EditableText !in node.config) return false
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return true
     }
