@@ -153,6 +153,7 @@ class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any
                 fragment.getBinding().rvSavedCards.visibility = if (cards.isEmpty()) View.GONE else View.VISIBLE
             }
             2 -> (value as SavedCardEntity?)?.let { card ->
+                viewModel.isSavedCardSelectedLiveData.value = true
                 viewModel.creditCardDto.paymentDetails.storedCardInfo =
                     StoredCardInfoDto(card.bin ?: "", card.cardNumber ?: "", card.cardToken, card.cartType ?: "")
                 viewModel.recalculateInstallmentsForSavedCard()

@@ -123,6 +123,8 @@ class CheckoutFromCartTest {
             with(cash.getBinding()) { listOf(itemList, paymentList).map { texts(it) }.takeIf { l -> l.all { it.isNotEmpty() } } }
         }
         assertEquals(listOf("Cash at the door", "Pay the courier in cash."), lines[0])
+        // The page names the delivery the step chose: the shirt goes to the address.
+        assertEquals("Home delivery", (cash.getBinding() as app.checkout.binding.CashAtDoorDetailBindingImpl).textTitle.text.toString())
         val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
         assertTrue(lines[1].toString(), lines[1].containsAll(listOf("Products", "Delivery", "Total", String.format(java.util.Locale.ROOT, "%.2f TL", start.server.shop.total(cart)).replace('.', ','))))
         cash.getBinding().cbSendInfoToMe.performClick()
@@ -241,15 +243,20 @@ class CheckoutFromCartTest {
         waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
     }
 
-    /** A card number that fails the card page's Luhn check: the page's message on the field, and no card order. */
+    /**
+     * A card number that fails the card page's Luhn check, the user's saved cards listed and none chosen: the page's
+     * message on the field, which the pay button gives the focus, and no card order.
+     */
     @Test
     fun aCardNumberFailingTheCheckIsRefused() {
         val (_, card) = openCard()
+        waitFor({ "the saved cards" }) { card.getBinding().rvSavedCards.adapter?.itemCount?.takeIf { it == 2 } }
         fillCard(card, "4111111111111112")
         card.getBinding().cbTerms.performClick()
         card.getBinding().btnPayment.performClick()
         idle()
         assertEquals(card.getString(R.string.credit_card_luhn_algorithm_exception), card.getBinding().etCardNumber.error?.toString())
+        assertTrue(card.getBinding().etCardNumber.isFocused)
         assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
     }
 
@@ -444,6 +451,10 @@ class CheckoutFromCartTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         waitFor({ "the chosen bank" }) { page.bankNameText.text?.toString()?.takeIf { it == "Lale Bank" } }
         page.accountOwnerInput.setText("Deniz Demo")
+        // An IBAN whose check digits fail is refused with the page's message.
+        page.ibanInput.setText("TR1234")
+        page.layoutFinishPaying.performClick()
+        assertEquals("Please enter a valid IBAN.", transfer.transferViewModel.ibanText.value)
         page.ibanInput.setText("TR330006100519786457841326")
         page.checkBox.performClick()
         page.layoutFinishPaying.performClick()

@@ -233,7 +233,7 @@ class CreditCardViewModel(
                                                                     savedCardsLiveData.value =
                                                                         savedCards
                                                                     isSavedCardSelectedLiveData.value =
-                                                                        true
+                                                                        selectedSavedCardLiveData.value != null
                                                                 }
                                                             } else {
                                                                 savedCardsLiveData.value = null
