@@ -21,7 +21,8 @@ import app.ui.binding2.LabelCardBindingImpl;
 
 /**
  * The delivery step's binding over res/layout/delivery_options.xml, which holds the address card
- * (the billing and the delivery address), the billing address and cargo cards, the standard
+ * (the delivery address's title and address line), the billing address and cargo cards (the
+ * cargo's name, or a market's chosen time slot), the standard
  * delivery row, the pick-up points (timeSlotRecycler) and the large cargo's name and products
  * (cargoNameText, addressRecycler); views the layout does
  * not hold stay null. Each setter shows its variable at once.
@@ -42,7 +43,6 @@ public final class DeliveryOptionsBindingImpl extends DeliveryOptionsBinding {
   @Override
   public void setShippingAddress(Address shippingAddress) {
     mShippingAddress = shippingAddress;
-    addressLine.setText(shippingAddress == null ? null : shippingAddress.getTitle());
     shippingAddressList.setText(getRoot().getContext().getString(R.string.delivery_billing_address_card,
         shippingAddress == null ? "" : shippingAddress.getTitle()));
   }
@@ -68,12 +68,14 @@ public final class DeliveryOptionsBindingImpl extends DeliveryOptionsBinding {
   @Override
   public void setTimeSlot(TimeSlotUi timeSlot) {
     mTimeSlot = timeSlot;
+    if (timeSlot != null && mCargo == null) cargoList.setText(timeSlot.getTimeSlotDate() + " " + timeSlot.getTimeSlotTime());
   }
 
   @Override
   public void setPickupAddress(Address pickupAddress) {
     mPickupAddress = pickupAddress;
-    addressCity.setText(pickupAddress == null ? null : pickupAddress.getTitle());
+    addressLine.setText(pickupAddress == null ? null : pickupAddress.getTitle());
+    addressCity.setText(pickupAddress == null ? null : pickupAddress.getAddress());
   }
 
   @Override

@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
 import testing.SignedInStart
 import testing.texts
 import testing.waitFor
@@ -115,6 +117,18 @@ class DeliveryAddressFromCheckoutTest {
                 ?.deliveryViewModel?.shippingAddress?.title?.takeIf { it == "Office" }
         }
         assertEquals("Office", shown)
+    }
+
+    /** Continue with no address the server takes: the server's refusal is the step's message, and the step stays. */
+    @Test
+    fun continueWithoutAnAddressShowsTheServersRefusal() {
+        val delivery = openDeliveryStep()
+        start.server.shop.addresses.clear()
+        (delivery.parentFragment as CheckoutFragment).binding.pendingView.tvNext.performClick()
+        waitFor({ "the server's refusal" }) {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.takeIf { it == "Please choose a delivery address." }
+        }
+        assertEquals("Delivery", (delivery.parentFragment as CheckoutFragment).binding.appBarBinding.titleView.text.toString())
     }
 
     /** The address list's add card, below its toolbar, opens the address form in the cart tab. */

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.ComposeTaps
 import testing.SignedInStart
+import testing.texts
 import testing.waitFor
 import java.time.LocalDate
 
@@ -90,6 +91,8 @@ class DeliveryTimeSlotFromCheckoutTest {
             delivery.deliveryViewModel.deliveryPage.value?.timeSlot?.takeIf { it.timeSlotTime != null }
         }
         assertEquals(LocalDate.now().plusDays(1).toString() to "12:00-15:00", held.timeSlotDate to held.timeSlotTime)
+        // The step's delivery option card names the chosen time.
+        waitFor({ "the card with the chosen time" }) { texts(delivery.getBinding().cargoList.root).takeIf { it == listOf("${held.timeSlotDate} 12:00-15:00") } }
         waitFor({ "the sheet closed" }) { host()!!.fragments.none { it is DeliveryTimeSlotSelectionDialog }.takeIf { it } }
     }
 }

@@ -122,6 +122,8 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
             bindDeliveryPage(page)
             deliveryViewModel.setDeliveryData(page)
             checkoutAnalytics.checkDeliveryPageData = page
+            // The delivery the payment pages name (their deliveryType): picked up at a store or delivered to the address.
+            checkoutAnalytics.deliveryType = getString(if (page.ohPickUpPoint != null) R.string.pickUpOrder else R.string.home_delivery)
         }
     }
 
@@ -179,6 +181,9 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
         deliveryViewModel.sharedPreferencesManager.preferences.edit()
             .putBoolean("is_app_in_checkout_process", true).apply()
         FragmentResultHelper.registerListener(this, "phoneValidated") { _,_ ->  }
+        // The server's refusal of the page's requests (DeliveryPageWork's postError): its message, as the payment pages show
+        // theirs; observed for the step's life, so a view made again (back from the address list) does not show it again.
+        FragmentResultHelper.observe(this, deliveryViewModel.errorLiveData, this::showError)
     }
 
     override fun onResume() {

@@ -270,11 +270,8 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
                 if (viewModel.addressDto.tcno?.isEmpty() == true)
                     getBinding().tcknLayout.error = tcNoErrorMessage
             } else {
+                // The listener hears of the save once it has the server's answer (messageLiveData).
                 viewModel.addOrUpdateAddress()
-                // For the invoice form, the listener is notified as soon as the save call is
-                // issued.
-                if (viewModel.cityIndex as? Int == AddressType.INVOICE.ordinal)
-                    listener?.onAddressSaved()
             }
         }
         getBinding().titleIcon.onClick {
