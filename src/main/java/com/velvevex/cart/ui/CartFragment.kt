@@ -555,6 +555,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
             getBinding().noItemBinding.cardView.setVisibility(View.VISIBLE)
             getBinding().coordinator.setVisibility(View.GONE)
+            // The toolbar's count of the lines (setSuccessData) goes with them.
+            getBinding().totalText.text = null
 
             getBinding().composePromo.setVisibility(View.GONE)
         }
@@ -591,6 +593,9 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     override fun reloadCart() {
         viewModel.refreshWithProgress()
     }
+
+    // The screen shown (resumed: its tab chosen, or back from checkout or a product) or left: NavigationListener's call.
+    override fun onVisibilityChanged(visible: Boolean) = onSomethingChanged(visible)
 
     override fun onSomethingChanged(show: Boolean) {
         if (show) {

@@ -142,6 +142,18 @@ class CartEditTest {
         waitFor({ "the line gone" }) { texts(screen.getBinding().productsView).takeIf { "Chino Trousers" !in it && "Cotton Shirt" in it } }
     }
 
+    /** The cart tab shown again shows what the server's cart holds since: here none of its lines, and no count in its toolbar. */
+    @Test
+    fun theCartTabShownAgainShowsTheServersCart() {
+        openCart().line("Basic T-shirt")
+        controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_home)!!.performClick()
+        // Meanwhile the server's cart loses its lines, as an order placed takes them.
+        start.server.shop.carts.values.forEach { it.entries.clear() }
+        val screen = openCart()
+        waitFor({ "the empty cart" }) { screen.getBinding().noItemBinding.cardView.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("", screen.getBinding().totalText.text.toString())
+    }
+
     @Test
     fun aValidPromoCodeLowersTheTotalAndAnUnknownOneShowsTheServersError() {
         val screen = openCart()
