@@ -102,6 +102,12 @@ class LorveRiaSharedViewModel(
         storeUseCase.savePickupPoint(selectedPickupPoint, pickupPointFlag)
             .onEach {
                 if (it is Success) { selectedMarket = null; this.selectedPickupPoint = null; lorveRiaChanged.call() }
+                // The point's name, which the sheet's pick-up page shows once told (the save step that wrote it,
+                // SavePickupPointPreferences, stays out with its holders; README).
+                if (it is Success) {
+                    storeInitManager.preferencesHolder.sharedPreferences.edit().putString("display_name_for_market", selectedPickupPoint.pickUpPoint?.displayName).apply()
+                    pickupPointEvent.call()
+                }
             }
             .safeLaunchIn(viewModelScope)
     }

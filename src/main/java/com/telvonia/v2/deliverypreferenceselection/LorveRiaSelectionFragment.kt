@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import com.velvevex.telvonia.R
+import lorveria.LorveRiaFragmentContract
 import lorveria.TabTouchListener
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -119,6 +120,8 @@ class LorveRiaSelectionFragment :
             handleEvents = {
                 shouldSubmitOnDestroy = false
                 sharedViewModel.shouldRefreshDeliveryOptions = true
+                // The pick-up page shows the point now saved.
+                childFragmentManager.fragments.filterIsInstance<LorveRiaFragmentContract>().forEach { it.fetchDeliveryPreferences() }
             }
         )
     }

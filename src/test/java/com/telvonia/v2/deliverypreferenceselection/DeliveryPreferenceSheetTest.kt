@@ -260,6 +260,8 @@ class DeliveryPreferenceSheetTest {
         val firstPicker = waitFor({ "the picker" }) { host.childFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
         tapRow(firstPicker, "Ankara"); tapRow(firstPicker, "Cankaya"); tapRow(firstPicker, "Kizilay")
         waitFor({ "the first store" }) { component.storeInfoWrapperProvider.get().getSelectedStoreId()?.takeIf { it == "market-ank01-store" } }
+        // The user closes the entrance's sheet (its close button), as the runner's steps do.
+        first.requireBinding().closeButton.performClick()
 
         tapHubRow(activity, R.string.your_delivery_area_and_market)
         val sheet = waitFor({ "the home tab's sheet" }) { fragmentsIn(activity.supportFragmentManager).filterIsInstance<LorveRiaSelectionFragment>().singleOrNull { it !== first && it.view != null } }
@@ -289,6 +291,8 @@ class DeliveryPreferenceSheetTest {
         val pickup = waitFor({ "pickup at the market" }) { stores.storeInfoData.value?.takeIf { it.selectedMarketMode == 1 } }
         assertEquals("POS-IST-1", pickup.pickupPosCode)
         assertEquals("market-ist01-store", stores.getSelectedStoreId())
+        // The pick-up page names the point now saved.
+        waitFor({ "the saved point on the pick-up page" }) { market.view?.findViewById<TextView>(R.id.tvMarketName)?.takeIf { it.text == "Kadikoy Market" } }
 
         // Back to delivery to an address: the address tab's picker, the same district's market.
         touchTab(sheet, 0)

@@ -12,7 +12,7 @@ import app.checkout.state.Success
 class FetchMarketInfoUseCase(
     private val storeRepository: StoreRepository,
     private val deliveryApi: DeliveryApi,
-    private val preferencesHolder: PrefManager,
+    val preferencesHolder: PrefManager,
     private val gustoMarketInfoUseCase: StoreSession
 ) {
 
