@@ -29,8 +29,7 @@ import app.livedata.adapters.OrderDetailCallback
 import app.livedata.adapters.OrderDetailClickListener
 import app.livedata.adapters.OrderDetailFlowCollector
 import views.resolveThemeColor
-// Kept out: app/viewholder2/ItemClickListener stays out (it only loads a size row holder; see the README):
-// import app.viewholder2.ItemClickListener
+import app.viewholder2.ItemClickListener
 
 @AndroidEntryPoint
 class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBinding2>() {
@@ -340,8 +339,7 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
         getBinding().actionCard.setOnClickListener(ShopOrdersDetailClickListener(this, 0))
         getBinding().returnCard.setOnClickListener(ShopOrdersDetailClickListener(this, 1))
         getBinding().priceCard.setOnClickListener(OrderDetailClickListener(this, 1))
-        // Kept out: app/viewholder2/ItemClickListener stays out (it only loads a size row holder; see the README):
-        // binding.couponCard.setOnClickListener(ItemClickListener(1))
+        getBinding().couponCard.setOnClickListener(ItemClickListener(1))
         // Kept out: the order summary's binding (SummaryBinding) has no time slot or address buttons, and the
         // time slot selection stays out (see ShopOrdersDetailClickListener):
         // binding.summary.deliveryTimeButton.setOnClickListener(ShopOrdersDetailClickListener(this, 2))
