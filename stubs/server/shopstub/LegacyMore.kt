@@ -262,7 +262,9 @@ object LegacyMore {
                 "returnable" to (o.status == "CREATED"), "replaceable" to (o.status == "CREATED"), "trackingAvailable" to true, "deliveryInfo" to o.statusText,
                 "products" to o.lines.map { l ->
                     val p = shop.product(l["code"].toString())
-                    obj("productCode" to l["code"], "productId" to p["id"], "name" to p["name"], "img" to Shop.strings(p["images"]).firstOrNull(),
+                    val pos = Shop.list(shop.catalogue["pointsOfService"]).firstOrNull { it["code"] == o.pickUpStore }
+                    obj("productCode" to l["code"], "deliveryMode" to if (pos != null) "pickup" else (o.deliveryMode ?: "standard"),
+                        "ohPickUpPoint" to pos?.let { obj("pickUpPoint" to it["name"], "pickUpAddress" to it["address"], "pickUpPhone" to it["phone"]) }, "productId" to p["id"], "name" to p["name"], "img" to Shop.strings(p["images"]).firstOrNull(),
                         "quantity" to l["quantity"].toString(), "price" to v.price(l["total"] as Double), "brandName" to p["brand"], "color" to p["color"],
                         "size" to shop.variant(p, l["code"].toString())["value"], "status" to o.statusText, "statusCode" to o.status,
                         "weightOfMeasure" to "1", "displayUom" to "piece", "alternativeRequested" to false, "storeId" to o.storeId,

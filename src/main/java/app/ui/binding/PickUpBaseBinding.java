@@ -10,7 +10,7 @@ import com.velvevex.repository.model.entities.checkout.PickUpPoint;
  * Views for one pick-up point and the PickUpPoint they show. Flag handling lives in
  * PickUpPointBinding.
  */
-public abstract class PickUpBaseBinding extends w1.i {
+public abstract class PickUpBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
 
     public final LinearLayout container;
@@ -19,8 +19,8 @@ public abstract class PickUpBaseBinding extends w1.i {
 
     public PickUpPoint mPickUpPoint;
 
-    public PickUpBaseBinding(w1.c_2 bindingComponent, View overlay, LinearLayout container, TextView addressView, TextView pointView) {
-        super(NONE, overlay, bindingComponent);
+    public PickUpBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View overlay, LinearLayout container, TextView addressView, TextView pointView) {
+        super(bindingComponent, overlay, NONE);
         this.container = container;
         this.addressView = addressView;
         this.pointView = pointView;

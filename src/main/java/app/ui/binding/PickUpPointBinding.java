@@ -16,7 +16,7 @@ public final class PickUpPointBinding extends PickUpBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts at 0, and the constructor never calls z(), so nothing is pending until a flag is set.
+     * Starts at 0, and the constructor never calls invalidateAll(), so nothing is pending until a flag is set.
      */
     public long mDirtyFlags;
 
@@ -25,13 +25,13 @@ public final class PickUpPointBinding extends PickUpBaseBinding {
         sViewsWithIds.put(2131362106, 3);
     }
 
-    public PickUpPointBinding(w1.c_2 bindingComponent, View root, LinearLayout container, TextView addressView,
+    public PickUpPointBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout container, TextView addressView,
         TextView pointView) {
         super(bindingComponent, root, container, addressView, pointView);
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,20 +41,25 @@ public final class PickUpPointBinding extends PickUpBaseBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -73,8 +78,8 @@ public final class PickUpPointBinding extends PickUpBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            C3.e_2.r(this.addressView, pickUpAddress);
-            C3.e_2.r(this.pointView, pickUpPointName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, pickUpAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointView, pickUpPointName);
         }
     }
 }

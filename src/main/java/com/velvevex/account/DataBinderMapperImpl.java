@@ -27,8 +27,7 @@ import app.ui.binding.OrderDetailItemBinding;
 import app.ui.binding.OrderSummaryBinding;
 import app.ui.binding.PasswordScreenBinding;
 import app.ui.binding.PersonalInformationBinding;
-// PickUpPointBinding stays out (it needs more than small mends; see the README):
-// import app.ui.binding.PickUpPointBinding;
+import app.ui.binding.PickUpPointBinding;
 import app.ui.binding.PlainBinding;
 import app.ui.binding.ProductDetailBinding;
 import app.ui.binding.ProductPriceBinding;
@@ -62,7 +61,7 @@ import app.ui.binding2.RelativeLayoutBindingImpl;
 // Kept out: a second copy: dispatch.CheckedChangeListener's kind 25, the favourites tabs' second radio's two-way
 // listener, is the lambda set as pagerAdapter in case 19 below:
 // import dispatch.CheckedChangeListener;
-// Left out: DispatchHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README):
+// Kept out: DispatchHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README):
 // import app.dispatch3.DispatchHolder;
 
 import android.util.SparseIntArray;
@@ -621,20 +620,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return orderSummaryBinding;
                 }
                 throw new IllegalArgumentException("The tag for item_orders_detail_payment is invalid. Received: " + tag);
-            // PickUpPointBinding stays out (it needs more than small mends; see the README):
-            // case 39:
-            //     if ("layout/item_pickup_delivery_point_0".equals(tag)) {
-            //         Object[] mapBindings18 = ViewDataBinding.mapBindings(null, view, 4, null, PickUpPointBinding.viewIdMap);
-            //         PickUpPointBinding pickUpPointBinding = new PickUpPointBinding(null, view, (LinearLayout) mapBindings18[0], (TextView) mapBindings18[2], (TextView) mapBindings18[1]);
-            //         pickUpPointBinding.dirtyFlags = -1;
-            //         pickUpPointBinding.container.setTag(null);
-            //         pickUpPointBinding.addressView.setTag(null);
-            //         pickUpPointBinding.pointView.setTag(null);
-            //         view.setTag(2131362304, pickUpPointBinding);
-            //         pickUpPointBinding.invalidateAll();
-            //         return pickUpPointBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_pickup_delivery_point is invalid. Received: " + tag);
+            case 39:
+                if ("layout/item_pickup_delivery_point_0".equals(tag)) {
+                    Object[] mapBindings18 = com.velvevex.common.BoundViews.map(view, 4, null, PickUpPointBinding.sViewsWithIds);
+                    PickUpPointBinding pickUpPointBinding = new PickUpPointBinding(null, view, (LinearLayout) mapBindings18[0], (TextView) mapBindings18[2], (TextView) mapBindings18[1]);
+                    pickUpPointBinding.mDirtyFlags = -1;
+                    pickUpPointBinding.container.setTag(null);
+                    pickUpPointBinding.addressView.setTag(null);
+                    pickUpPointBinding.pointView.setTag(null);
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, pickUpPointBinding);
+                    pickUpPointBinding.invalidateAll();
+                    return pickUpPointBinding;
+                }
+                throw new IllegalArgumentException("The tag for item_pickup_delivery_point is invalid. Received: " + tag);
             case 40:
                 if ("layout/item_shop_order_0".equals(tag)) {
                     return new ProductDetailBinding(view);

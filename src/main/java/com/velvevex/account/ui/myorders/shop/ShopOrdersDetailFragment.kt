@@ -201,11 +201,10 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
             // adapter is cleared, even if points were found.
             if (list.isNotEmpty() && orderDetailViewModel.storeInfoWrapper.isMarketSelected) {
                 orderDetailViewModel.pickUpPoint = list.first()
-                // Left out: TertiaryStateWrapper can't be made to compile (its PickUpBaseBinding exists nowhere; see the README):
-                // binding.productList.adapter = OrderSummaryAdapter(4).apply {
-                //     // toList gives the adapter its own copy instead of the mutable builder list.
-                //     items = list.toList()
-                // }
+                getBinding().productList.adapter = OrderSummaryAdapter(4).apply {
+                    // toList gives the adapter its own copy instead of the mutable builder list.
+                    items = list.toList()
+                }
             } else {
                 getBinding().productList.adapter = null
             }

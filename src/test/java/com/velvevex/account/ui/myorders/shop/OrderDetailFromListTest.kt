@@ -24,6 +24,9 @@ import com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomFragment
 import orders.MyOrdersAdapter
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.enums.StoreType
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -302,5 +305,18 @@ class OrderDetailFromListTest {
         val list = openList()
         list.binding.appBarBinding.imageView.performClick()
         waitFor({ "the account hub again" }) { currentFragment(controller.get()) as? AccountFragment }
+    }
+
+    /** With the market chosen, an order of it picked up at a point of service lists that point (its name and address) in its detail. */
+    @Test
+    fun aPickedUpMarketOrderShowsItsPickUpPoint() {
+        val market = "market-ist01-store"
+        runBlocking { start.component.storeInfoWrapperProvider.get().saveStoreInfo(
+            StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = market, selectedMarketMode = 0)) }
+        start.server.shop.orders += Order("M-1", placed.owner, market, placed.lines, placed.total, 0.0,
+            "cashondelivery", placed.date, placed.shippingAddress, null, "pickup", "POS-IST-1")
+        val detail = openDetail()
+        val shown = waitFor({ "the pick-up point" }) { texts(detail.getBinding().productList).takeIf { "Kadikoy Market" in it } }
+        assertTrue(shown.toString(), "Moda Cd. 5, Kadikoy" in shown)
     }
 }
