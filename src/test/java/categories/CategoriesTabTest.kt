@@ -155,6 +155,9 @@ class CategoriesTabTest {
         val banner = BannerEntity("https://img.example/northwind.png", "app://magaza-magaza-store/productList/brand/Northwind", "northwind")
         adapter.setList(listOf(BrandBannerModuleEntity(listOf(banner)), BrandDescriptionModuleEntity("Our brands")) + adapter.modules)
         val card = waitFor { (list.findViewHolderForAdapterPosition(0) as? ContextViewHolder)?.binding?.recyclerView?.getChildAt(0) }
+        // The banner list's first card is inset 13 dp from the left (CreditCardAtDoorItemDecoration's kind 1).
+        val inner = card.parent as RecyclerView
+        assertEquals((13 * card.resources.displayMetrics.density).toInt(), inner.layoutManager!!.getLeftDecorationWidth(card))
         assertEquals("Our brands", waitFor { (list.findViewHolderForAdapterPosition(1) as? DescriptionViewHolder)?.binding?.textView?.text?.toString() })
         card.performClick()
         assertEquals(listOf("Cotton Shirt", "Chino Trousers"), listedProducts())

@@ -34,7 +34,7 @@ import androidx.activity.addCallback
 import session.UserSession
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-// Kept out: BackPressCallback can't be made to compile (its checkout case reads CreditCardFragment members the build's card page lacks; see the README):
+// Kept out: BackPressCallback can't be made to compile (its checkout case reads a paymentEnabled and a main_frag_url declared nowhere; see the README):
 // import ui.listeners.BackPressCallback
 
 /**
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         bottomBarInfoView = findViewById<BottomBarInfoView>(R.id.bottom_bar_info_view)!!
         bottomNavigation.setOnItemSelectedListener { item -> onTabItemSelected(menuIds.indexOf(item.itemId)) }
-        // Left out: BackPressCallback can't be made to compile (its checkout case reads CreditCardFragment members the build's card page lacks; see the README):
+        // Kept out: BackPressCallback can't be made to compile (its checkout case reads a paymentEnabled and a main_frag_url declared nowhere; see the README):
         // onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
         onBackPressedDispatcher.addCallback(this) { handleBackPress() }
         if (savedInstanceState != null) {

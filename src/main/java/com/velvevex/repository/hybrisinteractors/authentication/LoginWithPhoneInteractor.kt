@@ -52,8 +52,8 @@ class LoginWithPhoneInteractor : BaseInteractor<TokenEntity, LoginWithPhoneParam
         sharedValues.fetchFavoritesEvent.call()
         sharedValues.fetchNotificationsEvent.call()
 
-        // A successful login is never emitted directly: the cart preview's success (SwitchingCollector
-        // kind 8, still out of the build) emits it; the preview's failure goes out instead.
+        // A successful login is never emitted directly: the cart preview's success emits it (below, the
+        // job of SwitchingCollector's kind 8, out of the build); the preview's failure goes out instead.
         fetchCartPreviewAndSaveCartIdUseCase.fetchCartPreview(
             storeInfoWrapper.selectedStoreType.type,
             storeId

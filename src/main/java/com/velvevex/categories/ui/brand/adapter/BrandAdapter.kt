@@ -16,7 +16,7 @@ import app.viewholder.DescriptionViewHolder
 import app.viewholder.FragmentViewHolder
 import app.viewholder.SearchViewHolder
 import app.viewholder.TopBannerViewHolder
-// import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
+import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
 import com.velvevex.categories.ui.brand.BrandFragment
 import com.velvevex.repository.model.entities.brand.BrandAlphabetModuleEntity
 import com.velvevex.repository.model.entities.brand.BrandBannerModuleEntity
@@ -78,10 +78,9 @@ class BrandAdapter(var clickListener: LayoutInflaterContextWrapper, var fragment
                     recyclerView.adapter = ContentItemAdapter((modules[position] as BrandBannerModuleEntity).items, holder.onContextClick, 1)
                     // Recycled holders are bound again, so the count check keeps one decoration
                     // instead of adding another on each bind.
-                    // Kept out with CreditCardAtDoorItemDecoration (part p56b's list; a merge with Material's package-private datepicker decoration, README):
-                    // if (recyclerView.itemDecorationCount == 0) {
-                    //     recyclerView.addItemDecoration(CreditCardAtDoorItemDecoration(holder, 1))
-                    // }
+                    if (recyclerView.itemDecorationCount == 0) {
+                        recyclerView.addItemDecoration(CreditCardAtDoorItemDecoration(holder, 1))
+                    }
                 }
             }
             is DescriptionViewHolder -> {
