@@ -2,9 +2,9 @@ package app.core.presentation.model.webview
 
 /**
  * What the in-app web page shows: the page at url, under title. The toolbar shows displayTitle,
- * which is the title as given.
+ * which is the toolbarTitle given, else the title.
  */
-data class WebViewParams(val title: String, val url: String) {
+data class WebViewParams(val title: String, val url: String, val toolbarTitle: String = "") {
     val displayTitle: String
-        get() = title
+        get() = toolbarTitle.ifEmpty { title }
 }

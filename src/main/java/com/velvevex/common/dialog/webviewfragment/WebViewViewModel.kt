@@ -11,5 +11,5 @@ import app.core.ui.navigation.webview.WebViewFragmentArgs
 class WebViewViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     val content: WebViewParams = WebViewFragmentArgs.fromSavedStateHandle(savedStateHandle)
-        .let { WebViewParams(title = it.title, url = it.url) }
+        .let { WebViewParams(title = it.title, url = it.url, toolbarTitle = it.toolbarTitle) }
 }

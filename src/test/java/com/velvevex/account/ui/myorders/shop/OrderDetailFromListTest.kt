@@ -17,6 +17,7 @@ import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefun
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundItemCountSelectBottomFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundReasonBottomFragment
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+import com.velvevex.common.dialog.webviewfragment.WebViewFragment
 import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
 import com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomFragment
 import com.velvevex.account.ui.myorders.dialogs.AddOrderBottomFragment
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -273,6 +275,18 @@ class OrderDetailFromListTest {
         val shown = waitFor({ "the shipment's events" }) { texts(tracking.requireView()).takeIf { "Order received" in it } }
         assertTrue(shown.toString(), placed.date in shown)
         assertTrue(shown.toString(), start.server.shop.store(placed.storeId)["name"].toString() in shown)
+    }
+
+    /** The shipment's invoice button opens the web page under the invoice's title, loading the server's invoice. */
+    @Test
+    fun theInvoiceButtonOpensTheInvoicesWebPage() {
+        val detail = openDetail()
+        val invoice = waitFor({ "the invoice button" }) { viewWithText(detail.requireView(), "Invoice") }
+        generateSequence(invoice) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val page = waitFor({ "the web page" }) { currentFragment(controller.get()) as? WebViewFragment }
+        val url = shadowOf(page.getBinding().webView).lastLoadedUrl
+        assertTrue(url, url.endsWith("url=${start.server.baseUrl}invoice?orderId=${placed.code}"))
+        assertTrue(texts(page.requireView()).toString(), "Order invoice" in texts(page.requireView()))
     }
 
     private fun <T : View> viewWithId(view: View, id: Int): T = view.findViewById<T>(id)!!
