@@ -21,9 +21,8 @@ class AddressClickListener(
             0 -> fragment.activity?.onBackPressed()
             1 -> {
                 CoreHelper.newSelriViaDialog(
-                    fragment.getString(R.string.delete),
                     fragment.getString(R.string.delete_address_description),
-                    fragment.getString(R.string.approve),
+                    positiveButtonText = fragment.getString(R.string.approve),
                     listener = DeleteAddressVerificationListener(fragment)
                 ).show(
                     fragment.childFragmentManager,

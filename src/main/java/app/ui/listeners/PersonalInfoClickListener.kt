@@ -29,9 +29,8 @@ class PersonalInfoClickListener(
                 // The dialog only collects the confirmation; DeleteUserVerificationListener acts
                 // on it. It is attached to childFragmentManager, so it belongs to this fragment.
                 CoreHelper.newSelriViaDialog(
-                    title,
                     description,
-                    actionText,
+                    positiveButtonText = actionText,
                     listener = DeleteUserVerificationListener(fragment)
                 ).show(
                     fragment.childFragmentManager,
