@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import app.common3.LayoutErrorBindings
 import app.password.PasswordStrengthViewState
 import app.ui.binding2.AppBarBinding
 import app.ui.binding2.RelativeLayoutBindingImpl
@@ -248,13 +249,12 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
 
         if ((dirtyFlags and 0x308L) != 0L) BaseSource.setText(confirmField, currentPasswordText)
 
-        // The layouts show the LiveData's text as their error (ViewBindings.showLayoutError, still
-        // out, also scrolls to the field); no text clears it.
-        if ((dirtyFlags and 0x380L) != 0L) passwordLayout.error = passwordErrorData?.value as String?
+        // showLayoutError is given the LiveData itself, not the value read from it above.
+        if ((dirtyFlags and 0x380L) != 0L) LayoutErrorBindings.showLayoutError(passwordLayout, passwordErrorData as LiveData<String>?, scrollView)
 
-        if ((dirtyFlags and 0x302L) != 0L) newPasswordLayout.error = isLoadingData?.value as String?
+        if ((dirtyFlags and 0x302L) != 0L) LayoutErrorBindings.showLayoutError(newPasswordLayout, isLoadingData as LiveData<String>?, scrollView)
 
-        if ((dirtyFlags and 0x310L) != 0L) confirmLayout.error = successMessageData?.value as String?
+        if ((dirtyFlags and 0x310L) != 0L) LayoutErrorBindings.showLayoutError(confirmLayout, successMessageData as LiveData<String>?, scrollView)
 
         // The included bindings run their own pending work after this binding's views are set.
         executeBindingsOn(appBarBinding)
