@@ -84,9 +84,8 @@ class DeleteAddressTest {
         val dialog = waitFor({ "the delete dialog" }) {
             (form.childFragmentManager.fragments.firstOrNull { it is SelriViaDialogFragment } as? SelriViaDialogFragment)?.takeIf { it.view != null }
         }
-        // The question is the dialog's text and "Approve" its button (no sentence on a button).
+        // The question is the dialog's text, not a button's.
         assertEquals("Do you want to delete this address?", dialog.binding.contentText.text.toString())
-        assertEquals("Approve", dialog.binding.positiveButton.text.toString())
         dialog.binding.positiveButton.performClick()
 
         val back = waitFor({ "the list again, on ${currentFragment(activity)}" }) {

@@ -62,10 +62,10 @@ class NotificationPreferencesFromHubTest {
         waitFor({ "the choice in the app's token" }) {
             start.component.tokenInfoWrapperProvider.get().tokenLiveData.value?.magazaEmailNtf?.takeIf { it }
         }
-        // Drawn again after the answer, each row still shows its own preference, whose switch sends that one.
+        // Drawn again after the answer, each row still shows its own preference (market SMS off), whose switch sends that one.
         val rows = storeEmail.parent.parent as RecyclerView
         val marketSms = waitFor({ "the market SMS row" }) {
-            (rows.findViewHolderForAdapterPosition(5) as? NotificationPreferenceViewHolder)?.binding?.toggle?.takeIf { it.text == "Market SMS" } }
+            (rows.findViewHolderForAdapterPosition(5) as? NotificationPreferenceViewHolder)?.binding?.toggle?.takeIf { it.text == "Market SMS" && !it.isChecked } }
         marketSms.isPressed = true
         marketSms.performClick()
         marketSms.isPressed = false
