@@ -290,7 +290,7 @@ internal class HomeViewModel @Inject constructor(
     }
 
     private fun setGustoPlusFloatingButtonState() {
-        // Kept out: FetchHomeJalnoFenInfoUseCase can't be made to compile (it reads its store and APIs through the merged VariantHolder; see the README), so no button is offered:
+        // Kept out: FetchHomeJalnoFenInfoUseCase can't be made to compile (it reads its store and APIs through the merged VariantHolder; see the README), and it has gustoPlusRepository and fetchGustoPlusInfoUseCase in no form, so no button is offered:
         // val useCase = fetchHomeJalnoFenInfoUseCase
         // val currentStoreUseCase = useCase.storeUseCase
         var buttonState: GustoPopupFloatingButtonViewState? = null
@@ -323,7 +323,7 @@ internal class HomeViewModel @Inject constructor(
     }
 
     fun fetchGustoPlusFloatingButtonViewState() {
-        // Kept out: FetchHomeJalnoFenInfoUseCase can't be made to compile (it reads its store and APIs through the merged VariantHolder; see the README):
+        // Kept out: FetchHomeJalnoFenInfoUseCase can't be made to compile (it reads its store and APIs through the merged VariantHolder; see the README), and it has gustoPlusRepository and fetchGustoPlusInfoUseCase in no form:
         // val useCase = fetchHomeJalnoFenInfoUseCase
         // val repository = useCase.gustoPlusRepository
         // // Info is fetched only when none is held yet and showing is allowed and not dismissed.
