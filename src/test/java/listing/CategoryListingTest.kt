@@ -1,5 +1,7 @@
 package listing
 
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +16,8 @@ import com.telvonia.v2.plp.sorting.SortingBottomDialogFragment
 import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.velvevex.telvonia.MainActivity
+import com.velvevex.repository.domain.plp.model.Filters
+import filterdetail.FilterDetailFragmentArgs
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -193,6 +197,12 @@ class CategoryListingTest {
         }
         // The server's brands for Shirts; one ticked and applied has the server list its products only.
         val brands = waitFor({ "the server's brands" }) { detail.requireBinding().filterList.findViewById<RecyclerView>(R.id.rvFilterAttributes)!!.takeIf { it.childCount == 2 } }
+        // Its filter comes back from a parcel, as the system keeps the screen's arguments when the app is stopped.
+        val parcel = Parcel.obtain()
+        detail.requireArguments().writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val kept = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = Filters::class.java.classLoader }
+        assertEquals(FilterDetailFragmentArgs.fromBundle(detail.requireArguments()), FilterDetailFragmentArgs.fromBundle(kept))
         (0 until brands.childCount).map { brands.getChildAt(it) }.first { "Bluefield" in texts(it) }.performClick()
         detail.requireBinding().filterList.findViewById<View>(R.id.btnApply)!!.performClick()
         waitFor({ "the server's brand-filtered list, at ${listing.binding.resultsCount.text}" }) {

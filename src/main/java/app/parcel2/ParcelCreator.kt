@@ -50,9 +50,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             4 -> arrayOfNulls<UnitInfoResponse?>(size) as Array<Any?>
             5 -> arrayOfNulls<Facet?>(size) as Array<Any?>
             6 -> arrayOfNulls<ParcelImpl?>(size) as Array<Any?>
-            7 -> arrayOfNulls<FilterAttributeItem?>(size) as Array<Any?>
-            8 -> arrayOfNulls<Filters?>(size) as Array<Any?>
-            9 -> arrayOfNulls<SortingTypeItem?>(size) as Array<Any?>
+            // Kinds 7 to 9 (the listing filters' models) are moved to ParcelCreatorListing.kt.
             10 -> arrayOfNulls<ZalvoTroViewArguments?>(size) as Array<Any?>
             11 -> arrayOfNulls<LocationRequestInfo?>(size) as Array<Any?>
             12 -> arrayOfNulls<Vw?>(size) as Array<Any?>
@@ -96,41 +94,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             4 -> return UnitInfoResponse(parcel.readString(), parcel.readString())
             5 -> return Facet(parcel.readString(), parcel.readString())
             6 -> return ParcelImpl(parcel)
-            7 -> {
-                // The parcel order differs from the constructor order
-                val name = parcel.readString()
-                val value = parcel.readString()
-                val isSelected = parcel.readInt() != 0
-                val count = parcel.readInt()
-                // The reads stay in parcel order, and only the argument list is rearranged.
-                return FilterAttributeItem(count, name, value, isSelected)
-            }
-
-            8 -> return Filters(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readInt(),
-                if (parcel.readInt() == 0) null else {
-                    // The list is written as a count followed by items with no per-item flag. A
-                    // count of 0 gives an empty list, which is distinct from the null flag. A
-                    // negative count makes ArrayList throw.
-                    val itemCount = parcel.readInt()
-                    val items = ArrayList<FilterAttributeItem>(itemCount)
-                    repeat(itemCount) { items.add(FilterAttributeItem.CREATOR.createFromParcel(parcel)) }
-                    items
-                },
-                parcel.readInt() != 0,
-                parcel.readInt() != 0
-            )
-
-            9 -> return SortingTypeItem(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readInt() != 0
-            )
+            // (kinds 7 to 9: see newArray)
 
             // The third constructor argument keeps its default value
             10 -> return ZalvoTroViewArguments(

@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.plp.model
 import android.os.Parcel
 import android.os.Parcelable
 
-// app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README): import app.parcel2.ParcelCreator
+import app.parcel2.ParcelCreator
 
 data class FilterAttributeItem(val value: String, val title: String, val selected: Boolean, val count: Int) : Parcelable {
 
@@ -23,9 +23,8 @@ data class FilterAttributeItem(val value: String, val title: String, val selecte
     }
 
     companion object {
-        // app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README):
-        // @JvmField
-        // @Suppress("UNCHECKED_CAST")
-        // val CREATOR: Parcelable.Creator<FilterAttributeItem> = ParcelCreator(7) as Parcelable.Creator<FilterAttributeItem>
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<FilterAttributeItem> = ParcelCreator(7) as Parcelable.Creator<FilterAttributeItem>
     }
 }

@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.plp.model
 import android.os.Parcel
 import android.os.Parcelable
 
-// app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README): import app.parcel2.ParcelCreator
+import app.parcel2.ParcelCreator
 
 /**
  * Every field has a default, so a Filters can be built empty. A null detailItems is kept distinct
@@ -43,9 +43,8 @@ data class Filters(val filterKey: String = "", val title: String = "", val selec
     }
 
     companion object {
-        // app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README):
-        // @JvmField
-        // @Suppress("UNCHECKED_CAST")
-        // val CREATOR: Parcelable.Creator<Filters> = ParcelCreator(8) as Parcelable.Creator<Filters>
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<Filters> = ParcelCreator(8) as Parcelable.Creator<Filters>
     }
 }

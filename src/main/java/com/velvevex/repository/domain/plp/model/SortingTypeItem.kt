@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.plp.model
 import android.os.Parcel
 import android.os.Parcelable
 
-// app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README): import app.parcel2.ParcelCreator
+import app.parcel2.ParcelCreator
 
 data class SortingTypeItem(val key: String, val name: String, val isSelected: Boolean) : Parcelable {
 
@@ -21,9 +21,8 @@ data class SortingTypeItem(val key: String, val name: String, val isSelected: Bo
     }
 
     companion object {
-        // app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README):
-        // @JvmField
-        // @Suppress("UNCHECKED_CAST")
-        // val CREATOR: Parcelable.Creator<SortingTypeItem> = ParcelCreator(9) as Parcelable.Creator<SortingTypeItem>
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<SortingTypeItem> = ParcelCreator(9) as Parcelable.Creator<SortingTypeItem>
     }
 }
