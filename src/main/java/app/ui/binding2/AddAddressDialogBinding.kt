@@ -23,6 +23,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.velvevex.common.dialog.address.add.AccountAddAddressViewModel
+import com.velvevex.common.dialog.address.add.EditCompanySetter
 import com.velvevex.common.masked_edittext.MaskedEditText
 import com.velvevex.repository.model.dto.AddAdressDto
 import app.databinding.listeners.TextChangedAdapter
@@ -679,6 +680,7 @@ class AddAddressDialogBinding private constructor(
             TextViewBindingAdapter.setTextWatcher(taxAdminInput, null, fNameListener, null, null)
             TextViewBindingAdapter.setTextWatcher(tcknInput, null, tcnoListener, null, null)
             TextViewBindingAdapter.setTextWatcher(taxNumberInput, null, phoneMaskListener, null, null)
+            TextViewBindingAdapter.setTextWatcher(countyInput, null, null, { text -> viewModel?.let { EditCompanySetter(it)(text.toString()) } }, null)
         }
         // The phone text comes from the phone LiveData, not from addressDto. It is rewritten when
         // bit 64 alone changes.

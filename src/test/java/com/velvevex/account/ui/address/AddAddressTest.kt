@@ -164,11 +164,13 @@ class AddAddressTest {
         fields.contentInput.setText("Market Street 1")
         fields.corporateRadio.performClick()
         idle()
+        fields.countyInput.setText("Demo Ltd")
         fields.saveButton.performClick()
         val book = waitFor({ "the list again" }) { (currentFragment(activity) as? AccountAddresFragment)?.takeIf { it.view != null } }
         val shop = start.server.shop
         val saved = shop.addresses.values.flatten().single()
         assertEquals(false, saved["individual"])
+        assertEquals("Demo Ltd", saved["companyName"])
         assertEquals("5321234567", saved["phone"])
 
         val cart = shop.cartFor(shop.refreshTokens.values.first { !it.guest }.owner, "magaza-magaza-store")
