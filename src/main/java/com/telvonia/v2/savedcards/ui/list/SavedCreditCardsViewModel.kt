@@ -64,8 +64,9 @@ import payment.masterpass.MasterPassCardItem
 class SavedCreditCardsViewModel(
     val craftgateRepository: FetchCraftgateSavedCardsUseCase,
     val dispatchHolder: RemoteDataSource<CraftgateSavedCardsRepository>,
-    // Kept out: nothing reads these parameters, and CheckedChangeListener, PaymentOrderListener and
-    // PaymentOrderHandler are declared nowhere, with no member called to write them from; the second card
+    // Kept out: nothing reads these parameters; CheckedChangeListener is app.dispatch3's (the address list's two-way
+    // radio listener, no part of this page), and PaymentOrderListener and PaymentOrderHandler are declared nowhere,
+    // with no member called to write them from; the second card
     // use case, the view model builder (CartItemHolder) and the status check's holder (DeliveryApi) go with
     // them (those two reads go through masterPassAccountRepository):
     // val checkedChangeListener: CheckedChangeListener,
