@@ -58,6 +58,9 @@ class AccountViewModel constructor(private val interactor: LogoutInteractor,
         viewModelScope.launch {
             interactor.execute(object : Params {}).collect { result ->
                 if (result is SuccessResult) {
+                    // As the first commit's logout result does (StateCollector kind 9): the market's shown name and
+                    // the card picked for payment are the signed-out user's, and are forgotten.
+                    configProvider.prefs.edit().putString("display_name_for_market", null).putString("selected_credit_card_token", null).apply()
                     userInfo.value = true
                 } else if (result is Failure) {
                     postError(result.error)

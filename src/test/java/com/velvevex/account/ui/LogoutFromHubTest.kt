@@ -75,6 +75,8 @@ class LogoutFromHubTest {
         val dialog = waitFor({ "the exit dialog" }) {
             (hub.childFragmentManager.fragments.firstOrNull { it is SelriViaDialogFragment } as? SelriViaDialogFragment)?.takeIf { it.view != null }
         }
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0)
+        prefs.edit().putString("selected_credit_card_token", "card-1").putString("display_name_for_market", "Moda").commit()
         dialog.binding.positiveButton.performClick()
         val tokens = component.tokenInfoWrapperProvider.get() as TokenInfoWrapper
         waitFor({ "the sign-out" }) { tokens.takeIf { !it.isLogin() } }
@@ -82,6 +84,9 @@ class LogoutFromHubTest {
 
         assertFalse(tokens.isLogin())
         assertTrue(tokens.tokenLiveData.value?.refreshToken.isNullOrEmpty())
+        // The signed-out user's picked card and market name are forgotten.
+        assertEquals(null, prefs.getString("selected_credit_card_token", null))
+        assertEquals(null, prefs.getString("display_name_for_market", null))
         accountTab.performClick()
         waitFor({ "the login screen" }) { activity.findViewById<View>(R.id.submit_button) }
         assertEquals(R.id.loginFragment, activity.getTabController().selectedDestinationId)
