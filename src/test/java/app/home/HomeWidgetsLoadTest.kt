@@ -1,6 +1,9 @@
 package app.home
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +13,7 @@ import testing.ComposeTaps
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.home.ui.HomeFragment
 import com.telvonia.v2.plp.ListingFragment
+import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.telvonia.v2.search.ui.barcode.SearchWithBarcodeFragment
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import com.velvevex.telvonia.MainActivity
@@ -245,6 +249,44 @@ class HomeWidgetsLoadTest {
         header.performClick()
 
         waitFor({ "the towels' listing" }) { host.childFragmentManager.primaryNavigationFragment as? ListingFragment }
+    }
+
+    /**
+     * The carousel's cards show their product's first image at the widget's image size; a grid widget's card with
+     * two images shows them in a slider with a dot each, and a page tapped opens the product as the card does.
+     */
+    @Test
+    fun theProductCardsShowTheirImageSingleOrInASlider() = onStartedApp(SignedInStart(server.port.also { server.stop() }).apply {
+        startAsGuest()
+        val home = server.shop.catalogue["home"] as Map<String, MutableList<Any?>>
+        home.getValue(STORE).add(2, mapOf("type" to 7.0, "contentIds" to "store-grid", "title" to "Grid", "products" to listOf("P1001", "P1002")))
+    }) { activity ->
+        val host = waitFor({ "the home screen" }) {
+            (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        }
+        val rows = waitFor({ "the home's list" }) { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter } }
+        fun card(row: Int, name: String) = waitFor({ "$name's card in row $row" }) {
+            val list = rows.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
+            (0 until (list?.childCount ?: 0)).map { list!!.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title)?.text == name }
+                ?.findViewById<View>(R.id.image)
+        }
+        val single = card(1, "Cotton Shirt")
+        val image = single.findViewById<ImageView>(R.id.singleImage)!!
+        assertTrue(image.isShown && image.drawable != null)
+        assertEquals(View.GONE, single.findViewById<View>(R.id.slider)!!.visibility)
+        assertTrue(image.layoutParams.width > 0 && image.layoutParams.width == 2 * image.layoutParams.height)
+
+        rows.scrollToPosition(2)
+        val slider = card(2, "Cotton Shirt")
+        assertEquals(View.GONE, slider.findViewById<View>(R.id.singleImage)!!.visibility)
+        assertEquals(2, slider.findViewById<ViewGroup>(R.id.indicator)!!.childCount)
+        val pager = slider.findViewById<ViewPager>(R.id.viewPagerImageSlider)!!
+        assertTrue(pager.isShown && pager.height > 0)
+        assertEquals(View.VISIBLE, card(2, "Basic T-shirt").findViewById<View>(R.id.singleImage)!!.visibility)
+        waitFor({ "the slider's page" }) { pager.getChildAt(0) }.performClick()
+
+        val page = waitFor({ "the product page" }) { host.childFragmentManager.primaryNavigationFragment as? ProductDetailFragment }
+        assertEquals("Cotton Shirt", waitFor({ "the server's product" }) { page.viewModel.product() }.name)
     }
 
     private fun onStartedApp(start: SignedInStart, steps: (MainActivity) -> Any?) {

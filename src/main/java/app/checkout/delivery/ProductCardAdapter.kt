@@ -1,7 +1,6 @@
 package app.checkout.delivery
 
-// Left out: the image slider (ProductSingleOrSliderImageView) stays out of the build (nothing in the build calls it and it needs more than small mends; see the README's Files left out):
-// import productimage.ProductSingleOrSliderImageViewState
+import productimage.ProductSingleOrSliderImageViewState
 import views.resolveThemeColor
 // setViewSize is extensions.applyImageSize (the product preview card's name for it).
 import extensions.applyImageSize as setViewSize
@@ -123,21 +122,20 @@ class ProductCardAdapter :
                         holder.adapter.viewPropertiesViewState.widgetType?.layoutManagerType?.let {
                             it == LayoutManagerType.GRID
                         } ?: false
-                    // Left out: the image slider view (ProductSingleOrSliderImageView) stays out of the build (nothing in the build calls it and it needs more than small mends; see the README's Files left out):
-                    // image.setViewState(
-                    //     ProductSingleOrSliderImageViewState(
-                    //         isGrid = isGrid,
-                    //         imageUrls = product.images.orEmpty(),
-                    //         imageSizeKey = holder.adapter.viewPropertiesViewState.imageSizeKey,
-                    //         width = holder.adapter.viewPropertiesViewState.itemWidthPx,
-                    //         height = holder.adapter.viewPropertiesViewState.imageHeightPx
-                    //     )
-                    // )
-                    // image.setImageSliderViewListener {
-                    //     holder.adapter.withOnItemClickListener {
-                    //         getOnProductClickListener()(adapterItem)
-                    //     }
-                    // }
+                    image.setViewState(
+                        ProductSingleOrSliderImageViewState(
+                            isGrid = isGrid,
+                            imageUrls = product.images.orEmpty(),
+                            imageSizeKey = holder.adapter.viewPropertiesViewState.imageSizeKey,
+                            width = holder.adapter.viewPropertiesViewState.itemWidthPx,
+                            height = holder.adapter.viewPropertiesViewState.imageHeightPx
+                        )
+                    )
+                    image.setImageSliderViewListener { _, _ ->
+                        holder.adapter.withOnItemClickListener {
+                            getOnProductClickListener()(adapterItem)
+                        }
+                    }
                     // The content width is kept equal to the image width from the layout state.
                     contentContainer.layoutParams.width =
                         holder.adapter.viewPropertiesViewState.itemWidthPx

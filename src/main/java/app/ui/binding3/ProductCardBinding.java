@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 // import com.telvonia.uicomponents.favoritelayout.FavoriteView;
 import com.telvonia.uicomponents.quantitypickerview.QuantityPickerView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.colorchip.ColorChipView;
-// import com.telvonia.widgets.ui.items.productcard.uicomponents.imageview.ProductSingleOrSliderImageView;
+import com.telvonia.widgets.ui.items.productcard.uicomponents.imageview.ProductSingleOrSliderImageView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.rating.RatingBarView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceView;
@@ -30,7 +30,7 @@ public final class ProductCardBinding implements ViewBinding {
     // public final ComposeView compose;
     // public final FavoriteView favorite;
     public final ImageButton favoriteButton;
-    // public final ProductSingleOrSliderImageView image;
+    public final ProductSingleOrSliderImageView image;
     public final ProductCardPromotionPriceView promotionPrice;
     public final QuantityPickerView quantityPicker;
     public final RatingBarView rating;
@@ -43,7 +43,7 @@ public final class ProductCardBinding implements ViewBinding {
      * and third, card is eighth, and title is last. Two parameters are ConstraintLayout, so
      * swapping root and contentContainer compiles silently and breaks c.
      */
-    public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, ColorChipView colorChipView, MaterialCardView materialCardView, ProductCardPromotionPriceView productCardPromotionPriceView, ProductCardVerticalPriceView productCardVerticalPriceView, QuantityPickerView quantityPickerView, AppCompatTextView appCompatTextView, RatingBarView ratingBarView) {
+    public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, ColorChipView colorChipView, ProductSingleOrSliderImageView productSingleOrSliderImageView, MaterialCardView materialCardView, ProductCardPromotionPriceView productCardPromotionPriceView, ProductCardVerticalPriceView productCardVerticalPriceView, QuantityPickerView quantityPickerView, AppCompatTextView appCompatTextView, RatingBarView ratingBarView) {
         // The first ConstraintLayout is the root; the second is contentContainer.
         this.rootView = constraintLayout;
         this.favoriteButton = imageButton;
@@ -51,7 +51,7 @@ public final class ProductCardBinding implements ViewBinding {
         this.colorChip = colorChipView;
         // this.compose = composeView;
         // this.favorite = favoriteView;
-        // this.image = productSingleOrSliderImageView;
+        this.image = productSingleOrSliderImageView;
         this.card = materialCardView;
         this.promotionPrice = productCardPromotionPriceView;
         this.verticalPrice = productCardVerticalPriceView;
@@ -65,7 +65,7 @@ public final class ProductCardBinding implements ViewBinding {
         return this.rootView;
     }
 
-    // The generated inflate of res/layout/item_product_card.xml. The image, compose title,
+    // The generated inflate of res/layout/item_product_card.xml. The compose title and
     // favourite views are left out (see ProductCardAdapter).
     public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_product_card, parent, false);
@@ -73,7 +73,8 @@ public final class ProductCardBinding implements ViewBinding {
             parent.addView(root);
         }
         return new ProductCardBinding((ConstraintLayout) root, (ImageButton) root.findViewById(R.id.favoriteButton),
-                (ConstraintLayout) root.findViewById(R.id.contentContainer), (ColorChipView) root.findViewById(R.id.colorChip), (MaterialCardView) root.findViewById(R.id.card),
+                (ConstraintLayout) root.findViewById(R.id.contentContainer), (ColorChipView) root.findViewById(R.id.colorChip),
+                (ProductSingleOrSliderImageView) root.findViewById(R.id.image), (MaterialCardView) root.findViewById(R.id.card),
                 (ProductCardPromotionPriceView) root.findViewById(R.id.promotionPrice), (ProductCardVerticalPriceView) root.findViewById(R.id.verticalPrice),
                 (QuantityPickerView) root.findViewById(R.id.quantityPicker), (AppCompatTextView) root.findViewById(R.id.title),
                 (RatingBarView) root.findViewById(R.id.rating));

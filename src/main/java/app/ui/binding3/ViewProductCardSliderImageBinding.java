@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import com.velvevex.common.hackyviewpager.HackyViewPager;
 import com.velvevex.telvonia.R;
 
 /**
@@ -20,9 +20,9 @@ public final class ViewProductCardSliderImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ViewPager2 viewPagerImageSlider;
+  public final HackyViewPager viewPagerImageSlider;
 
-  private ViewProductCardSliderImageBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 viewPagerImageSlider) {
+  private ViewProductCardSliderImageBinding(@NonNull LinearLayout rootView, @NonNull HackyViewPager viewPagerImageSlider) {
     this.rootView = rootView;
     this.viewPagerImageSlider = viewPagerImageSlider;
   }
@@ -53,7 +53,7 @@ public final class ViewProductCardSliderImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.viewPagerImageSlider;
-      ViewPager2 viewPagerImageSlider = ViewBindings.findChildViewById(rootView, id);
+      HackyViewPager viewPagerImageSlider = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerImageSlider == null) {
         break missingId;
       }

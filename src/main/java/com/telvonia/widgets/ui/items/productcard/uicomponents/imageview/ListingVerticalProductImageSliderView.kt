@@ -1,7 +1,6 @@
 package com.telvonia.widgets.ui.items.productcard.uicomponents.imageview
 
-import Oj.FavoriteState
-import Oj.ProductSingleOrSliderImageViewState
+import productimage.ProductSingleOrSliderImageViewState
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -38,6 +37,9 @@ class ListingVerticalProductImageSliderView(
             height = productSingleOrSliderImageViewState.height,
             sliderView = this
         )
+        // A ViewPager does not wrap its pages, so it takes the images' size.
+        binding.viewPagerImageSlider.layoutParams.width = productSingleOrSliderImageViewState.width
+        binding.viewPagerImageSlider.layoutParams.height = productSingleOrSliderImageViewState.height
         binding.viewPagerImageSlider.adapter = adapter
     }
 }

@@ -1,17 +1,17 @@
 package com.telvonia.widgets.ui.items.productcard.uicomponents.imageview
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import app.common3.loadScaledImageDefault
 import app.common3.replaceImageSize
 import views.inflateLayout
-import app.ui.binding3.RelativeImageBinding
+import com.telvonia.v2.databinding.LayoutRelativeImageBinding
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 
 class ListingVerticalProductPagerAdapter(
     private val imageUrlList: List<String>,
-    private val baseUrl: String?,
+    private val baseUrl: String,
     private val width: Int,
     private val height: Int,
     private val sliderView: ListingVerticalProductImageSliderView
@@ -24,16 +24,16 @@ class ListingVerticalProductPagerAdapter(
         return if (imageUrlList.size > 1) Integer.MAX_VALUE else imageUrlList.size
     }
 
-    override fun instantiateItem(container: ViewPager, position: Int): Any {
-        val imageBinding = container.inflateLayout(RelativeImageBinding::inflate)
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val imageBinding = container.inflateLayout(LayoutRelativeImageBinding::inflate)
         // Wraps the pager position onto the list: 3 images at position 7 gives index 1.
         val index = position % imageUrlList.size
         container.addView(imageBinding.relativeLayoutSliderImageWrapper)
-        imageBinding.image.layoutParams.width = width
-        imageBinding.image.layoutParams.height = height
+        imageBinding.imageView.layoutParams.width = width
+        imageBinding.imageView.layoutParams.height = height
 
-        val url = imageUrlList.getOrNull(index).replaceImageSize(baseUrl)
-        imageBinding.image.loadScaledImageDefault(imageUrl = url, ImageView.ScaleType.FIT_CENTER)
+        val url = replaceImageSize(imageUrlList.getOrNull(index), baseUrl)
+        imageBinding.imageView.loadScaledImageDefault(url, ImageView.ScaleType.FIT_CENTER)
 
         imageBinding.relativeLayoutSliderImageWrapper.setOnClickListener {
             // Reports the wrapped index, not the raw pager position, so clicks match the list
@@ -49,7 +49,7 @@ class ListingVerticalProductPagerAdapter(
         return view === `object`
     }
 
-    override fun destroyItem(container: ViewPager, view: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
         container.removeView(view as View)
     }
 }

@@ -1,7 +1,6 @@
 package com.telvonia.widgets.ui.items.productcard.uicomponents.imageview
 
-import Oj.FavoriteState
-import Oj.ProductSingleOrSliderImageViewState
+import productimage.ProductSingleOrSliderImageViewState
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
@@ -10,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.common3.loadScaledImageDefault
 import app.common3.replaceImageSize
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import app.ui.binding3.ViewProductCardSingleOrSliderImageBinding
 import pdp.imageslider.ImageSliderPageListener
 
@@ -51,9 +50,9 @@ class ProductSingleOrSliderImageView(context: Context, attrs: AttributeSet?): Li
 
         // firstOrNull gives null when there are no images. The single image is loaded even in
         // slider mode, while hidden.
-        val firstImage = viewState.images.firstOrNull().replaceImageSize(viewState.baseUrl)
+        val firstImage = replaceImageSize(viewState.images.firstOrNull(), viewState.baseUrl)
 
-        singleImage.loadScaledImageDefault(imageUrl = firstImage, ImageView.ScaleType.FIT_CENTER)
+        singleImage.loadScaledImageDefault(firstImage, ImageView.ScaleType.FIT_CENTER)
 
         slider.isVisible = viewState.isSlider
         slider.setViewState(viewState)
@@ -67,5 +66,11 @@ class ProductSingleOrSliderImageView(context: Context, attrs: AttributeSet?): Li
             val sliderPosition = slider.viewPager.currentItem % imageCount
             indicator.createIndicators(imageCount, sliderPosition)
         }
+    }
+
+    // The dot of the image shown, as setItems maps the endless pager position.
+    internal fun onPageSelected(position: Int) {
+        val imageCount = viewState?.images?.size ?: 0
+        if (viewState?.isSlider == true) binding.indicator.animatePageSelected(position % imageCount)
     }
 }
