@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.colorchip.ColorChipView;
+import com.telvonia.widgets.ui.items.productcard.uicomponents.imageview.ProductSingleOrSliderImageView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.promotion.PromotionView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceView;
 import com.telvonia.widgets.ui.items.productcard.uicomponents.rating.RatingBarView;
@@ -26,6 +27,9 @@ public final class ViewProductPreviewCardBinding implements ViewBinding {
 
   @NonNull
   public final ColorChipView colorChip;
+
+  @NonNull
+  public final ProductSingleOrSliderImageView imageView;
 
   @NonNull
   public final PromotionView firstPromotion;
@@ -45,9 +49,10 @@ public final class ViewProductPreviewCardBinding implements ViewBinding {
   @NonNull
   public final ProductCardVerticalPriceView verticalPriceView;
 
-  private ViewProductPreviewCardBinding(@NonNull LinearLayout rootView, @NonNull ColorChipView colorChip, @NonNull PromotionView firstPromotion, @NonNull PromotionView secondPromotion, @NonNull RatingBarView ratingBar, @NonNull TextView nameText, @NonNull ProductCardPromotionPriceView promotionPriceView, @NonNull ProductCardVerticalPriceView verticalPriceView) {
+  private ViewProductPreviewCardBinding(@NonNull LinearLayout rootView, @NonNull ColorChipView colorChip, @NonNull ProductSingleOrSliderImageView imageView, @NonNull PromotionView firstPromotion, @NonNull PromotionView secondPromotion, @NonNull RatingBarView ratingBar, @NonNull TextView nameText, @NonNull ProductCardPromotionPriceView promotionPriceView, @NonNull ProductCardVerticalPriceView verticalPriceView) {
     this.rootView = rootView;
     this.colorChip = colorChip;
+    this.imageView = imageView;
     this.firstPromotion = firstPromotion;
     this.secondPromotion = secondPromotion;
     this.ratingBar = ratingBar;
@@ -79,6 +84,12 @@ public final class ViewProductPreviewCardBinding implements ViewBinding {
       id = R.id.colorChip;
       ColorChipView colorChip = ViewBindings.findChildViewById(rootView, id);
       if (colorChip == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      ProductSingleOrSliderImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
@@ -118,7 +129,7 @@ public final class ViewProductPreviewCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewProductPreviewCardBinding((LinearLayout) rootView, colorChip, firstPromotion, secondPromotion, ratingBar, nameText, promotionPriceView, verticalPriceView);
+      return new ViewProductPreviewCardBinding((LinearLayout) rootView, colorChip, imageView, firstPromotion, secondPromotion, ratingBar, nameText, promotionPriceView, verticalPriceView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

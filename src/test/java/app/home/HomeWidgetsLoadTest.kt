@@ -205,7 +205,7 @@ class HomeWidgetsLoadTest {
             (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         waitFor({ "the single banner" }) {
-            activity.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.imageViewSingleBanner)
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.apply { scrollToPosition(2) }?.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.imageViewSingleBanner)
         }.performClick()
 
         val listing = waitFor({ "the towels' listing" }) {
@@ -242,7 +242,7 @@ class HomeWidgetsLoadTest {
             (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         val header = waitFor({ "the single banner's header" }) {
-            activity.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(2)?.itemView
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.apply { scrollToPosition(2) }?.findViewHolderForAdapterPosition(2)?.itemView
                 ?.findViewById<WidgetHeaderView>(R.id.widgetHeaderView)?.takeIf { it.isShown }
         }
         assertEquals("Made for your home", header.binding.title.text.toString())

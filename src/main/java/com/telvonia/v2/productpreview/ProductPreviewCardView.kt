@@ -11,9 +11,7 @@ import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.
 import extensions.applyImageSize
 import views.inflateCustomView
 import app.ui.product.ProductItemViewState
-// Kept out: ProductSingleOrSliderImageView needs more than small mends (its slider, ListingVerticalProductImageSliderView,
-// needs HackyViewPager, declared nowhere; its page listener and indicator, its binding and this view state exist nowhere: README):
-// import productimage.ProductSingleOrSliderImageViewState
+import productimage.ProductSingleOrSliderImageViewState
 import app.home.widget.WidgetProductContent
 
 class ProductPreviewCardView(context: Context, attrs: AttributeSet?) :
@@ -24,17 +22,16 @@ class ProductPreviewCardView(context: Context, attrs: AttributeSet?) :
     fun setViewState(widgetProductContent: WidgetProductContent) {
         val content = ProductItemViewState(widgetProductContent)
 
-        // Kept out with ProductSingleOrSliderImageView (see the imports):
-        // // Null images become an empty list.
-        // binding.imageView.setViewState(
-        //     ProductSingleOrSliderImageViewState(
-        //         false,
-        //         widgetProductContent.images ?: listOf(),
-        //         "300/300",
-        //         binding.imageView.resources.getDimensionPixelSize(2131165828),
-        //         binding.imageView.resources.getDimensionPixelSize(2131165827),
-        //     ),
-        // )
+        // Null images become an empty list.
+        binding.imageView.setViewState(
+            ProductSingleOrSliderImageViewState(
+                false,
+                widgetProductContent.images ?: listOf<String>(),
+                "300/300",
+                binding.imageView.resources.getDimensionPixelSize(2131165828),
+                binding.imageView.resources.getDimensionPixelSize(2131165827),
+            ),
+        )
         binding.colorChip.run {
             // A count of 0 or 1 hides the chip. A count of 3 shows "3".
             val colorCount = widgetProductContent.colorCount

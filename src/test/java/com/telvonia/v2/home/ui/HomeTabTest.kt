@@ -63,7 +63,7 @@ class HomeTabTest {
         val activity = controller.get()
 
         val list = waitFor({ "the home list's widgets" }) {
-            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && it.findViewHolderForAdapterPosition(2) != null }
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && it.apply { scrollToPosition(2) }.findViewHolderForAdapterPosition(2) != null }
         }
 
         assertEquals(R.id.homeFragment, activity.getTabController().selectedDestinationId)
