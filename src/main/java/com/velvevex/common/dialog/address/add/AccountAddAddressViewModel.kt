@@ -391,15 +391,15 @@ class AccountAddAddressViewModel(
             .createValidator()
             .addRequiredRule(resources.getStringResource(R.string.invalidEmptyContent))
             .addMaxLengthRule(
-                minContentLength,
+                125,
                 message = resources.getStringResource(R.string.invalidMaxLengthContent)
             )
             .addMinLengthRule(
-                125,
+                minContentLength,
                 message = resources.getStringResource(R.string.invalidMinLengthContent)
             )
-            .onError { contentError?.value = it }
-            .onSuccess { contentError?.value = null }
+            .onError { addressError?.value = it }
+            .onSuccess { addressError?.value = null }
             .validate()
         updateSaveEnabled()
     }
@@ -437,7 +437,7 @@ class AccountAddAddressViewModel(
         addressDto.taxAdmin = text.toString()
         taxAdminTrim.createValidator()
             .addRequiredRule(resources.getStringResource(R.string.invalidEmptyTaxAdmin))
-            .addMinLengthRule(
+            .addMaxLengthRule(
                 120,
                 message = resources.getStringResource(R.string.invalidMinLengthTaxAdmin)
             )
