@@ -75,6 +75,21 @@ public class MaskedEditText extends TextInputEditText {
         }
     }
 
+    /**
+     * A whole text set at once (a data binding's) shows through the mask straight away, so the
+     * field's watchers see only what it shows: the bare mask "(5__)___-__-__" shows, and reads, as
+     * an empty field, and leaves it as it is.
+     */
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        if (mask == null || formatting || text == null) {
+            super.setText(text, type);
+            return;
+        }
+        readRaw(text.toString());
+        show();
+    }
+
     /** The typed characters without the mask; the whole text when there is no mask. */
     public String getRawText() {
         return mask == null ? String.valueOf(getText()) : raw.toString();

@@ -212,12 +212,15 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
             showTownDialog()
         }
 
+        // The form is bound again on a choice, so its company or individual fields show as chosen.
         getBinding().corporateRadio.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setCorporateTextViews(isChecked)
+            getBinding().setViewModel(viewModel)
         }
 
         getBinding().personalRadio.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setIndividualTextViews(isChecked)
+            getBinding().setViewModel(viewModel)
         }
 
         // Checking selects invoice. Unchecking switches to delivery unless the type is still
