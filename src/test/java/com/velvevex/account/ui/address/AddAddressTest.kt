@@ -25,6 +25,8 @@ import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,6 +108,48 @@ class AddAddressTest {
         form.getBinding().titleInput.setText("")
         idle()
         assertEquals(form.getString(com.velvevex.common.R.string.invalidEmptyTitle), form.getBinding().titleLayout.error)
+    }
+
+    /** A real tax office and address line pass; an overlong office and a short line show their messages. */
+    @Test
+    fun aRealTaxOfficeAndAddressLinePassAndWrongOnesShowTheirMessages() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val form = openForm(controller.get())
+        val fields = form.getBinding()
+        fields.taxAdminInput.setText("Besiktas")
+        fields.contentInput.setText("Market Street 1")
+        idle()
+        assertNull(fields.taxAdminLayout.error)
+        assertNull(fields.contentLayout.error)
+        fields.taxAdminInput.setText("K".repeat(121))
+        fields.contentInput.setText("Street 1")
+        idle()
+        assertEquals(form.getString(com.velvevex.common.R.string.invalidMinLengthTaxAdmin), fields.taxAdminLayout.error)
+        assertEquals(form.getString(com.velvevex.common.R.string.invalidMinLengthContent), fields.contentLayout.error)
+    }
+
+    /**
+     * The form opens with no message, each field's message stands right under it, and the company
+     * fields show only while "Company" is chosen on an address that is also for invoices.
+     */
+    @Test
+    fun eachMessageStandsUnderItsFieldAndTheCompanyFieldsFollowTheChoice() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val fields = openForm(controller.get()).getBinding()
+        assertNull(fields.phoneLayout.error)
+        for ((input, layout) in listOf(fields.titleInput to fields.titleLayout, fields.firstNameInput to fields.firstNameLayout,
+                fields.lastNameInput to fields.lastNameLayout, fields.phoneInput to fields.phoneLayout, fields.cityInput to fields.cityLayout,
+                fields.tcknInput to fields.tcknLayout, fields.countyInput to fields.countyLayout, fields.taxAdminInput to fields.taxAdminLayout)) {
+            val parent = input.parent as ViewGroup
+            assertEquals(input.hint.toString(), parent.indexOfChild(input) + 1, parent.indexOfChild(layout))
+        }
+        fields.checkBox.performClick()
+        fields.corporateRadio.performClick()
+        idle()
+        assertTrue(fields.countyInput.isShown && fields.taxAdminInput.isShown)
+        fields.personalRadio.performClick()
+        idle()
+        assertFalse(fields.countyInput.isShown || fields.taxAdminInput.isShown)
     }
 
     @Test
