@@ -108,10 +108,10 @@ class Views(val shop: Shop) {
             "showcaseProductTags" to if (type == 9) products.mapIndexed { i, p -> obj("productId" to p["id"], "leftRate" to 10 + 30 * i, "topRate" to 20 + 20 * i) } else null)
     }
 
-    // A category's link is given in the app's form, the store's listing of that category.
+    // A category's or brand's link is given in the app's form, the store's listing of that category or brand.
     fun banner(b: Map<String, Any?>, i: Int, storeId: String) = obj("title" to b["title"], "imageUrl" to b["image"],
         "contentId" to (b["id"] ?: "b$i"), "name" to (b["title"] ?: "banner"),
-        "navigation" to obj("deepLink" to (b["link"] as String?)?.replace("app://category/", "app://$storeId/productList/category/"),
+        "navigation" to obj("deepLink" to (b["link"] as String?)?.replace(Regex("^app://(category|brand)/"), "app://$storeId/productList/\$1/"),
             "title" to b["title"], "landingTitle" to b["title"]))
 
     fun location(l: Map<String, Any?>, type: String, parents: Map<String, Obj> = emptyMap()): Obj = obj(

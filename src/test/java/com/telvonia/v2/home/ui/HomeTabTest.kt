@@ -9,6 +9,8 @@ import app.home.widget.SliderBanner
 import app.home.widget.ShowcaseProduct
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvonia.v2.productpreview.ProductPreviewDialog
+import com.telvonia.v2.plp.ListingFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.home.widget.ExpressOrder
 import app.home.widget.SingleBanner
 import app.home.widget.SliderProduct
@@ -140,5 +142,29 @@ class HomeTabTest {
                 ?.childFragmentManager?.fragments?.filterIsInstance<ProductPreviewDialog>()?.singleOrNull()?.view
         }
         assertTrue("Milk 1 l" in testing.texts(preview))
+    }
+
+    /** The market's brand banner, "Farmgate", tapped opens the brand's listing, as the server titles it. */
+    @Test
+    fun theMarketsBrandBannerOpensTheBrandsListing() {
+        runBlocking {
+            start.component.storeInfoWrapperProvider.get().saveStoreInfo(
+                StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = "market-ist01-store", selectedMarketMode = 0)
+            )
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val banner = waitFor({ "the market's brand banner" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter }?.apply { scrollToPosition(2) }
+                ?.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
+        }
+        assertEquals("Farmgate", banner.findViewById<TextView>(R.id.bannerTitle)!!.text.toString())
+        banner.findViewById<View>(R.id.bannerImage)!!.performClick()
+
+        val listing = waitFor({ "the brand's listing" }) {
+            ((activity.getTabController().selectedFragment as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? ListingFragment)
+                ?.takeIf { it.binding.recyclerView.childCount > 0 }
+        }
+        assertEquals("4 products found for Farmgate", listing.binding.resultsCount.text.toString())
     }
 }
