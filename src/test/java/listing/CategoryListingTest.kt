@@ -141,6 +141,26 @@ class CategoryListingTest {
     }
 
     @Test
+    fun aFilterWithNoResultShowsTheEmptyState() {
+        val listing = openShirts()
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Discounted"))
+        waitFor({ "the discounted shirt" }) { listing.binding.resultsCount.takeIf { it.text.toString() == "1 products found for Shirts" } }
+        // Bluefield's T-shirt is not discounted: with both chosen the server finds none.
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Brand"))
+        val sheet = waitFor({ "the brand sheet" }) {
+            listing.parentFragmentManager.fragments.filterIsInstance<QuickFilterBottomDialogFragment>().firstOrNull()
+        }
+        val brands = waitFor({ "the server's brands" }) { sheet.requireBinding().filterAttributeListView.findViewById<RecyclerView>(R.id.rvFilterAttributes)!!.takeIf { it.childCount == 2 } }
+        (0 until brands.childCount).map { brands.getChildAt(it) }.first { "Bluefield" in texts(it) }.performClick()
+        sheet.requireBinding().filterAttributeListView.findViewById<View>(R.id.btnApply)!!.performClick()
+        waitFor({ "the empty state, at ${listing.binding.resultsCount.text}" }) {
+            listing.binding.stateLayout.takeIf { "No products were found for \"Shirts\"." in texts(it) }
+        }
+        assertEquals("0 products found for Shirts", listing.binding.resultsCount.text.toString())
+        assertEquals(0, listing.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
     fun theBarsFilterOpensTheFilterScreenForTheListingsCategory() {
         val listing = openShirts()
         assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Filter"))

@@ -5,7 +5,6 @@ import com.velvevex.common.marketing.wawlabs.SendWawlabsDataEventsUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.state.ContentStatus
-import app.checkout.state.EmptyStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.Failure
 import app.checkout.state.InitialStatus
@@ -123,7 +122,7 @@ class ListingViewModel(
                     val previous = state.listingResponseProperties?.products.orEmpty()
                     val products = if ((listingRequest.pageNumber ?: 1) > 1) previous + properties.products.orEmpty() else properties.products.orEmpty()
                     state.copy(
-                        status = if (products.isEmpty()) EmptyStatus else ContentStatus,
+                        status = ContentStatus,
                         listingResponseProperties = properties.copy(products = products.toMutableList()),
                     )
                 }
