@@ -65,5 +65,11 @@ class CategoryLayerTwoTest {
         val rows = (0 until list.childCount).map { (list.getChildAt(it) as android.view.ViewGroup).getChildAt(0) as TextView }
         // Shirts holds T-shirts; trousers have no subcategories.
         assertEquals(listOf("Shirts", "T-shirts", "Trousers"), rows.map { it.text.toString() })
+
+        // Back from a subcategory's listing, the page made again lists them again.
+        rows.first().let { it.parent as View }.performClick()
+        waitFor({ "the listing" }) { activity.getTabController().selectedDestinationId?.takeIf { it == R.id.listingFragment } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor({ "the subcategories again" }) { layerTwo.view?.let { layerTwo.getBinding().itemList }?.takeIf { it.childCount == 3 } }
     }
 }
