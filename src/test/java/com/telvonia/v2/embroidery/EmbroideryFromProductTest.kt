@@ -13,6 +13,7 @@ import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.velvevex.telvonia.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import testing.ComposeTaps
 import testing.SignedInStart
 import testing.idle
@@ -92,5 +94,8 @@ class EmbroideryFromProductTest {
             start.server.shop.carts.values.flatMap { it.entries }.firstOrNull()
         }
         assertEquals("ALI", line.extras["embroideryString"])
+        // The server sends no message with the add: the dialog closes with no empty toast.
+        waitFor({ "the confirm dialog closed" }) { host.fragments.none { it is EmbroideryConfirmDialog }.takeIf { it } }
+        assertNotEquals("", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -89,7 +89,7 @@ class EmbroideryConfirmDialog : Hilt_EmbroideryConfirmDialog() {
             viewModel.eventFlow.collect { event ->
                 when (event) {
                     is MessageEvent -> {
-                        Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
+                        if (event.message.isNotEmpty()) Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
                         FragmentResultHelper.setResult(Bundle(), this@EmbroideryConfirmDialog, "embroideryConfirmResult")
                     }
                     is ErrorEvent -> {
