@@ -182,6 +182,14 @@ class CheckoutFromCartTest {
             (checkout.requireActivity() as MainActivity).getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ShopOrdersDetailFragment
         }
         waitFor({ "the order's code in the detail" }) { texts(detail.requireView()).takeIf { shown -> shown.any { code in it } } }
+
+        // Back at the checkout, the payment step reloads its payment types and lists them once, not once per view it had.
+        val payment = checkout.childFragmentManager.fragments.first { it is PaymentFragment } as PaymentFragment
+        val types = payment.paymentViewModel.dataLiveData.value
+        checkout.requireActivity().onBackPressedDispatcher.onBackPressed()
+        waitFor({ "the payment types reloaded" }) { payment.paymentViewModel.dataLiveData.value?.takeIf { it !== types } }
+        idle()
+        assertEquals(1, payment.childFragmentManager.fragments.count { it is PaymentTypeListFragment })
     }
 
     /** The stepper's title names the step shown; on the payment step the next button (the delivery step's check) is gone. */

@@ -73,9 +73,9 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
         }
     }
 
-    override fun setupViews() {}
-
-    override fun bindObservers() = with(paymentViewModel) {
+    // Observed once, on the first view, with the fragment as owner: bindObservers runs on each view,
+    // and each of its observers added one more payment type list for each value.
+    override fun setupViews() = with(paymentViewModel) {
         observe(cartUpdatedErrorLiveData, ::showCartUpdatedErrorDialog)
         observe(dataLiveData, PaymentFragmentHandler(this@PaymentFragment, 1))
         observe(stateLiveData, PaymentFragmentHandler(this@PaymentFragment, 2))

@@ -45,23 +45,21 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
     override fun setupViews() {}
 
     override fun observeDataChanges() {
-        observe(orderDetailViewModel.orderDetailLiveData, OrderDetailCallback(this, 8))
-        observe(orderDetailViewModel.bannerLiveData, OrderDetailCallback(this, 0))
-        observe(orderDetailViewModel.errorLiveData, OrderDetailCallback(this, 1))
-        observe(orderDetailViewModel.dataLiveData, OrderDetailCallback(this, 2))
-        observe(orderDetailViewModel.messageLiveData, OrderDetailCallback(this, 3))
-        observe(orderDetailViewModel.errorLiveData, OrderDetailCallback(this, 4))
-        observe(orderDetailViewModel.stateLiveData, OrderDetailCallback(this, 5))
-        observe(orderDetailViewModel.errorLiveData2, OrderDetailCallback(this, 6))
+        viewLifecycleOwner.observe(orderDetailViewModel.orderDetailLiveData, OrderDetailCallback(this, 8))
+        viewLifecycleOwner.observe(orderDetailViewModel.bannerLiveData, OrderDetailCallback(this, 0))
+        viewLifecycleOwner.observe(orderDetailViewModel.errorLiveData, OrderDetailCallback(this, 1))
+        viewLifecycleOwner.observe(orderDetailViewModel.dataLiveData, OrderDetailCallback(this, 2))
+        viewLifecycleOwner.observe(orderDetailViewModel.messageLiveData, OrderDetailCallback(this, 3))
+        viewLifecycleOwner.observe(orderDetailViewModel.errorLiveData, OrderDetailCallback(this, 4))
+        viewLifecycleOwner.observe(orderDetailViewModel.stateLiveData, OrderDetailCallback(this, 5))
+        viewLifecycleOwner.observe(orderDetailViewModel.errorLiveData2, OrderDetailCallback(this, 6))
 
-        // This runs in the fragment's lifecycleScope, so collection outlives a destroyed view and
-        // stops only when the fragment is destroyed.
-        lifecycleScope.launch {
+        // This runs in the view's lifecycleScope, as observeDataChanges runs on each view, so leaving
+        // the detail and coming back leaves one collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             orderUpdateViewModel.flow.collect(OrderDetailFlowCollector(this@ShopOrdersDetailFragment, 0))
         }
-        // This observes with the fragment as lifecycle owner, not the view's, so it stays active
-        // until the fragment itself is destroyed.
-        observe(orderDetailViewModel.sharedValues.isUpdateOrderDetail, OrderDetailCallback(this, 7))
+        viewLifecycleOwner.observe(orderDetailViewModel.sharedValues.isUpdateOrderDetail, OrderDetailCallback(this, 7))
     }
 
     fun bindOrderDetail(orderDetail: OrderDetailEntity) {

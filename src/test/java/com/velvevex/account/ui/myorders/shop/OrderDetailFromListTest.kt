@@ -292,6 +292,21 @@ class OrderDetailFromListTest {
         assertTrue(texts(page.requireView()).toString(), "Order invoice" in texts(page.requireView()))
     }
 
+    /** Left for its invoice and opened again by back, the detail's take-it-again card opens one sheet, not one per visit. */
+    @Test
+    fun theSheetOpensOnceAfterTheInvoiceAndBack() {
+        val detail = openDetail()
+        val invoice = waitFor({ "the invoice button" }) { viewWithText(detail.requireView(), "Invoice") }
+        generateSequence(invoice) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitFor({ "the web page" }) { currentFragment(controller.get()) as? WebViewFragment }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        waitFor({ "the detail again" }) { (currentFragment(controller.get()) as? ShopOrdersDetailFragment)?.view }
+        detail.getBinding().returnCard.performClick()
+        waitFor({ "the take-it-again sheet" }) { detail.childFragmentManager.fragments.filterIsInstance<TakeItAgainBottomFragment>().firstOrNull()?.view }
+        idle()
+        assertEquals(1, detail.childFragmentManager.fragments.count { it is TakeItAgainBottomFragment })
+    }
+
     private fun <T : View> viewWithId(view: View, id: Int): T = view.findViewById<T>(id)!!
 
     /** Taps the first row of the sheet that shows [first] there. */
