@@ -25,6 +25,8 @@ class WishlistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = items[position]
         val binding = viewHolder.binding
         binding.mWishlist = item
+        // The field alone marks nothing to rebind: a reused row would keep its old name (a renamed list).
+        binding.invalidateAll()
         binding.countView.text = binding.root.context.getString(2131951743, item.count)
         // Listeners are set again on every bind, so a reused holder always points at its current
         // item.

@@ -117,7 +117,7 @@ class CartEditTest {
         screen.line("Basic T-shirt").tap("In the order")
         screen.summaryShows("399,90 TL")
 
-        screen.line("Basic T-shirt").tap("General delete")
+        screen.line("Basic T-shirt").tap("Delete")
         waitFor({ "the line gone" }) { texts(screen.getBinding().productsView).takeIf { "Basic T-shirt" !in it && "Cotton Shirt" in it } }
         screen.summaryShows("399,90 TL")
     }
@@ -137,7 +137,7 @@ class CartEditTest {
         val badge = controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         waitFor({ "the preview counting the trousers" }) { badge.getBadge(R.id.menu_cart)?.number?.takeIf { it == 3 } }
         val screen = openCart()
-        screen.line("Chino Trousers").tap("General delete")
+        screen.line("Chino Trousers").tap("Delete")
         waitFor({ "the trousers off the server's cart, ${cart()}" }) { cart().takeIf { it.size == 2 && it.none { code -> code.startsWith("P1003") } } }
         waitFor({ "the line gone" }) { texts(screen.getBinding().productsView).takeIf { "Chino Trousers" !in it && "Cotton Shirt" in it } }
     }

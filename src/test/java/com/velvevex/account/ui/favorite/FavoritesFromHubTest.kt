@@ -203,6 +203,8 @@ class FavoritesFromHubTest {
         form.getBinding().saveButton.performClick()
         val owner = start.server.shop.refreshTokens.values.first { !it.guest }.owner
         waitFor({ "the list renamed on the server" }) { Routes.lists(start.server.shop, owner).firstOrNull { it["id"] == listId && it["name"] == "Winter" } }
+        // Back on the lists tab, the list's row shows its new name.
+        waitFor({ "the renamed list's row" }) { (currentFragment(activity) as? AccountFavoriteMainFragment)?.let { withText(it.requireView(), "Winter") } }
     }
 
     /** The list form saved with no name marks its name field with the form's message. */

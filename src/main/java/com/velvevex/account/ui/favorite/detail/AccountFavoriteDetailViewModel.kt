@@ -103,7 +103,9 @@ class AccountFavoriteDetailViewModel @Inject constructor(
         deleteItemIndex = index
         deleteItem = favoriteItem
         viewModelScope.launch {
-            favoriteInteractor.execute(DeleteFavoriteListItemSapRequest(ProductAddFavoriteDto(listId.orEmpty(), favoriteItem.productId.orEmpty(), storeInfoWrapper.getSelectedStoreId().orEmpty()))).collect { }
+            // The liked products (no list id) go through the first commit's use case, which also drops the id the device keeps.
+            if (isLikedList) favoriteUseCase.removeFavoriteProduct(favoriteItem.productId.orEmpty()).collect { }
+            else favoriteInteractor.execute(DeleteFavoriteListItemSapRequest(ProductAddFavoriteDto(listId.orEmpty(), favoriteItem.productId.orEmpty(), storeInfoWrapper.getSelectedStoreId().orEmpty()))).collect { }
             // Runs only after removeFavorite returns.
             removeSelectedItem()
         }
