@@ -348,13 +348,14 @@ class CancelAndRefundAdapter(
                 }else if (holder.type == "RETURN"){
                     holder.binding.titleView.text = holder.binding.titleView.context.getString(R.string.returned_product_expanded)
                 }
-                // Both the container and the card report true. This row never sends false.
+                // The row (its tick) ticks or unticks every line; the card, shown once ticked, asks
+                // for one reason for all of them.
                 holder.binding.containerLayout.setOnClickListener {
                    holder.onAllSelected(item)
                 }
                 holder.binding.cardView.setOnClickListener {
 
-                    holder.onAllSelected(item)
+                    holder.onAllReasonViewSelected(item)
                 }
 
             }

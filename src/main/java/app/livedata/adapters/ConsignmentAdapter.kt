@@ -51,7 +51,7 @@ internal class ConsignmentAdapter(
     override fun onBindViewHolder(holder: ConsignmentViewHolder, position: Int) {
         // position must be below consignments.size.
         val consignment = consignments[position]
-        holder.binding.consignment = consignment
+        (holder.binding as app.ui.binding.ConsignmentBinding).setConsignment(consignment)
         // Applies the binding immediately, so a recycled row shows this consignment before its
         // listeners and nested adapter are set.
         holder.binding.executePendingBindings()

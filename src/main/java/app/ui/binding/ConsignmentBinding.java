@@ -330,6 +330,15 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
     return false;
   }
 
+  /** A consignment set here is bound on the next pass (bit 0x10), as a row shown again with new data needs. */
+  public final void setConsignment(final Consignment consignment) {
+    this.consignment = consignment;
+    synchronized (this) {
+      this.dirtyFlags |= 0x10L;
+    }
+    requestRebind();
+  }
+
   @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {

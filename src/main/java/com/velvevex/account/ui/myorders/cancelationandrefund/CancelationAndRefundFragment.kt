@@ -83,11 +83,14 @@ class CancelationAndRefundFragment :
         observe(viewModel.missingDeliveryInfoEvent) { CancelRefundObserver(this, 6).invoke(it) }
         observe(viewModel.messageLiveData) { CancelRefundObserver(this, 7).invoke(it) }
         observe(viewModel.stateLiveData) { CancelRefundObserver(this, 8).invoke(it) }
+        observe(viewModel.noVariantSelectedEvent) { showShortToast(getString(R.string.no_colour_error)) }
+        observe(viewModel.noSizeSelectedEvent) { showShortToast(getString(R.string.no_size_error)) }
     }
 
     /** A product row was ticked or unticked. */
     fun onItemSelected() {
         refreshProducts()
+        getBinding().recyclerView.adapter?.notifyDataSetChanged()
     }
 
     /** Opens the reasons for one product. */
@@ -134,8 +137,12 @@ class CancelationAndRefundFragment :
         getBinding().recyclerView.adapter?.notifyDataSetChanged()
     }
 
+    /** The "select all" row whose card asked for one reason for every product. */
+    private var allReasonItem: ReasonGroupItem? = null
+
     /** Opens the reasons to give one reason for every product. */
     fun onAllReasonViewSelected(item: ReasonGroupItem) {
+        allReasonItem = item
         showReasons(item.reasonCode, true)
     }
 
@@ -172,7 +179,9 @@ class CancelationAndRefundFragment :
         onCompleted()
     }
 
+    /** The request was sent: the order's detail, under this step, loads the order again. */
     fun onCompleted() {
+        viewModel.sharedValues.isUpdateOrderDetail.value = true
         findNavController().popBackStack()
     }
 
@@ -192,6 +201,7 @@ class CancelationAndRefundFragment :
 
     override fun allReasonSelected(reason: Reason?) {
         reason ?: return
+        allReasonItem?.let { it.reason = reason.name; it.reasonCode = reason.code }
         viewModel.brivaRelOrder?.products?.forEach {
             it.cancelAndRefundReason = reason.name
             it.cancelAndRefundReasonCode = reason.code

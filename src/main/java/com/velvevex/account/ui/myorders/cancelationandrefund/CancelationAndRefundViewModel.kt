@@ -32,7 +32,7 @@ class CancelationAndRefundViewModel(
     val orderReturnInteractor: OrderInteractor,
     val orderChangeInteractor: OrderInteractor,
     private val productInteractor: GetProductDetailInteractor,
-    private val sharedValues: SharedValues,
+    val sharedValues: SharedValues,
     private val orderedDataLiveData: TaggedValue,
     private val currencyFormatter: ItemAnalyticsMapper,
 

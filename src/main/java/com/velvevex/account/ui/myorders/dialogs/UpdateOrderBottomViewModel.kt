@@ -55,6 +55,8 @@ class UpdateOrderBottomViewModel(
                         // other types throw here.
                         postResult(result.data as CancelAndReOrderOrReOrderEntity,
                             result.message as? BaseResponseMessage)
+                        // The order's detail under this sheet loads the cancelled order again.
+                        sharedValues.isUpdateOrderDetail.value = true
                     }
                     is ErrorResult -> {
                         postError(result.error)

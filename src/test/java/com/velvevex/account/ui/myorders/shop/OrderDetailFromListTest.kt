@@ -1,5 +1,8 @@
 package com.velvevex.account.ui.myorders.shop
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
@@ -13,6 +16,8 @@ import com.google.android.material.card.MaterialCardView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.brivarel.CancelItemViewHolder
+import app.brivarel.ReasonTypeViewHolder
+import app.ui.binding.SelectableItemBinding
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundItemCountSelectBottomFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundReasonBottomFragment
@@ -145,7 +150,55 @@ class OrderDetailFromListTest {
         waitFor({ "the order cancelled on the server" }) { placed.status.takeIf { it == "CANCELLED" } }
         // The refund goes to Firebase Analytics with the order's code.
         waitFor({ "the refund event" }) { ShadowFirebaseAnalytics.last("refund", "transaction_id", placed.code) }
-        waitFor({ "the order's detail again" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
+        val back = waitFor({ "the order's detail again" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
+        // The detail loads the order again: cancelled, with no cancel offered.
+        waitFor({ "the cancelled order" }) { texts(back.requireView()).takeIf { "Cancelled" in it && viewWithText(back.requireView(), title) == null } }
+    }
+
+    /** The line's tick box, touched as a finger does, chooses the line, which then asks for its reason; the box shows the choice. */
+    @Test
+    fun theTickBoxChoosesItsLine() {
+        val detail = openDetail()
+        val title = detail.getString(R.string.consignment_first_row)
+        val row = waitFor({ "the cancel row" }) { viewWithText(detail.requireView(), title) }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val cancel = waitFor({ "the cancel screen" }) { currentFragment(controller.get()) as? CancelationAndRefundFragment }
+        fun box() = waitFor({ "the line's tick box" }) { (0 until (cancel.getBinding().recyclerView.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+            (cancel.getBinding().recyclerView.findViewHolderForAdapterPosition(it) as? CancelItemViewHolder)?.binding?.selectCheckBox } }
+        touch(box())
+        assertTrue(cancel.viewModel.products.size == 1 && box().isChecked)
+        cancel.getBinding().button.performClick()
+        idle()
+        assertEquals(cancel.getString(R.string.cancel_reason_missing), ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString())
+    }
+
+    /** An order of two lines: the "select all" row, touched at its tick, chooses both; its card then gives them one reason, and the cancel goes on to the server's question. */
+    @Test
+    fun selectAllChoosesEveryLineAndItsCardGivesThemOneReason() {
+        val shop = start.server.shop
+        val other = shop.productsIn(placed.storeId).first { it["id"] != placed.lines.single()["code"] && shop.stock(it, it["id"].toString()) > 0 }
+        anotherOrder("T-2", placed.lines + mapOf("code" to other["id"], "quantity" to 1, "total" to 10.0))
+        val detail = openDetail()
+        val title = detail.getString(R.string.consignment_first_row)
+        val row = waitFor({ "the cancel row" }) { viewWithText(detail.requireView(), title) }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val cancel = waitFor({ "the cancel screen" }) { currentFragment(controller.get()) as? CancelationAndRefundFragment }
+        fun all() = waitFor({ "the select-all row" }) { cancel.getBinding().recyclerView.findViewHolderForAdapterPosition(0) as? ReasonTypeViewHolder }
+        touch((all().binding as SelectableItemBinding).checkBox)
+        assertEquals(2, cancel.viewModel.products.size)
+        touch(all().binding.titleView)
+        pickFirst<CancelationAndRefundReasonBottomFragment>(cancel, "Wrong size")
+        cancel.getBinding().button.performClick()
+        waitFor({ "the server's question" }) { cancel.childFragmentManager.fragments.filterIsInstance<BottomInfoDialogFragment>().firstOrNull()?.view }
+    }
+
+    /** Presses and lifts a finger at [view]'s centre, through its window. */
+    private fun touch(view: View) {
+        val at = Rect().also { view.getGlobalVisibleRect(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0))
+        idle()
     }
 
     /**
@@ -201,6 +254,7 @@ class OrderDetailFromListTest {
         screen.getBinding().button.performClick()
         idle()
         assertTrue(screen.childFragmentManager.fragments.none { it is BottomInfoDialogFragment })
+        assertEquals(screen.getString(R.string.no_size_error), ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString())
         val sizes = line.binding.variantList
         (0 until sizes.childCount).map { sizes.getChildAt(it) }.first { wanted["value"].toString() in texts(it) }.performClick()
         idle()
@@ -266,6 +320,7 @@ class OrderDetailFromListTest {
         val line = placed.lines.single()
         waitFor({ "the order's line in the cart" }) { cart.entries.firstOrNull { it.code == line["code"] && it.quantity == line["quantity"] } }
         assertEquals("CANCELLED", placed.status)
+        waitFor({ "the detail loaded again, cancelled" }) { texts(detail.requireView()).takeIf { "Cancelled" in it } }
     }
 
     /** The shipment's card (its tracking available) opens its tracking, which lists the server's shipment events. */
@@ -327,8 +382,8 @@ class OrderDetailFromListTest {
         return waitFor({ "the order list" }) { currentFragment(activity) as? MyOrdersMainFragment }
     }
 
-    /** Another order of the same lines, under [code]. */
-    private fun anotherOrder(code: String) = Order(code, placed.owner, placed.storeId, placed.lines, placed.total, 0.0,
+    /** Another order, of the same lines unless [lines] are given, under [code]. */
+    private fun anotherOrder(code: String, lines: List<Map<String, Any?>> = placed.lines) = Order(code, placed.owner, placed.storeId, lines, placed.total, 0.0,
         "cashondelivery", placed.date, placed.shippingAddress, null, null).also { start.server.shop.orders += it }
 
     private fun listed(list: MyOrdersMainFragment) = (list.binding.recyclerView.adapter as MyOrdersAdapter).items.map { it.orderCode }
@@ -351,7 +406,7 @@ class OrderDetailFromListTest {
         assertEquals(placed.code, shown.last())
     }
 
-    /** A term searched in the list's search box lists only the server's orders that match it; clearing it lists all again. */
+    /** A term searched in the list's search box lists only the server's orders that match it (none: the empty search's state); clearing it lists all again. */
     @Test
     fun aSearchedOrderCodeNarrowsTheList() {
         anotherOrder("T-1")
@@ -361,6 +416,9 @@ class OrderDetailFromListTest {
         box.searchText.setText(placed.code)
         box.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor({ "the matching order" }) { listed(list).takeIf { it == listOf(placed.code) } }
+        box.searchText.setText("NO-SUCH-ORDER")
+        box.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor({ "the empty search's state" }) { texts(list.binding.stateLayout).takeIf { "No orders found" in it && "Clear filters" in it } }
         box.imageViewClearSearch.performClick()
         waitFor({ "both orders again" }) { listed(list).takeIf { it.size == 2 } }
     }
