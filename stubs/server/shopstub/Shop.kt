@@ -45,7 +45,7 @@ class Cart(val id: String, var owner: String, val storeId: String) {
 class Order(val code: String, val owner: String, val storeId: String, val lines: List<Map<String, Any?>>,
             val total: Double, val discount: Double, val paymentCode: String?, val date: String,
             val shippingAddress: Map<String, Any?>?, val timeSlot: String?, val deliveryMode: String?,
-            /** The point of service its products are picked up at (the cart's pickUpStore). */
+            /** The point of service its products are picked up at (the cart's pickUpStore; for "Pick up in store", the store's point the delivery step lists). */
             val pickUpStore: String? = null) {
     var status = "CREATED"
     var statusText = "Order received"
@@ -317,7 +317,8 @@ class Shop(val catalogue: Map<String, Any?>) {
         val order = Order(nextId("O"), cart.owner, cart.storeId,
             lines.map { e -> obj("code" to e.code, "quantity" to e.quantity, "total" to lineTotal(e), "entryNumber" to e.entryNumber, "extras" to e.extras) },
             total(cart), discount(cart), paymentCode ?: cart.paymentCode, java.time.LocalDate.now().toString(),
-            address, cart.timeSlot, cart.deliveryMode, cart.pickUpStore)
+            address, cart.timeSlot, cart.deliveryMode, cart.pickUpStore ?: list(catalogue["pointsOfService"])
+                .firstOrNull { cart.deliveryMode == "pickup" && it["store"] == cart.storeId && it["pickup"] != false }?.get("code") as String?)
         order.status = if (pending) "PAYMENT_PENDING" else "CREATED"
         if (pending) order.statusText = "Awaiting payment"
         orders += order

@@ -273,6 +273,30 @@ class CheckoutFromCartTest {
         assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
     }
 
+    /** The expiry never touched (saved cards listed, none chosen): the month's message on its field, and no card sent. */
+    @Test
+    fun anUntouchedExpiryIsRefused() {
+        val (_, card) = openCard()
+        waitFor({ "the saved cards" }) { card.getBinding().rvSavedCards.adapter?.itemCount?.takeIf { it == 2 } }
+        with(card.getBinding()) { etCardHolderName.setText("Deniz Demo"); etCardNumber.setText("4111111111111111"); etCvv.setText("123") }
+        pay(card)
+        idle()
+        assertEquals(card.getString(R.string.credit_card_expire_month_error), card.getBinding().etExpiryMonth.error?.toString())
+        assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
+    }
+
+    /** A one-digit code typed while the number showed its error: its message once the number is put right and the card paid. */
+    @Test
+    fun aCodeTypedWhileTheNumberWasWrongIsCheckedOnPaying() {
+        val (_, card) = openCard()
+        fillCard(card, "4111")
+        with(card.getBinding()) { etCvv.setText("7"); etCardNumber.setText("4111111111111111") }
+        pay(card)
+        idle()
+        assertEquals(card.getString(R.string.checkout_credit_card_cvc_length_error), card.getBinding().etCvv.error?.toString())
+        assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
+    }
+
     /**
      * A valid card with the agreement ticked: the order waits for the bank's 3-D Secure page, which
      * the page's dialog shows; confirmed there, the checkout holds the order, paid on the server.

@@ -1,5 +1,7 @@
 package com.velvevex.checkout.ui
 
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velvevex.checkout.ui.payment.PaymentFragment
@@ -93,14 +95,16 @@ class DeliveryAddressFromCheckoutTest {
         return delivery
     }
 
-    /** The step's address list of the cart, once it shows both saved addresses; "Office" tapped. */
+    /** The step's address list of the cart, once it shows both saved addresses; the title "Office" touched, as a finger would. */
     private fun chooseOffice() {
         val list = waitFor({ "the address list with both addresses" }) {
             (host()?.primaryNavigationFragment as? OrderAddressByTypeFragment)?.view
                 ?.findViewById<RecyclerView>(R.id.tv_header)?.takeIf { it.childCount == 2 }
         }
-        val office = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("Office") }
-        office.performClick()
+        val title = ArrayList<View>().also { list.findViewsWithText(it, "Office", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val at = Rect().also { title.getGlobalVisibleRect(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            title.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
     }
 
     @Test
@@ -216,9 +220,9 @@ class DeliveryAddressFromCheckoutTest {
         assertEquals((screen * 0.8).toInt(), BottomSheetBehavior.from(container).peekHeight)
     }
 
-    /** From the delivery step on: cash at the door, its agreement and "Place the order"; the summary step once it shows the order. */
-    private fun placeOrderByCash(): SummaryFragment {
-        val checkout = openDeliveryStep().parentFragment as CheckoutFragment
+    /** From the delivery step on ([onStep] done there first): cash at the door, its agreement and "Place the order"; the summary step once it shows the order. */
+    private fun placeOrderByCash(onStep: (DeliveryFragment) -> Any? = {}): SummaryFragment {
+        val checkout = openDeliveryStep().also { onStep(it) }.parentFragment as CheckoutFragment
         checkout.binding.pendingView.tvNext.performClick()
         val payment = waitFor({ "the payment step" }) { checkout.childFragmentManager.fragments.firstOrNull { it is PaymentFragment } as PaymentFragment? }
         val list = waitFor({ "the payment types" }) {
@@ -242,6 +246,18 @@ class DeliveryAddressFromCheckoutTest {
         val summary = placeOrderByCash()
         val shown = waitFor({ "the summary's lines" }) { texts(summary.requireView()).takeIf { it.contains("Total") && it.contains("Payment") } }
         assertTrue(shown.toString(), shown.none { it == "null null" })
+    }
+
+    /** A "Pick up in store" order: the summary lists the store's pick-up point and shows its total lines. */
+    @Test
+    fun aPickUpOrdersSummaryShowsItsPointAndTotal() {
+        val summary = placeOrderByCash { delivery ->
+            chooseCargo(delivery, "Pick up in store")
+            waitFor({ "the step's pick-up point" }) { delivery.deliveryViewModel.hasPickUpPointLiveData.value?.takeIf { it } }
+        }
+        waitFor({ "the pick-up point and the total" }) {
+            summary.binding.takeIf { texts(it.rclPickupPoint).contains("Kadikoy Store") && it.rcPayment.isShown && texts(it.rcPayment).contains("Total") }
+        }
     }
 
     /** A placed order asks Google Play for its in-app review (here Play is not installed, so it shows nothing). */
