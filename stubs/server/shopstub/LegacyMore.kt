@@ -68,7 +68,8 @@ object LegacyMore {
                     o.status = status; o.statusText = text
                     if (status == "CANCELLED") for (l in o.lines) restock(shop, l)
                 }
-                ShopServer.ok(obj("products" to products, "reasons" to listOf(obj("code" to "SIZE", "name" to "Wrong size"), obj("code" to "DAMAGED", "name" to "Damaged"), obj("code" to "OTHER", "name" to "Other")),
+                // The reasons come with the step's list only: the screen rebuilds its list (and drops the choices) on an answer that has them.
+                ShopServer.ok(obj("products" to products, "reasons" to if (step.equals("CONFIRM", true)) null else listOf(obj("code" to "SIZE", "name" to "Wrong size"), obj("code" to "DAMAGED", "name" to "Damaged"), obj("code" to "OTHER", "name" to "Other")),
                     "orderTexts" to listOf(obj("text" to if (submit) "$text: ${o.code}" else "Choose the products of ${o.code}, with a reason and a quantity for each.", "type" to "INFO")), "isBillAddressCorporate" to corporate,
                     "invoiceReturnInfo" to if (corporate) listOf("The invoice is made out to the shop.", "The invoice lists the products sent back.") else null),
                     message(if (submit) "$text: ${o.code}." else "Do you want to go on with ${o.code}?" + exchangedFor(shop, r), text, if (submit) "SUCCESS" else "INFO"))

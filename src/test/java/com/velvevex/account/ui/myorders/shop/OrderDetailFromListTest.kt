@@ -227,6 +227,9 @@ class OrderDetailFromListTest {
         screen.getBinding().button.performClick()
         val question = waitFor({ "the server's question" }) {
             screen.childFragmentManager.fragments.filterIsInstance<BottomInfoDialogFragment>().firstOrNull()?.view }
+        // Behind the question the line keeps the reason chosen (the list is not rebuilt from the answer).
+        assertEquals("Wrong size", waitFor({ "the line behind the question" }) { (0 until screen.getBinding().recyclerView.adapter!!.itemCount).firstNotNullOfOrNull {
+            screen.getBinding().recyclerView.findViewHolderForAdapterPosition(it) as? CancelItemViewHolder } }.binding.subtitleView.text.toString())
         viewWithText(question, title)!!.performClick()
         waitFor({ "the return taken on the server" }) { placed.status.takeIf { it == "RETURN_REQUESTED" } }
     }
