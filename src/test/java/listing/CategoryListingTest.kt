@@ -330,6 +330,8 @@ class CategoryListingTest {
         waitFor({ "the product's name" }) { header.findViewById<TextView>(R.id.productName)!!.text.toString().takeIf { it == "Cotton Shirt" } }
         assertEquals("Northwind", header.findViewById<TextView>(R.id.brandName)!!.text.toString())
         assertEquals("2 reviews", header.findViewById<TextView>(R.id.reviewCount)!!.text.toString())
+        // Its stars only show the rating: a touch does not change them.
+        assertTrue(header.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.isIndicator)
         val bottomSheet = sheet.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(bottomSheet).state)
     }
