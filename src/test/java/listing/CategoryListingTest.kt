@@ -157,6 +157,8 @@ class CategoryListingTest {
             listing.binding.stateLayout.takeIf { "No products were found for \"Shirts\"." in texts(it) }
         }
         assertEquals("0 products found for Shirts", listing.binding.resultsCount.text.toString())
+        // The filter button's badge counts both filters once the list has loaded again.
+        assertEquals("2", listing.binding.filterBtnBadge.text.toString())
         assertEquals(0, listing.binding.recyclerView.adapter!!.itemCount)
     }
 

@@ -126,6 +126,7 @@ class ListingViewModel(
                         listingResponseProperties = properties.copy(products = products.toMutableList()),
                     )
                 }
+                filterChannel.trySend(Unit)
             }
             .onStart { }
             .onCompletion { }
