@@ -157,6 +157,8 @@ class CategoryListingTest {
             listing.binding.stateLayout.takeIf { "No products were found for \"Shirts\"." in texts(it) }
         }
         assertEquals("0 products found for Shirts", listing.binding.resultsCount.text.toString())
+        // The filter button's badge counts both filters once the list has loaded again.
+        assertEquals("2", listing.binding.filterBtnBadge.text.toString())
         assertEquals(0, listing.binding.recyclerView.adapter!!.itemCount)
     }
 
@@ -330,6 +332,8 @@ class CategoryListingTest {
         waitFor({ "the product's name" }) { header.findViewById<TextView>(R.id.productName)!!.text.toString().takeIf { it == "Cotton Shirt" } }
         assertEquals("Northwind", header.findViewById<TextView>(R.id.brandName)!!.text.toString())
         assertEquals("2 reviews", header.findViewById<TextView>(R.id.reviewCount)!!.text.toString())
+        // Its stars only show the rating: a touch does not change them.
+        assertTrue(header.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.isIndicator)
         val bottomSheet = sheet.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(bottomSheet).state)
     }
