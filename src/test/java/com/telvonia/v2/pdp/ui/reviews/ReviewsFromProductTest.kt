@@ -5,6 +5,7 @@ import android.widget.RatingBar
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaFragment
 import com.telvonia.v2.productreview.ui.ProductReviewDialog
@@ -91,6 +92,9 @@ class ReviewsFromProductTest {
             list.parentFragmentManager.fragments.filterIsInstance<ProductReviewDialog>().firstOrNull()?.takeIf { it.view != null }
         }
         val form = dialog.requireBinding().ratingForm
+        dialog.requireBinding().button.performClick()
+        idle()
+        assertEquals("This field can't be empty.", form.findViewById<TextInputLayout>(R.id.titleLayout)!!.error.toString())
         waitFor({ "the fourth star" }) { form.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(3)?.itemView }.performClick()
         form.findViewById<EditText>(R.id.titleEditText)!!.setText("Good value")
         form.findViewById<EditText>(R.id.commentEditText)!!.setText("Washes well and keeps its shape.")
