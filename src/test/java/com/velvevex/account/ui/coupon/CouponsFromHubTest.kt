@@ -91,6 +91,12 @@ class CouponsFromHubTest {
         val detailTexts = texts(detail.requireView())
         assertTrue(detailTexts.toString(), serverCoupons[0].tit in detailTexts)
         assertTrue(detailTexts.toString(), serverCoupons[0].txt in detailTexts)
+        // The texts stand one under another, and the close icon is drawn with a size and closes it.
+        val shown = detail.binding
+        assertEquals(4, listOf(shown.titleText, shown.idText, shown.expDateText, shown.descriptionText).map { it.top }.distinct().size)
+        assertTrue(shown.iconView.width > 0 && shown.iconView.height > 0 && shown.iconView.drawable != null)
+        shown.iconView.performClick()
+        waitFor({ "the detail closed" }) { detail.takeIf { !it.isAdded } }
     }
 
     private fun currentFragment(activity: MainActivity) =
