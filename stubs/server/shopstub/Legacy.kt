@@ -141,8 +141,11 @@ object Legacy {
             addressBook(shop, v, r.session.owner)
         }
         // The address book comes back with a message, as the app's address form shows one and closes.
-        server.route("POST", "user/v1/addAddress") { r -> ShopServer.ok(saveAddress(r), done("The address was saved.")) }
-        server.route("POST", "user/v1/updateAddress") { r -> ShopServer.ok(saveAddress(r), done("The address was updated.")) }
+        // An address lacking a field the form always sends is refused in the body (code 400) with a message the form shows as a toast (type 2).
+        val missing = { r: Req -> listOf("title" to "address title", "fName" to "first name", "lName" to "last name", "phone" to "phone number", "content" to "address")
+            .firstOrNull { r.s(it.first).isNullOrBlank() }?.let { Reply(200, ShopServer.envelope(400, null, message("Please enter the ${it.second}.", "Address", "2"))) } }
+        server.route("POST", "user/v1/addAddress") { r -> missing(r) ?: ShopServer.ok(saveAddress(r), done("The address was saved.")) }
+        server.route("POST", "user/v1/updateAddress") { r -> missing(r) ?: ShopServer.ok(saveAddress(r), done("The address was updated.")) }
         server.route("POST", "user/v1/deleteAddress") { r ->
             if (shop.addresses[r.session.owner]?.removeIf { it["id"] == r.s("addressId") } != true) throw Fail(388, "No such address.")
             // The message also comes as the envelope's message, which the app's address form shows and closes on.

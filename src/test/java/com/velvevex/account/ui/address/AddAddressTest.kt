@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -108,6 +109,27 @@ class AddAddressTest {
         form.getBinding().titleInput.setText("")
         idle()
         assertEquals(form.getString(com.velvevex.common.R.string.invalidEmptyTitle), form.getBinding().titleLayout.error)
+    }
+
+    /** The server refuses an address whose last name was emptied, with its message; the list then opens. */
+    @Test
+    fun anAddressWithoutALastNameIsRefusedAndTheListStillOpens() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val fields = openForm(activity).getBinding()
+        fields.titleInput.setText("Home")
+        fields.firstNameInput.setText("Deniz")
+        fields.lastNameInput.setText("Demo")
+        fields.phoneInput.setText("5321234567")
+        fields.contentInput.setText("Market Street 1, flat 2")
+        fields.lastNameInput.setText("")
+        fields.saveButton.performClick()
+        waitFor({ "the server's message" }) {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.takeIf { it == "Please enter the last name." }
+        }
+        assertEquals(emptyList<Any>(), start.server.shop.addresses.values.flatten())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor({ "the list again" }) { (currentFragment(activity) as? AccountAddresFragment)?.takeIf { it.view != null } }
     }
 
     /** A real tax office and address line pass; an overlong office and a short line show their messages. */
