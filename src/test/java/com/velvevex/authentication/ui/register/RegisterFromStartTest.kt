@@ -52,11 +52,15 @@ class RegisterFromStartTest {
     @Test
     fun guestRegistersWithTheCodeSentToThePhoneAndTheServerHoldsTheUser() {
         val (activity, register) = openRegister()
+        // The form stands as the code reads it, first name above last name, and masks the password.
+        with(register.getBinding()) { assertTrue(firstNameInput.top < lastNameInput.top && lastNameInput.top < emailInput.top && emailInput.top < passwordInput.top) }
+        assertTrue(register.getBinding().passwordInput.transformationMethod is android.text.method.PasswordTransformationMethod)
 
         registerAda(activity, register)
         val user = start.server.shop.users.getValue("ada.new@shop.example")
         assertEquals("Register2024x", user.password)
         assertEquals("Ada", user.firstName)
+        assertEquals("Lovelace", user.lastName)
         assertEquals("5321234567", user.phone)
         assertTrue(start.component.tokenInfoWrapperProvider.get().isLogin())
         assertEquals("ada.new@shop.example", start.component.tokenInfoWrapperProvider.get().getEmailAddress())

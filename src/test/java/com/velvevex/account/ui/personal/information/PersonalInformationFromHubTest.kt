@@ -65,6 +65,7 @@ class PersonalInformationFromHubTest {
         idle()
         // Save is on screen below the scrolling form, where a finger reaches it.
         assertTrue("Save is off screen", screen.getBinding().titleText.getGlobalVisibleRect(android.graphics.Rect()))
+        assertTrue("Save is drawn as plain text, not a button", screen.getBinding().titleText.background != null)
         screen.getBinding().titleText.performClick()
 
         waitFor({ "the new last name on the server" }) { start.server.shop.users.getValue("demo@shop.example").lastName.takeIf { it == "Yilmaz" } }
