@@ -170,7 +170,7 @@ object LegacyMore {
         }
         server.post("bottom/v1/coupons") { r ->
             shop.user(r.session)
-            obj("Coupons" to Shop.list(shop.catalogue["promoCodes"]).map { obj("id" to it["code"], "tit" to it["text"], "txt" to "Code: ${it["code"]}", "expDate" to "2027-03-31") })
+            obj("Coupons" to Shop.list(shop.catalogue["promoCodes"]).map { obj("id" to it["code"], "tit" to it["text"], "txt" to (if (it["percent"] != null) "Takes ${(it["percent"] as Number).toInt()}% off the cart's total." else "Takes ${v.money((it["amount"] as Number).toDouble())} off a cart of ${v.money((it["minimum"] as Number? ?: 0).toDouble())} or more."), "expDate" to "2027-03-31") })
         }
 
         // ---- products, categories, stores ----

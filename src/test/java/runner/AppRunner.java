@@ -576,6 +576,15 @@ public class AppRunner {
             }
             int[] at = new int[2];
             window.getLocationOnScreen(at);
+            if (at[0] == 0 && at[1] == 0 && window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                // Robolectric places no window: put it where the window manager would, by its gravity and offsets.
+                android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+                android.graphics.Rect frame = new android.graphics.Rect();
+                android.view.Gravity.apply(android.view.Gravity.getAbsoluteGravity(params.gravity, View.LAYOUT_DIRECTION_LTR), window.getWidth(), window.getHeight(),
+                        new android.graphics.Rect(0, 0, width, height), params.x, params.y, frame);
+                at[0] = frame.left;
+                at[1] = frame.top;
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
             window.draw(canvas);
