@@ -1,5 +1,6 @@
 package com.velvevex.product_detail.ui
 
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -184,6 +185,8 @@ class ProductDetailFromStartTest {
         waitFor({ "one in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 1 } }
         // The picker shows its new count when tapped; the page counts the next tap on from the cart the server answered
         waitFor({ "the page counting 1" }) { page.viewModel.sizeDescriptionState.value.quantityInCart.takeIf { it == 1 } }
+        // and the next add names the cart's entry once the preview holds it (sent before, it adds 2 more)
+        waitFor({ "the preview's entry" }) { (start.component.cartPreviewUseCaseProvider.get() as CartPreviewUseCase).getItemPosition("P3001") }
         plus.performClick()
 
         val entry = waitFor({ "two in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 2 } }
