@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import app.ui.binding2.AddressFormContentBinding
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -72,11 +73,7 @@ class AddAddressTest {
         val activity = controller.get()
         val form = openForm(activity)
         val fields = form.getBinding()
-        fields.titleInput.setText("Home")
-        fields.firstNameInput.setText("Deniz")
-        fields.lastNameInput.setText("Demo")
-        fields.phoneInput.setText("5321234567")
-        fields.contentInput.setText("Market Street 1, flat 2")
+        fill(fields)
         idle()
         // Save is on screen below the scrolling form, where a finger reaches it.
         assertTrue("Save is off screen", fields.saveButton.getGlobalVisibleRect(android.graphics.Rect()))
@@ -117,11 +114,7 @@ class AddAddressTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val fields = openForm(activity).getBinding()
-        fields.titleInput.setText("Home")
-        fields.firstNameInput.setText("Deniz")
-        fields.lastNameInput.setText("Demo")
-        fields.phoneInput.setText("5321234567")
-        fields.contentInput.setText("Market Street 1, flat 2")
+        fill(fields)
         fields.lastNameInput.setText("")
         fields.saveButton.performClick()
         waitFor({ "the server's message" }) {
@@ -179,11 +172,7 @@ class AddAddressTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val fields = openForm(activity).getBinding()
-        fields.titleInput.setText("Office")
-        fields.firstNameInput.setText("Deniz")
-        fields.lastNameInput.setText("Demo")
-        fields.phoneInput.setText("5321234567")
-        fields.contentInput.setText("Tunali Street 5")
+        fill(fields, title = "Office", line = "Tunali Street 5")
         fields.cityInput.performClick()
         pick("Ankara")
         pick("Cankaya")
@@ -202,11 +191,7 @@ class AddAddressTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val fields = openForm(activity).getBinding()
-        fields.titleInput.setText("Home")
-        fields.firstNameInput.setText("Deniz")
-        fields.lastNameInput.setText("Demo")
-        fields.phoneInput.setText("5321234567")
-        fields.contentInput.setText("Market Street 1, flat 2")
+        fill(fields)
         idle()
         fields.contentInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
@@ -223,11 +208,7 @@ class AddAddressTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val fields = openForm(activity).getBinding()
-        fields.titleInput.setText("Office")
-        fields.firstNameInput.setText("Deniz")
-        fields.lastNameInput.setText("Demo")
-        fields.phoneInput.setText("321234567")
-        fields.contentInput.setText("Market Street 1")
+        fill(fields, title = "Office", phone = "321234567", line = "Market Street 1")
         fields.corporateRadio.performClick()
         idle()
         fields.countyInput.setText("Demo Ltd")
@@ -286,6 +267,15 @@ class AddAddressTest {
         val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == name }
         list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
         idle()
+    }
+
+    /** Types a whole address (Deniz Demo) into the form, as the user does. */
+    private fun fill(fields: AddressFormContentBinding, title: String = "Home", phone: String = "5321234567", line: String = "Market Street 1, flat 2") {
+        fields.titleInput.setText(title)
+        fields.firstNameInput.setText("Deniz")
+        fields.lastNameInput.setText("Demo")
+        fields.phoneInput.setText(phone)
+        fields.contentInput.setText(line)
     }
 
     private fun openForm(activity: MainActivity): AccountAddAddressFragment {
