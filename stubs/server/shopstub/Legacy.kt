@@ -16,6 +16,8 @@ object Legacy {
         fun caller(r: Req): Session? = runCatching { r.session }.getOrNull()
         fun cartOf(r: Req) = shop.cart(r.session, r.s("cartId"), r.storeId)
         val done = { text: String -> message(text, "Done", "SUCCESS") }
+        // Refused in the body (code 400) with a message the app shows as a toast (type 2).
+        val refused = { text: String, title: String -> Reply(200, ShopServer.envelope(400, null, message(text, title, "2"))) }
 
         // ---- tokens and accounts (token paths carry no Auth header) ----
         server.post("auth/v1/guest/token") { shop.guestLogin() }
@@ -23,10 +25,10 @@ object Legacy {
         server.post("auth/v1/token") { r -> shop.refresh(r.s("refresh_token")) }
         server.post("auth/v2/token") { r -> shop.refresh(r.s("refresh_token")) }
         server.post("bottom/v1/login") { r -> shop.login(r.s("logonId"), r.s("logonPassword"), caller(r)) }
-        // A wrong code is refused in the body (code 400) with a message the app shows as a toast (type 2).
+        // A wrong code is refused in the body.
         server.route("POST", "bottom/v1/loginWithPhone") { r ->
             try { ShopServer.ok(shop.loginWithPhone(r.s("phone"), r.s("otp"), caller(r))) }
-            catch (f: Fail) { Reply(200, ShopServer.envelope(400, null, message(f.message ?: "", f.title, "2"))) }
+            catch (f: Fail) { refused(f.message ?: "", f.title) }
         }
         server.post("bottom/v1/loginWithSocialMedia") { r ->
             val token = r.s("authToken") ?: ""
@@ -141,9 +143,9 @@ object Legacy {
             addressBook(shop, v, r.session.owner)
         }
         // The address book comes back with a message, as the app's address form shows one and closes.
-        // An address lacking a field the form always sends is refused in the body (code 400) with a message the form shows as a toast (type 2).
+        // An address lacking a field the form always sends is refused in the body.
         val missing = { r: Req -> listOf("title" to "address title", "fName" to "first name", "lName" to "last name", "phone" to "phone number", "content" to "address")
-            .firstOrNull { r.s(it.first).isNullOrBlank() }?.let { Reply(200, ShopServer.envelope(400, null, message("Please enter the ${it.second}.", "Address", "2"))) } }
+            .firstOrNull { r.s(it.first).isNullOrBlank() }?.let { refused("Please enter the ${it.second}.", "Address") } }
         server.route("POST", "user/v1/addAddress") { r -> missing(r) ?: ShopServer.ok(saveAddress(r), done("The address was saved.")) }
         server.route("POST", "user/v1/updateAddress") { r -> missing(r) ?: ShopServer.ok(saveAddress(r), done("The address was updated.")) }
         server.route("POST", "user/v1/deleteAddress") { r ->
