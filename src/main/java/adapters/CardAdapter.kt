@@ -34,6 +34,7 @@ class CardAdapter : RecyclerView.Adapter<CardAdapter.CardViewHolder>() {
         holder.button.isChecked = card?.isSelected == true
         holder.button.setOnClickListener {
             cards.forEach { it?.isSelected = false }
+            card?.isSelected = true
             listener?.selectSavedCard(listOf(card))
             notifyDataSetChanged()
         }
