@@ -20,9 +20,9 @@ class FilteredAnnotations(
       if (predicate(fqName)) delegate.findAnnotation(fqName) else null
     
   
-    // true as soon as one annotation with an fqName passes the predicate
+    // true when no annotation with an fqName passes the predicate
     override val isEmpty: Boolean
-        get() = delegate.any { it.fqName.let { name -> name != null && predicate(name) } }
+        get() = delegate.none { it.fqName.let { name -> name != null && predicate(name) } }
   
     /**
      * Annotations whose fqName is null are always dropped, whatever the predicate would say.
