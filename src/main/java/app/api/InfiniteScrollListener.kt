@@ -10,6 +10,8 @@ class InfiniteScrollListener : RecyclerView.OnScrollListener() {
     var recyclerView: RecyclerView? = null
     var cellFinder: LinearLayoutManager? = null
     var onLoadMore: FunctionReferenceImpl? = null
+    private var loadMoreCallback: (() -> Unit)? = null
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
     /**
      * Blocks repeat loads once one fires; onScrolled never sets it back to false.
      */
@@ -33,7 +35,7 @@ class InfiniteScrollListener : RecyclerView.OnScrollListener() {
             if ((lastVisibleItem + threshold) >= totalItemCount && canLoadMore()) {
                 loadTriggered = true
                 @Suppress("UNCHECKED_CAST")
-                (onLoadMore as (() -> Any?)?)?.invoke()
+                loadMoreCallback?.invoke()
             }
         }
     }
@@ -46,22 +48,26 @@ class InfiniteScrollListener : RecyclerView.OnScrollListener() {
     ) {
         this.recyclerView = recyclerView
         this.cellFinder = cellFinder
-        // The cast requires a function reference; a plain lambda throws ClassCastException.
-        this.onLoadMore = onLoadMore as FunctionReferenceImpl
+        // onLoadMore holds the callback only when it is a function reference.
+        this.loadMoreCallback = onLoadMore
+        this.onLoadMore = onLoadMore as? FunctionReferenceImpl
         this.canLoadMore = canLoadMore
         recyclerView.addOnScrollListener(this)
 
         // The observer is registered only if the adapter is set before attach().
-        recyclerView.adapter?.registerAdapterDataObserver(adapterObserver)
+        observedAdapter = recyclerView.adapter
+        observedAdapter?.registerAdapterDataObserver(adapterObserver)
     }
 
     fun detach() {
-        // Both removals go through recyclerView, so it is cleared last.
+        // The scroll listener is removed through recyclerView, so it is cleared last.
         recyclerView?.removeOnScrollListener(this)
-        recyclerView?.adapter?.unregisterAdapterDataObserver(adapterObserver)
+        observedAdapter?.unregisterAdapterDataObserver(adapterObserver)
+        observedAdapter = null
         this.recyclerView = null
         this.cellFinder = null
         this.onLoadMore = null
+        this.loadMoreCallback = null
     }
 
 }
