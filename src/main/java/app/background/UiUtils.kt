@@ -590,9 +590,9 @@ abstract class UiUtils {
                 }
                 val boxAlignment = AlignmentCompanion.alignCenter
                 val toggledSize = 20F
-                // The box is sized 20 whether or not the icon is toggled. Only the inner image
+                // The box is sized 24 whether or not the icon is toggled. Only the inner image
                 // switches between 20 (tinted with accent) and 24.
-                val modifier2 = kotlin.collections.e_2.b(r_2.g(currentModifier, toggledSize), Shapes.circle)
+                val modifier2 = kotlin.collections.e_2.b(r_2.g(currentModifier, iconSize), Shapes.circle)
                     .then(clickable)
                 composer.T(733328855)
                 val helper = androidx.compose.foundation.layout.f_2.c(boxAlignment, false, composer)
