@@ -246,6 +246,8 @@ class CancelAndRefundAdapter(
                                 holder.binding.priceView.text = product.variantValue
                             }?:kotlin.run {
                                 holder.binding.priceView.text = ""
+                                holder.binding.colorLayout.visibility = View.GONE
+                                holder.binding.stockView.text = ""
                             }
 
                             subproduct?.let {product ->
@@ -318,12 +320,13 @@ class CancelAndRefundAdapter(
                 // already has.
                 if (item.type == "info"){
                     holder.binding.iconView.setImageResource(R.drawable.ic_light_info)
+                    holder.binding.iconView.clearColorFilter()
                     holder.binding.containerLayout.background = holder.binding.iconView.context!!.getDrawable(R.drawable.background_return_dates_grey)
                     holder.binding.messageView.setTextColor(ThemeUtils.resolveColor(R.attr.colorIdentityGray1000, holder.binding.iconView.context!!))
 
                 }else if (item.type == "warning"){
                     holder.binding.iconView.setImageResource(R.drawable.ic_shipment_info)
-                    // The red tint is applied only for warnings. The info branch sets no color
+                    // The red tint is applied only for warnings. The info branch clears the color
                     // filter.
                     holder.binding.iconView.setColorFilter(holder.binding.iconView.context.getColor(R.color.colorSemanticRed500), PorterDuff.Mode.SRC_IN);
                     holder.binding.containerLayout.background = holder.binding.iconView.context!!.getDrawable(R.drawable.background_return_dates_red)
