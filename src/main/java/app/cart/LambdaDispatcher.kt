@@ -65,7 +65,7 @@ class LambdaDispatcher(
             val callbacks = receiver.cartCallBacks
 
             if (isChecked) {
-                callbacks.includeCartProduct(item.entryId)
+                callbacks.includeCartProduct(item.entryNumber)
             } else {
                 callbacks.excludeCartProduct(item.entryNumber)
             }
