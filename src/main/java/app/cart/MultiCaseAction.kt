@@ -146,16 +146,14 @@ class MultiCaseAction(val kind: Int, val target: Any?, val value: Any?) : () -> 
                     // cleared.
                     FlowUtils.launchIn(viewModel.cartSync.sync(), viewModel.viewModelScope)
                     // Bottom bar icons and text colour follow the selected store type
-                    if (Build.VERSION.SDK_INT < 34) {
-                        activity.bottomNavigation.menu.getItem(0).setIcon(ResourceUtils.getDrawable(activity, 2131231238))
-                        activity.bottomNavigation.menu.getItem(1).setIcon(ResourceUtils.getDrawable(activity, 2131231184))
-                        activity.bottomNavigation.menu.getItem(2).setIcon(ResourceUtils.getDrawable(activity, 2131231177))
-                        activity.bottomNavigation.menu.getItem(3).setIcon(ResourceUtils.getDrawable(activity, 2131231363))
-                        activity.bottomNavigation.menu.getItem(4).setIcon(ResourceUtils.getDrawable(activity, 2131231181))
-                        val textColor = if (type.isMarket()) 2131099690 else 2131099691
-                        activity.bottomNavigation.setItemTextColor(ResourceCompat.getColorStateList(activity, textColor))
-                        activity.bottomBarInfoView.bind(type)
-                    }
+                    activity.bottomNavigation.menu.getItem(0).setIcon(ResourceUtils.getDrawable(activity, 2131231238))
+                    activity.bottomNavigation.menu.getItem(1).setIcon(ResourceUtils.getDrawable(activity, 2131231184))
+                    activity.bottomNavigation.menu.getItem(2).setIcon(ResourceUtils.getDrawable(activity, 2131231177))
+                    activity.bottomNavigation.menu.getItem(3).setIcon(ResourceUtils.getDrawable(activity, 2131231363))
+                    activity.bottomNavigation.menu.getItem(4).setIcon(ResourceUtils.getDrawable(activity, 2131231181))
+                    val textColor = if (type.isMarket()) 2131099690 else 2131099691
+                    activity.bottomNavigation.setItemTextColor(ResourceCompat.getColorStateList(activity, textColor))
+                    activity.bottomBarInfoView.bind(type)
                     activity.injected = true
                 }
                 Unit
