@@ -17,7 +17,7 @@ class CartFragmentRunnable(
                 if (fragment.view == null) return
                 val adapter = fragment.getBinding().itemList.adapter!!
                 fragment.getBinding().itemList.scrollToPosition(
-                    adapter.itemCount
+                    adapter.itemCount - 1
                 )
             }
 
