@@ -40,7 +40,8 @@ internal class CartQuantityCollector(
             // the cart's product module is the one with mdId 2
             val matchedProduct = viewModel.cartDetails.value?.modules
                 ?.filter { it.mdId == 2 }
-                ?.let { it[0] as CartProductModuleEntity }
+                ?.firstOrNull()
+                ?.let { it as CartProductModuleEntity }
                 ?.let { (it.typeData.products[0] as CartProductItemEntity).products }
                 ?.filter { it.entryNumber == entryNumber }
                 ?.takeIf { it.isNotEmpty() }
