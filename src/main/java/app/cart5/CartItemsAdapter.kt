@@ -102,7 +102,7 @@ class CartItemsAdapter(
                         // image; INVISIBLE keeps the image's space in the layout.
                         isVisible = selectionMode && product.selected == false
                         // With selectedQuantity 2 and unit text "kg" this reads "2 kg".
-                        text = "${product.selectedQuantity} ${product.quantityPickerPropertiesResponse?.unitInfo?.text}"
+                        text = "${product.selectedQuantity} ${product.quantityPickerPropertiesResponse?.unitInfo?.text.orEmpty()}"
                     }
                     imageContainer.visibility = if (selectionMode && product.selected == false) View.INVISIBLE else View.VISIBLE
                     favoriteCheckBox.apply {
@@ -151,6 +151,7 @@ class CartItemsAdapter(
                     thumbnail.loadImage(item.imgUrl ?: "")
                     titleView.text = item.name
                     quantityView.text = quantityView.context.getString(R.string.quantity_text, item.selectedQuantity)
+                    shoppingBagInfoButton.isVisible = false
                     item.shoppingBagMessage?.let { msg ->
                         shoppingBagInfoButton.apply {
                             this.isVisible = true

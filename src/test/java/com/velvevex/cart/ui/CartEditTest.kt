@@ -116,6 +116,9 @@ class CartEditTest {
         // Unticked, the line is left out of the order.
         screen.line("Basic T-shirt").tap("In the order")
         screen.summaryShows("399,90 TL")
+        // Its quantity label shows the count; the server sends no unit for it.
+        val label = waitFor({ "the line's quantity label" }) { DataBindingUtil.getBinding<AbstractProductItemBinding>(screen.line("Basic T-shirt"))!!.priceView.takeIf { it.isShown } }
+        assertEquals("1", label.text.toString().trim())
 
         screen.line("Basic T-shirt").tap("Delete")
         waitFor({ "the line gone" }) { texts(screen.getBinding().productsView).takeIf { "Basic T-shirt" !in it && "Cotton Shirt" in it } }
