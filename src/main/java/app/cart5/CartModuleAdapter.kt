@@ -253,7 +253,7 @@ class CartModuleAdapter(
 
         }
 
-        else -> null
+        else -> object : RecyclerViewHolder(View(parent.context)) {}
     }
     return holder!!
     }
