@@ -62,7 +62,7 @@ class PaymentTypeBinding(
             // Any exception while loading the drawable is printed and swallowed, so the title is
             // still set.
             try {
-                imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, icon))
+                imageView.setImageDrawable(if (icon != 0) AppCompatResources.getDrawable(imageView.context, icon) else null)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
