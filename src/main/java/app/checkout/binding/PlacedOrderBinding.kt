@@ -363,9 +363,8 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
             notExpress = !express
             billingName = billingNamePrefix + billingLastName
             if (pickupNamePrefix != null) {
-                // Once a first name is present, the last name must be non-null, or the !! throws a
-                // NullPointerException.
-                pickupName = pickupNamePrefix + pickupLastName!!
+                // Once a first name is present, a missing last name is shown as empty.
+                pickupName = pickupNamePrefix + (pickupLastName ?: "")
             }
         }
         var showPaymentCard = false
