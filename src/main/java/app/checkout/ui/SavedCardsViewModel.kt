@@ -77,6 +77,7 @@ class SavedCardsViewModel(
             // The untouched mask counts as missing input and sets an error without running the
             // rules.
             phoneErrorMessage.value = resources.getStringResource(2131951695)
+            isFormValid.value = isSubmitEnabled
         }
     }
 
