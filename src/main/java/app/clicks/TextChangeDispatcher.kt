@@ -464,7 +464,12 @@ class TextChangeDispatcher(
                 view.mVoiceButton.visibility = visibility
                 view.updateCloseButton()
                 view.updateSubmitArea()
-                sequence!!.toString()
+                val newText = sequence!!.toString()
+                val listener = view.mOnQueryChangeListener
+                if (listener != null && !TextUtils.equals(newText, view.mOldQueryText)) {
+                    listener.onQueryTextChange(newText)
+                }
+                view.mOldQueryText = newText
                 return
             }
         }
