@@ -41,7 +41,7 @@ abstract class ImmutableList2 : AbstractCollection<Any?>(), List<Any?> {
     }
 
     override fun iterator(): Iterator<Any?> {
-        return IndexedIterator(this, 3)
+        return IndexedIterator(this, 0)
     }
 
     override fun lastIndexOf(element: Any?): Int {
