@@ -356,7 +356,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 var i = 0
                 var index = -1
                 // Locates the first BrandsModuleEntity. If there is none, index stays -1 and
-                // getChildAt(-1) returns null, so no scroll happens.
+                // findViewByPosition(-1) returns null, so no scroll happens.
                 for (module in adapter.modules) {
                     if (module is BrandsModuleEntity) {
                         index = i
@@ -364,7 +364,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     }
                     i++
                 }
-                val head = fragment.getBinding().recyclerView.getChildAt(index)
+                val head = fragment.getBinding().recyclerView.getLayoutManager()?.findViewByPosition(index)
                 val headY: Float? = if (head != null) head.getY() else null
                 val layoutManager = fragment.getBinding().recyclerView.getLayoutManager() as LinearLayoutManager
                 val itemView = layoutManager.findViewByPosition(index)
