@@ -58,9 +58,12 @@ fun writeInstrumentFile(fileName: String?, content: String?) {
         val file = File(instrumentDir, fileName)
         try {
             val fileOutputStream = FileOutputStream(file)
-            val byteArray = content.toByteArray(Charsets.UTF_8)
-            fileOutputStream.write(byteArray)
-            fileOutputStream.close()
+            try {
+                val byteArray = content.toByteArray(Charsets.UTF_8)
+                fileOutputStream.write(byteArray)
+            } finally {
+                fileOutputStream.close()
+            }
         } catch (exception: Exception) {
         }
     }
