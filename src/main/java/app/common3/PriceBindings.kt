@@ -63,7 +63,7 @@ object PriceBindings {
         }
         // The old price and its currency, one space apart (as the cart's other price rows join them).
         textView.setText(
-            if (suffix != null) "$text $suffix" else null
+            if (suffix != null) "$text $suffix" else text
         )
     }
 }
