@@ -99,7 +99,7 @@ fun showImage(
         .build()
 
     // With a positive aspect ratio the image spans the screen width
-    val imageModifier = remember(aspectRatio, configuration) {
+    val imageModifier = remember(modifier, aspectRatio, configuration) {
         when {
             // The height scales with screen width: aspectRatio 0.5 on a 360dp-wide screen gives
             // 360dp by 180dp. A zero, negative or null ratio leaves the caller's modifier
