@@ -77,7 +77,7 @@ internal fun Throwable.addSuppressedException(exception: Throwable) {
     }
 }
 
-internal fun checkArgumentCount(callable: Callable, args: Array<out Any?>) {
+internal fun checkArgumentCount(callable: Callable<*>, args: Array<out Any?>) {
     // A count mismatch throws IllegalArgumentException before the callable is used.
     require(ResultWrapper.parameterCount(callable) == args.size) {
         "Callable expects ${ResultWrapper.parameterCount(callable)} arguments, but ${args.size} were provided."
