@@ -129,7 +129,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
 
     /**
      * On recent Android versions this overload also fires for subresource failures. So for kind 1,
-     * any failed request dismisses the survey dialog.
+     * only a failed main-frame request dismisses the survey dialog.
      */
     override fun onReceivedError(webView: WebView?, webResourceRequest: WebResourceRequest?, webResourceError: WebResourceError?) {
         when (kind) {
@@ -138,7 +138,9 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             0 -> (this.target as MutableState<Boolean>).value = false
             1 -> {
                 super.onReceivedError(webView, webResourceRequest, webResourceError)
-                (this.target as SurveyDialogFragment).dismiss()
+                if (webResourceRequest?.isForMainFrame == true) {
+                    (this.target as SurveyDialogFragment).dismiss()
+                }
             }
             else -> super.onReceivedError(webView, webResourceRequest, webResourceError)
         }
