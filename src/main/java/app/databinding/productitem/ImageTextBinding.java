@@ -12,7 +12,7 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
     public static final int DEFAULT_INDEX = 0;
 
     public ImageTextBinding(w1.c_2 bindingComponent, View view, ImageView imageView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
     }
 
