@@ -32,7 +32,7 @@ public final class ImageTextItemBinding extends ImageTextBinding {
         this.textView = (TextView) bindings[1];
         this.textView.setTag((Object) null);
         setRootTag(view);
-        z();
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ImageTextItemBinding extends ImageTextBinding {
             this.dirtyFlags = 0;
         }
         String text = this.textValue;
-        // Mask 3 covers z()'s value 2 as well as bit 1. A null textValue is bound as null text,
+        // Mask 3 covers invalidateAll()'s value 2 as well as bit 1. A null textValue is bound as null text,
         // and the image view is never updated here.
         if ((flags & 3) != 0) {
             BaseSource.setTextValue(this.textView, text);
