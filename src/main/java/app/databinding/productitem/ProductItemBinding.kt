@@ -331,10 +331,11 @@ private constructor(
       this.productImage.loadScaledImageDefault(imgUrl)
       this.overlayLayout.setVisibility(nonGiftVisibility)
       TextViewBindingAdapter.setText(this.deliveryView, deliveryType)
-      // Only push the selected quantity when it differs from what the input already shows
+      // Only push the selected quantity when it differs from what the input already shows; a null
+      // one empties the field (QuantityInput.setText would show a minimum not yet set for this item)
       val input = this.quantityInput
-      if (selectedQuantity != null && selectedQuantity != input.getText()) {
-        input.setText(selectedQuantity)
+      if ((selectedQuantity ?: "") != input.getText()) {
+        if (selectedQuantity != null) input.setText(selectedQuantity) else input.etQuantity.setText("")
       }
       this.quantityInput.setVisibility(quantityInputVisibility)
       this.quantityInput.maxQuantity = maxQuantity
