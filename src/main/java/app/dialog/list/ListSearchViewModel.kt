@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class ListSearchViewModel : ViewModel() {
     val itemsState = MutableStateFlow<List<Pair<Any?, String>>>(listOf())
     /**
-     * Must be assigned before filter runs with an empty query, otherwise lateinit throws.
+     * Must be assigned before filter runs, otherwise lateinit throws.
      */
     lateinit var originalList: List<Pair<Any?, String>>
     var query = ""
@@ -30,18 +30,13 @@ class ListSearchViewModel : ViewModel() {
     val clearRequestFlow = clearRequests.asSharedFlow()
 
     /**
-     * Matching is a case-insensitive substring test on the label. Because a non-empty query
-     * narrows the current results, going from "abc" to "ab" searches only the "abc" matches.
+     * Matching is a case-insensitive substring test on the label. Every query searches the
+     * full list, so going from "abc" to "ab" finds all "ab" matches.
      */
     fun filter(query: String) {
         this.query = query
-        // An empty query starts again from the full list, otherwise the current results are narrowed
-        val list = when (query.length) {
-            0 -> originalList
-            else -> itemsState.value
-        }
-
-        itemsState.value = list.filter { item ->
+        // Every query is matched against the full list
+        itemsState.value = originalList.filter { item ->
             item.second.contains(query, true)
         }
     }

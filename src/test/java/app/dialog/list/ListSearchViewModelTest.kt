@@ -19,9 +19,11 @@ class ListSearchViewModelTest {
         viewModel.filter("AN")
         assertEquals(listOf("Ankara", "Antalya"), viewModel.filteredItems.value.map { it.second })
 
-        // Typing on searches only what is shown, so "Aydin" (no "ant") stays out.
         viewModel.filter("ant")
         assertEquals(listOf("Antalya"), viewModel.filteredItems.value.map { it.second })
+        // A letter deleted searches the whole list again, so "Ankara" is back.
+        viewModel.filter("an")
+        assertEquals(listOf("Ankara", "Antalya"), viewModel.filteredItems.value.map { it.second })
 
         viewModel.filter("")
         assertEquals(cities, viewModel.filteredItems.value)
