@@ -178,6 +178,9 @@ internal class FavoriteListActionCallback(
                             newList
                         )
                     val diffResult = DiffUtil.calculateDiff(diffCallback)
+                    val newItems = newList.toMutableList()
+                    adapter.items.clear()
+                    adapter.items.addAll(newItems)
                     diffResult.dispatchUpdatesTo(adapter)
                     fragment.postDelayedUpdate()
                 }
