@@ -34,7 +34,7 @@ class SanitizingInputFilter(
                 for (i in start until end) {
                     val ch = source[i]
                     val type = Character.getType(ch).toByte()
-                    if (type == 19.toByte() || type == 6.toByte()) {
+                    if (type == 19.toByte() || type == Character.OTHER_SYMBOL) {
                         hasBadEmoji = true
                         break
                     }
