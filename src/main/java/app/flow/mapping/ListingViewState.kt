@@ -14,7 +14,7 @@ import com.velvevex.telvonia.R
 import ui.state.StateInfo
 
 /**
- * Secondary-constructor callers, withProducts included, always get an empty selectedCategoryId.
+ * Secondary-constructor callers always get an empty selectedCategoryId.
  */
 data class ListingViewState(
         val status: EmbroideryStatus,
@@ -114,11 +114,11 @@ data class ListingViewState(
         } else {
             ContentStatus
         }
-        // The secondary constructor resets selectedCategoryId to empty, so the category no longer
-        // adds one to selectedFilterCount.
+        // The selected category is kept, so it still adds one to selectedFilterCount.
         return ListingViewState(
                 status = status,
                 listingResponseProperties = listingResponseProperties?.copy(products = productList.toMutableList()),
+                selectedCategoryId = selectedCategoryId,
                 searchTerm = searchTerm,
                 viewedProducts = viewedProducts
         )
