@@ -133,7 +133,7 @@ class MappingFlowCollector(val caseIndex: Int, val downstream: Any?, val payload
                     val context = requireContext()
                     val stateInfo = when (current.status) {
                         is InitialStatus -> if (current.filters.filter { (it.items ?: emptyList()).isNotEmpty() }.isEmpty()) StateLayout.k.let { AppEventFlusher.emptyStateInfo() } else StateLayout.k.let { AppEventFlusher.contentStateInfo() }
-                        is ContentStatus -> StateLayout.k.let { AppEventFlusher.loadingStateInfo() }
+                        is ContentStatus -> if (current.filters.filter { (it.items ?: emptyList()).isNotEmpty() }.isEmpty()) StateLayout.k.let { AppEventFlusher.emptyStateInfo() } else StateLayout.k.let { AppEventFlusher.contentStateInfo() }
                         is ErrorResult -> StateInfo(image = R.drawable.ronark, title = context.getString(R.string.filter_no_found), description = context.getString(R.string.heart_explore_products), buttonText = context.getString(R.string.refresh))
                         else -> StateLayout.k.let { AppEventFlusher.loadingStateInfo() }
                     }
