@@ -42,8 +42,8 @@ class ProductAnalytics(
         // two `all` checks would decide this case without the explicit check.
         val deliveryType = when {
             items.isEmpty() -> ItemStoreDeliveryType.NON_PICKUP
-            items.all { it.pickUpStore == null } -> ItemStoreDeliveryType.NON_PICKUP
-            items.all { it.pickUpStore != null } -> ItemStoreDeliveryType.PICKUP
+            items.all { it.pickUpStore.isNullOrEmpty() } -> ItemStoreDeliveryType.NON_PICKUP
+            items.all { !it.pickUpStore.isNullOrEmpty() } -> ItemStoreDeliveryType.PICKUP
             else -> ItemStoreDeliveryType.MIX
         }
         // The cart-level label uses the combined delivery type. Each product below gets its own
@@ -140,7 +140,7 @@ class ProductAnalytics(
         // are mapped.
         return when (baseEvent) {
             is RemoveFromCart -> RemoveFromCart(
-                value = price?.let { it * params.index },
+                value = price?.let { it * quantity },
                 cdMarketType = store.getSelectedStoreId(),
                 cdDeliveryType = marketType,
                 currency = priceFormat?.firebaseCurrency.orTryDefault(),
@@ -148,7 +148,7 @@ class ProductAnalytics(
                 analyticsProductItemList = products
             )
             is AddToCart -> AddToCart(
-                value = price?.let { it * params.index },
+                value = price?.let { it * quantity },
                 cdMarketType = store.getSelectedStoreId(),
                 cdDeliveryType = marketType,
                 currency = priceFormat?.firebaseCurrency.orTryDefault(),
