@@ -10,6 +10,7 @@ import helpers.RestCallHelper;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
+import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
 
 public final class GifHandler extends Handler {
@@ -44,11 +45,12 @@ public final class GifHandler extends Handler {
                         return;
                     }
                     Iterator it = drawable.h.iterator();
-                    if (!it.hasNext()) {
-                        return;
+                    while (it.hasNext()) {
+                        Object listener = it.next();
+                        RestCallHelper.checkElement(listener);
+                        ((AnimationListener) listener).onAnimationCompleted(message.what);
                     }
-                    RestCallHelper.checkElement(it.next());
-                    throw null;
+                    return;
                 }
                 return;
             default:
