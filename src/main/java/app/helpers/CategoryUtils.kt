@@ -45,7 +45,7 @@ object CategoryUtils {
         val visibleHeight = if (hasName) 24 else 4
 
         Box(
-            modifier = Modifier.fillMaxWidth()
+            modifier = modifier.fillMaxWidth()
                 .padding(top = 8.dp)
         ) {
             CarouselAutoSlider(
@@ -146,8 +146,8 @@ object CategoryUtils {
         d1 < d2 -> -1
         d1 > d2 -> 1
         d1 == d2 -> 0
-        !d2.isNaN() -> -1
-        !d1.isNaN() -> 1
+        !d1.isNaN() -> -1
+        !d2.isNaN() -> 1
         else -> 0
     }
 
