@@ -152,7 +152,7 @@ fun OrderSummary(
     )
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
             .background(getColors().surfaceBright)
