@@ -191,7 +191,7 @@ fun computeVisibleIndices(
  */
 fun isValidHeader(header: HeaderReader, params: HeaderParams, frameStartMarker: Int, holder: LongHolder): Boolean {
     var position = header.position
-    val headerBits = header.readUnsignedInt24()
+    val headerBits = (header.readUnsignedShort().toLong() shl 16) or header.readUnsignedShort().toLong()
     val marker = headerBits ushr 16
     if (marker != frameStartMarker.toLong()) {
         return false
@@ -211,7 +211,7 @@ fun isValidHeader(header: HeaderReader, params: HeaderParams, frameStartMarker: 
     // A bits-per-sample key of 0 skips the bit-depth comparison. A set reserved bit always rejects
     // the header.
     if (!channelsMatch ||
-        (bitsPerSampleKey != 0 && bitsPerSampleKey != params.bitsPerSample) ||
+        (bitsPerSampleKey != 0 && bitsPerSampleKey != bitsPerSampleKeyFor(params.bitsPerSample)) ||
         reservedBit
     ) {
         return false
@@ -450,7 +450,7 @@ fun toKeyInfo(paramsKey: CryptoKeyParams, attributes: PublicKeyHolder?): CryptoB
         // The index takes just enough bytes for h bits, so h = 20 gives 3 bytes and the tree state
         // starts at 3 + 4n.
         val bytes = (h + 7) / 8
-        val index = XmssUtil.bytesToBigEndian(bytes, encoding).toInt().toLong()
+        val index = XmssUtil.bytesToBigEndian(bytes, encoding).toLong()
         cursor += bytes
 
         require(XmssUtil.isIndexValid(h, index)) { "index out of bounds" }
@@ -561,6 +561,17 @@ fun getSizeForCode(blockSizeKey: Int, reader: HeaderReader) = when (blockSizeKey
     6 -> reader.readUnsignedByte() + 1
     7 -> reader.readUnsignedShort() + 1
     8,9,10,11,12,13,14,15 -> 256 shl (blockSizeKey - 8)
+    else -> -1
+}
+
+// Maps a bit depth to its 3-bit header key, or -1 when the depth has no key.
+private fun bitsPerSampleKeyFor(bitsPerSample: Int): Int = when (bitsPerSample) {
+    8 -> 1
+    12 -> 2
+    16 -> 4
+    20 -> 5
+    24 -> 6
+    32 -> 7
     else -> -1
 }
 
