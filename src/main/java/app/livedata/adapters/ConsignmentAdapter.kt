@@ -55,9 +55,9 @@ internal class ConsignmentAdapter(
         // Applies the binding immediately, so a recycled row shows this consignment before its
         // listeners and nested adapter are set.
         holder.binding.executePendingBindings()
-        // When products is null, the nested list's adapter is left as it was.
-        consignment.products?.let {
-            holder.binding.itemsList.adapter = ItemAdapter(
+        // When products is null, the nested list's adapter is cleared.
+        holder.binding.itemsList.adapter = consignment.products?.let {
+            ItemAdapter(
                 it,
                 holder.embroideryEnabled,
                 holder.onItemCLicked,
