@@ -160,6 +160,9 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             visibility = View.VISIBLE
                             setOnClickListener(CartActionClickListener(26, holder, it))
                         }
+                    } ?: binding.thumbView.apply {
+                        visibility = View.GONE
+                        setOnClickListener(null)
                     }
 
                     // Compose content is replaced on every bind. The info callback is taken from
@@ -242,16 +245,16 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Setup visibility for landing text
                     val restoredVisibility = entry.title.contains(context.getString(2131951974), ignoreCase = false)
                     binding.subtitleView.apply {
-                        // Hidden when the title lacks the resource string. Otherwise visibility
-                        // stays as the layout or an earlier bind left it.
-                        if (!restoredVisibility) visibility = View.GONE
+                        // Hidden when the title lacks the resource string, shown otherwise.
+                        visibility = if (restoredVisibility) View.VISIBLE else View.GONE
                         setOnClickListener(ClickDispatcher(holder, 5))
                     }
 
                     // Show item decoration
-                    if (binding.recyclerView.getItemDecorationCount() == 0) {
-                        binding.recyclerView.addItemDecoration(CartItemDecoration(holder, entry))
+                    while (binding.recyclerView.getItemDecorationCount() > 0) {
+                        binding.recyclerView.removeItemDecorationAt(0)
                     }
+                    binding.recyclerView.addItemDecoration(CartItemDecoration(holder, entry))
                 }
             }
         }
