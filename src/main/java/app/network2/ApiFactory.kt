@@ -25,13 +25,13 @@ class ApiFactory(val apiClient: ApiImpl, val type: Int) : () -> Any {
                 .create(Api::class.java)
         }
         else -> {
-            // Applies short timeouts to the shared client builder before building.
-            apiClient.okHttpClientBuilder.apply {
+            // Applies short timeouts to a copy of the shared client builder before building.
+            val builder = apiClient.okHttpClientBuilder.build().newBuilder().apply {
                 connectTimeout(3, TimeUnit.SECONDS)
                 readTimeout(3, TimeUnit.SECONDS)
             }
             Retrofit.Builder()
-                .client(apiClient.okHttpClientBuilder.build())
+                .client(builder.build())
                 .addConverterFactory(MoshiConverterFactory.create(apiClient.moshi))
                 .baseUrl(System.getProperty("shop.server.url") ?: "https://api.example/")
                 .build()

@@ -214,14 +214,15 @@ class ApiImpl constructor(
             .create(Api::class.java)
     }
 
-    // Shortens the timeouts on the shared client builder before building this client
+    // Shortens the timeouts on a copy of the shared client builder before building this client
     private val serviceWithoutSSLPinning = lazy {
         // This client is built from the same builder as service, so it keeps the same interceptors
         // and tokenAuthenticator. It differs only in its 3 instead of 30 second connect and read timeouts.
-        okHttpClientBuilder.connectTimeout(3, TimeUnit.SECONDS)
-        okHttpClientBuilder.readTimeout(3, TimeUnit.SECONDS)
+        val builder = okHttpClientBuilder.build().newBuilder()
+        builder.connectTimeout(3, TimeUnit.SECONDS)
+        builder.readTimeout(3, TimeUnit.SECONDS)
         Retrofit.Builder()
-            .client(okHttpClientBuilder.build())
+            .client(builder.build())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .baseUrl(System.getProperty("shop.server.url") ?: "https://api.retail.example/")
             .build()
@@ -266,12 +267,10 @@ class ApiImpl constructor(
         .build()
 
     /**
-     * One builder backs both clients. Each client is built from the builder's state at the moment
-     * its own lazy block first runs.
+     * One builder backs both clients; serviceWithoutSSLPinning changes only a copy of it.
      */
     val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder().apply {
-        // 30-second connect and read timeouts here; serviceWithoutSSLPinning later sets 3 on this
-        // same builder.
+        // 30-second connect and read timeouts here; serviceWithoutSSLPinning sets 3 on a copy.
         connectTimeout(30, TimeUnit.SECONDS)
         readTimeout(30, TimeUnit.SECONDS)
         addInterceptor(addStoreIdInterceptor)
