@@ -239,6 +239,7 @@ open class CommonUtils(@JvmField val type: Int) : ObjectConstructor<Any>, DataCh
                         abis.add(matcher.group(1))
                     }
                 }
+                closeQuietly(zipFile)
             }
             return abis.toTypedArray()
         }
