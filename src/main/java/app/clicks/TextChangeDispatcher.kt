@@ -43,6 +43,7 @@ import com.telvonia.v2.productquantityinput.MinQuantityException
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialog
 import com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberFragment
 import kotlinx.coroutines.flow.update
+import kotlin.math.round
 
 /**
  * One watcher serves many views. The mode picks the branch, and each branch casts target to the
@@ -310,7 +311,7 @@ class TextChangeDispatcher(
                             // 2500, so the minimum and maximum must be in grams for weighed items.
                             matched.toIntOrNull().valueOrZero()
                         } else {
-                            ((matched.toDoubleOrNull() ?: 0.0) * 1000).toInt()
+                            round((matched.toDoubleOrNull() ?: 0.0) * 1000).toInt()
                         }
                         // Empty text and "." both give quantity 0 and are rejected before the
                         // range checks.
@@ -327,7 +328,7 @@ class TextChangeDispatcher(
                             // The quantity is recomputed from matched after every check has
                             // passed, so it is stored only for valid input. A kg input of "1.25"
                             // stores 1250.
-                            it.copy(quantity = if (it.isKg()) (matched.toDouble() * 1000).toInt() else matched.toInt())
+                            it.copy(quantity = if (it.isKg()) round(matched.toDouble() * 1000).toInt() else matched.toInt())
                         }
                     }
                 } catch (e: InputQuantityValidationException) {

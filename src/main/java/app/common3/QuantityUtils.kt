@@ -1,12 +1,13 @@
 package app.common3
 
 import com.velvevex.repository.model.enums.QuantityType
+import kotlin.math.round
 
 fun parseWeightGrams(value: String?, uomValue: String): Int {
     return try {
         // KG values are scaled to grams, so "1,5" becomes 1500. Other units are truncated, so
         // "2,7" becomes 2. Null or unparseable text gives 0.
-        if (uomValue.equals(QuantityType.KG.type, ignoreCase = true)) ((value?.replace(",", ".")
+        if (uomValue.equals(QuantityType.KG.type, ignoreCase = true)) round((value?.replace(",", ".")
             ?.toDouble()
             ?: 0.0) * 1000).toInt() else (value?.replace(",", ".")
             ?.toDouble() ?: 0.0).toInt()

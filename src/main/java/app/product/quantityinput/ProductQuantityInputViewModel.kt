@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import java.io.Serializable
+import kotlin.math.round
 
 class ProductQuantityInputViewModel(
     savedStateHandle: SavedStateHandle,
@@ -80,7 +81,8 @@ class ProductQuantityInputViewModel(
         val state = mutableViewState.value
         val properties = state.quantityPickerProperties
         try {
-            val quantity = if (state.isKilogram) ((text.toDoubleOrNull() ?: 0.0) * 1000).toInt() else text.toIntOrNull() ?: 0
+            val quantity = if (state.isKilogram) round((text.toDoubleOrNull() ?: 0.0) * 1000).toInt() else text.toIntOrNull() ?: 0
+            if (state.isKilogram && text.substringAfter('.', "").length > 2) throw InvalidQuantityException()
             if (text.isEmpty() || quantity <= 0) throw InvalidQuantityException()
             if (quantity < (properties?.minimumQuantity ?: 0)) throw MinQuantityException()
             if (quantity > (properties?.maxQuantity ?: 0)) throw MaxQuantityException()
