@@ -28,10 +28,10 @@ data class ProductReviewFormViewState(
         val formattedDisplayName = if (isRecommended) {
             userFullName
         } else {
-            // Keeps only each word's first letter, uppercased, e.g. "ab cd" becomes "A C". first()
-            // throws on an empty word.
+            // Keeps only each word's first letter, uppercased, e.g. "ab cd" becomes "A C". An empty
+            // word stays empty.
             userFullName.split(" ").joinToString(separator = " ") {
-                it.first().uppercase()
+                it.take(1).uppercase()
             }
         }
         productReview = productReview.copy(displayName = formattedDisplayName)
