@@ -58,20 +58,20 @@ public final class RatingTextWatcher implements TextWatcher {
 
                 // The mask 30 is binary 11110, so only bit 0 is clear. Only the first value, the
                 // text, replaces the stored one. The other fields keep their current values.
-                viewState.productReview =
+                viewState.setProductReview(
                         ProductReviewFormData.copy$default(
-                                viewState.productReview,
+                                viewState.getProductReview(),
                                 text,
                                 null,
                                 0,
                                 false,
                                 null,
                                 30
-                        );
+                        ));
 
                 // The comment is also stored directly on the state, so it must change together
                 // with productReview.
-                viewState.comment = text;
+                viewState.setComment(text);
 
                 // A copy of view.viewState with its boolean argument set to false is passed in, so
                 // every edit produces a new state object.
@@ -94,19 +94,19 @@ public final class RatingTextWatcher implements TextWatcher {
 
                 // The mask 29 is binary 11101, so only bit 1 is clear. Only the second value, the
                 // title, changes.
-                viewState.productReview =
+                viewState.setProductReview(
                         ProductReviewFormData.copy$default(
-                                viewState.productReview,
+                                viewState.getProductReview(),
                                 null,
                                 text,
                                 0,
                                 false,
                                 null,
                                 29
-                        );
+                        ));
 
                 // The title is kept beside productReview and must be updated together with it.
-                viewState.title = text;
+                viewState.setTitle(text);
 
                 view.setViewState(
                         ProductReviewFormViewState.copy(
