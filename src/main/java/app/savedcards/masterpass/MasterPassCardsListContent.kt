@@ -16,7 +16,7 @@ internal class MasterPassCardsListContent(
     override fun invoke(scope: LazyListScope) {
 
         val masterPassCards = viewState.masterPassCards
-        if(masterPassCards.isNotEmpty()){
+        if(masterPassCards.isEmpty()){
             scope.item {
                 MasterPassCardsEmpty(
                     modifier = modifier
