@@ -23,6 +23,7 @@ import androidx.compose.ui.node.n_2
 import androidx.compose.ui.node.o_2
 import androidx.fragment.app.Z_2
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -560,16 +561,16 @@ class ChainHelper {
         var response: String? = null
         try {
             connection.inputStream.use { inputStream ->
-                val sb = StringBuilder()
+                val sb = ByteArrayOutputStream()
                 val read = ByteArray(1024)
                 while (true) {
                     val len = inputStream.read(read)
                     if (len != -1) {
-                        sb.append(String(read, 0, len, StandardCharsets.UTF_8))
+                        sb.write(read, 0, len)
                     } else {
                         // response is set only after reading to the end, so a read that fails
                         // partway returns null.
-                        response = sb.toString()
+                        response = String(sb.toByteArray(), StandardCharsets.UTF_8)
                         break
                     }
                 }
