@@ -231,14 +231,15 @@ class BackgroundTask(
 
             9 -> {
                 val pagerHost = target as PagerHost
-                // This loop never returns. It blocks in remove() until a reference is enqueued and
+                // This loop runs until the thread is interrupted. It blocks in remove() until a reference is enqueued and
                 // passes each one to cleanup.
                 while (true) {
                     try {
                         pagerHost.cleanup((pagerHost.referenceQueue as ReferenceQueue<Any>).remove() as CleanupReference)
                     } catch (e: InterruptedException) {
-                        // The interrupt flag is set again and the loop carries on.
+                        // The interrupt flag is set again and the loop ends.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
