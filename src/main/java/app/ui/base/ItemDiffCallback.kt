@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.DiffUtil
 
 internal class ItemDiffCallback<T : Any>(private val keySelector: (T) -> Any?) : DiffUtil.ItemCallback<T>() {
 
-    override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem.equals(newItem)
+    override fun areItemsTheSame(oldItem: T, newItem: T) = keySelector(oldItem) == keySelector(newItem)
 
     /**
-     * Contents match when keySelector yields equal keys for both items.
+     * Contents match when both items are equal.
      */
     override fun areContentsTheSame(oldItem: T, newItem: T) =
-        keySelector(oldItem) == keySelector(newItem)
+        oldItem.equals(newItem)
 }
