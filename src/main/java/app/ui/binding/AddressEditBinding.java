@@ -129,7 +129,7 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 				district = null;
 				city = null;
 			}
-			fullName = firstNameWithSeparator != null ? firstNameWithSeparator.concat(lName) : null;
+			fullName = firstNameWithSeparator != null ? firstNameWithSeparator.concat(lName != null ? lName : "") : null;
 			String districtName = district != null ? district.getName() : null;
 			String cityName = city != null ? city.getName() : null;
 			if (town != null) {
@@ -137,7 +137,7 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 				text = town.getName();
 			}
 			// address line, then district / town / city
-			fullAddress = Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(addressStrB, districtName), "/"), text), "/"), cityName);
+			fullAddress = Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(addressStrB, districtName != null ? districtName : ""), "/"), text != null ? text : ""), "/"), cityName != null ? cityName : "");
 			// From here on text is the title, which goes to locationView.
 			text = title;
 		} else {

@@ -156,11 +156,11 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
 
             // Example, if join concatenates its two arguments: address "Main St 5", district "D",
             // town "T" and city "C" give "Main St 5\nD/T/C".
-            address4 = address4 + disName;
+            address4 = address4 + (disName != null ? disName : "");
             address4 = address4 + "/";
-            address4 = address4 + townName;
+            address4 = address4 + (townName != null ? townName : "");
             address4 = address4 + "/";
-            address4 = address4 + cityName;
+            address4 = address4 + (cityName != null ? cityName : "");
 
             buildAddress = address4;
         } else {

@@ -96,6 +96,8 @@ class AddAddressTest {
         val shown = texts(list.getChildAt(0))
         assertTrue(shown.toString(), "Home" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Market Street 1, flat 2") })
+        // With no city, town or district picked, the row shows no "null" for them.
+        assertTrue(shown.toString(), shown.none { "null" in it })
     }
 
     @Test
