@@ -190,7 +190,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
             1 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    text.toString().trim()
+                    val trimmed = text.toString().trim()
                     val length = text.toString().length
                     val form: ContactFormDTO = viewModel.contactForm
                     // An empty field stores null. Text that does not parse as an Int also stores
@@ -198,7 +198,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
                     if (length == 0) {
                         form.age = null
                     } else {
-                        form.age = text.toString().toIntOrNull()
+                        form.age = trimmed.toIntOrNull()
                     }
                 }
             }
