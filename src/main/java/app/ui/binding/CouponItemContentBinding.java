@@ -100,7 +100,7 @@ public final class CouponItemContentBinding extends CouponItemBinding {
             }
             // The coupon text is parsed as HTML, so its markup is rendered rather than shown as
             // raw tags.
-            description = Html.fromHtml(couponText);
+            description = couponText != null ? Html.fromHtml(couponText) : null;
             // The id and expiry date are inserted into string resources with String.format, which
             // uses the default locale. A null coupon passes null arguments.
             idLabel = String.format(this.idText.getResources().getString(2131952137), id);
