@@ -26,7 +26,10 @@ class FragmentUploadInvoiceBinding private constructor(private val rootView: Vie
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FragmentUploadInvoiceBinding(inflater.inflate(R.layout.fragment_upload_invoice, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentUploadInvoiceBinding {
+            val root = inflater.inflate(R.layout.fragment_upload_invoice, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return FragmentUploadInvoiceBinding(root)
+        }
     }
 }
