@@ -350,7 +350,8 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
                 // null when there is no first name.
                 String firstNameWithSuffix = firstName != null
                         ? firstName.concat(this.subtitle.getResources().getString(2131952912)) : null;
-                pickerFullName = firstNameWithSuffix != null ? firstNameWithSuffix.concat(lastName) : null;
+                pickerFullName = firstNameWithSuffix != null
+                        ? firstNameWithSuffix.concat(lastName != null ? lastName : "") : null;
             } else {
                 pickerFullName = null;
                 isTimeSlotEditable = null;
