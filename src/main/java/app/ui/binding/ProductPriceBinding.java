@@ -151,8 +151,8 @@ public final class ProductPriceBinding extends ProductStatusBinding {
             ViewAdapter.setVisible(marketBadge, isExpress);
             BaseSource.setText(brandText, orderDate);
             BaseSource.setText(nameText, displayText);
-            // A null price leaves the text as it is.
-            if (price != null) BaseSource.setText(priceText, price.getFormattedValue() != null ? price.getFormattedValue() : "");
+            // A null price clears the text.
+            BaseSource.setText(priceText, price != null && price.getFormattedValue() != null ? price.getFormattedValue() : "");
             BaseSource.setText(stockText, orderCode);
         }
     }
