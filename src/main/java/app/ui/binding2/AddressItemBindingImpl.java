@@ -146,7 +146,7 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
                 responseTown = null;
             }
 
-            fullName = namePrefix != null ? namePrefix.concat(lName) : null;
+            fullName = namePrefix != null ? namePrefix.concat(lName != null ? lName : "") : null;
             String disName = responseDis != null ? responseDis.getName() : null;
             String cityName = responseCity != null ? responseCity.getName() : null;
             String townName = responseTown != null ? responseTown.getName() : null;
