@@ -493,6 +493,10 @@ class DelegateHolder(@JvmField var delegate: Any?, @JvmField val kind: Int) :
                         referrerDetails = referrerClient.installReferrer
                     } catch (e: RemoteException) {
                         /** Remote exception retrieving referrer url; will not log referrer data  */
+                        try {
+                            referrerClient.endConnection()
+                        } catch (e2: Exception) {
+                        }
                         return
                     }
                     val referrerUrl = referrerDetails.installReferrer
