@@ -6,7 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** Navigates [navController] by [directions]. */
 fun navigateSafely(navController: NavController, directions: NavDirections) {
-    navController.navigate(directions)
+    try {
+        navController.navigate(directions)
+    } catch (e: IllegalArgumentException) {
+        // The current destination has no such action, e.g. after a repeated tap.
+    }
 }
 
 /** Brings the list back to its first item. */
