@@ -246,7 +246,7 @@ object AppUtils {
                 composer.r(false)
                 styledModifier = currentModifier!!
             }
-            val combinedModifier = currentModifier!!.then(styledModifier)
+            val combinedModifier = styledModifier
             composer.T(-1195570167)
             val colorsKey: ThemeKey = ThemeKeyColors.colors
             val surfaceColor = (composer.k(colorsKey) as ThemeColors).surfaceColor()
