@@ -212,10 +212,10 @@ object ComposeWidgets {
                 interactionValue = (if (remembered === ComposerValues.empty) InteractionSources.remember(composer) else remembered) as InteractionTracker
                 composer.r(false)
                 styleValue = defaultStyle
-                // The label, placeholder and enabled flag are reset together with the other
-                // defaults in this branch.
-                placeholderText = null
-                labelText = null
+                // The enabled flag is reset together with the other defaults in this branch; the
+                // label and placeholder keep the caller's values.
+                placeholderText = placeholder
+                labelText = label
                 enabledValue = true
             }
             composer.s()
