@@ -237,6 +237,7 @@ fun installmentRow(
                 summaryAlignment, 0L, 0, false, 0, 0, null, MaterialThemeSettings.captionStyle(composer), composer, 0, 0, 65022,
             )
         }
+        composer.r(false)
         // Closes the column and then the row, the reverse of the order they were opened in.
         ComposeGroups.endGroups(composer, false, false, true, false)
         ComposeGroups.endGroups(composer, false, false, true, false)
