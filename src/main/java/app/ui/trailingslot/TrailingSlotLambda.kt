@@ -80,7 +80,6 @@ class TrailingSlotLambda(
                         composer,
                         3512,
                     )
-                    content.invoke(TextFieldScope, composer, 6)
                     composer.r(false)
                     composer.r(true)
                     composer.r(false)
