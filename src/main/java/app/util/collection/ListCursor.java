@@ -77,10 +77,10 @@ public final class ListCursor implements ListIterator, MutableCollectionMarker {
     }
 
     /**
-     * Replaces the element at the cursor, which is the one next() would return.
+     * Replaces the element just before the cursor, which is the one next() last returned.
      */
     @Override
     public final void set(Object value) {
-        ((List) this.list).set(cursor, value);
+        ((List) this.list).set(cursor - 1, value);
     }
 }
