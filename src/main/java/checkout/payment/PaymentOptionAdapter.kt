@@ -30,6 +30,7 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         with(holder as FilterDetailAdapter) {
             binding.paymentOption = currentOption
             binding.root.setOnClickListener { listener(currentOption) }
+            binding.descriptionView.text = ""
             currentOption.optionTextDetails?.let {
                 // Paragraphs are separated by a blank line, e.g. ["A", "B"] becomes "A\n\nB".
                 binding.descriptionView.text = it.optionTexts.joinToString("\n\n")
