@@ -31,6 +31,6 @@ public abstract class CardTypeMappings {
             // THREE_D_VALIDATION maps to branch 1; every other validation type stays at 0.
             validationTypeOrdinals[MasterPassValidationType.THREE_D_VALIDATION.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$velvevex$checkout$ui$payment$creditcardv2$domain$model$CheckoutPaymentCardType = validationTypeOrdinals;
+        $SwitchMap$com$velvevex$checkout$ui$payment$creditcardv2$domain$model$CheckoutPaymentCardType = cardTypeOrdinals;
     }
 }
