@@ -10,9 +10,9 @@ class n_2(
 
     // Looks up the declared method once, makes it accessible and keeps it in the cache.
     override fun invoke(): Any {
-        // The key leaves out the parameter types, so overloads with the same name share one cache
+        // The key includes the parameter types, so overloads with the same name get their own cache
         // entry.
-        val key = Pair(a, b)
+        val key = Pair(a, b + "(" + c.joinToString(",") { it.name } + ")")
         if (p.b[key] == null) {
             val classType = o_2.a(a)
             p.b[key] = classType
