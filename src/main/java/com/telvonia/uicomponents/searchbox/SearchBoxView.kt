@@ -71,6 +71,7 @@ class SearchBoxView : FrameLayout {
             3,
             R.string.com_search_field_hint
         )
+        array.recycle()
         val newViewState = SearchBoxViewState(
             barcodeEnabled,
             voiceEnabled,
