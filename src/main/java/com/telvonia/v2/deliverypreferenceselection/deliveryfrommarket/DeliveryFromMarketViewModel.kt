@@ -48,6 +48,7 @@ class DeliveryFromMarketViewModel(
                     is SuccessResult -> InteractorOutcome.Success
                     is ErrorResult -> InteractorOutcome.Error(resource.a)
                     is ErrorResult2.InteractorFailure -> InteractorOutcome.Failure
+                    else -> throw IllegalStateException()
                 }
             ))
     }
