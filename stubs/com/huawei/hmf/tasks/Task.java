@@ -18,6 +18,11 @@ public class Task<TResult> {
         return this;
     }
 
+    /** The stand-in's tasks never fail, so a failure listener is never called. */
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        return this;
+    }
+
     /** Completes the task (the stand-in client calls it). */
     public void setResult(TResult result) {
         this.result = result;

@@ -228,6 +228,24 @@ class DeliveryPreferenceSheetTest {
         assertEquals(listOf("Market deals"), (list.adapter as WidgetItemAdapter).getCurrentList().mapNotNull { it.widgetHeader?.title })
     }
 
+    /** With no location known to the device, "use my location" ends its loading and the page shows again. */
+    @Test
+    fun useMyLocationWithNoKnownLocationShowsThePageAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the entrance" }) { activity.findViewById<View>(R.id.root_splash_container)!!.findViewById<Button>(R.id.primaryButton)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val sheet = waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
+        val page = waitFor({ "the address page" }) { sheet.childFragmentManager.fragments.filterIsInstance<DeliveryToAddressFragment>().singleOrNull()?.takeIf { it.view != null } }
+        page.requireView().findViewById<View>(R.id.button)!!.performClick()
+        val loading = page.requireView().findViewById<View>(R.id.deliveryToAddressLoading)!!
+        assertTrue(loading.isShown)
+        waitFor({ "the loading's end" }) { loading.takeIf { it.visibility == View.GONE } }
+    }
+
     private fun fragmentsIn(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragmentsIn(it.childFragmentManager) }
 

@@ -143,9 +143,12 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
         state.value = (state.value as DeliveryToAddressStatusViewState?)?.copy(isLoadingLocation = true) ?: DeliveryToAddressStatusViewState(isLoadingLocation = true)
         val helper = locationHelper
         val handler = DeliveryToAddressEventHandler(this@DeliveryToAddressFragment, 1)
-        // Only success is observed. The location reaches handler action 1 through
-        // LocationSuccessListener.
+        // The location reaches handler action 1 through LocationSuccessListener. With no location
+        // known, or on failure, the loading flag is lowered again.
+        val stopLoading = { (state.value as DeliveryToAddressStatusViewState?)?.let { state.value = it.copy(isLoadingLocation = false) } }
         helper.fusedLocationClient.lastLocation?.addOnSuccessListener(LocationSuccessListener(3, handler, helper))
+            ?.addOnSuccessListener { if (it == null) stopLoading() }
+            ?.addOnFailureListener { stopLoading() }
     }
 
     fun showErrorToast(message: String) {
