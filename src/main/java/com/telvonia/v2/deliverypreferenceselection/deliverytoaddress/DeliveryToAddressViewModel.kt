@@ -1,6 +1,7 @@
 package com.telvonia.v2.deliverypreferenceselection.deliverytoaddress
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import addressstate.AddressList
 import addressstate.AddressStatus
 import addressstate.AddressSummary
@@ -59,14 +60,19 @@ class DeliveryToAddressViewModel(
 
         // The lookup runs off the main thread, and the results are applied back on Main because
         // LiveData.value may only be set there.
-        CoroutineScope(Dispatchers.Default).launch {
+        viewModelScope.launch(Dispatchers.Default) {
 
-            val address = getAddress(latLng)
+            val address = try {
+                getAddress(latLng)
+            } catch (exception: InvocationTargetException) {
+                withContext(Dispatchers.Main) { failureEvent.trigger() }
+                return@launch
+            }
 
             withContext(Dispatchers.Main) {
 
                 // Only an InvocationTargetException thrown while resolving is turned into
-                // failureEvent. getAddress is called above, outside this block.
+                // failureEvent. getAddress is called above and handled there the same way.
                 try {
 
                     // Opens the market picker at the first level (city, town, district) that can't be resolved.
