@@ -29,6 +29,7 @@ class LorveRiaResultCollector(
             is SuccessResult -> InteractorOutcome.Success
             is ErrorResult -> InteractorOutcome.Error(result.error)
             is InteractorResult.InteractorFailure -> InteractorOutcome.Failure
+            else -> throw IllegalStateException()
         }
 
         // The status is replaced with a new AddressStatus built only from the outcome.
