@@ -87,16 +87,16 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
     val status = statusFlow.asStateFlow()
 
     /**
-     * A rendezvous channel: trySend only succeeds while a collector is suspended waiting, and each
-     * value reaches just one collector of resultFlow.
+     * An unlimited buffered channel: trySend always succeeds and values wait until collected, and
+     * each value reaches just one collector of resultFlow.
      */
-    private val resultChannel = Channel<DeliveryTimeSlotSelectionDialogFragmentResult>()
+    private val resultChannel = Channel<DeliveryTimeSlotSelectionDialogFragmentResult>(Channel.UNLIMITED)
     val resultFlow = resultChannel.receiveAsFlow()
 
-    private val messageChannel = Channel<BaseResponseMessage>()
+    private val messageChannel = Channel<BaseResponseMessage>(Channel.UNLIMITED)
     val messageFlow = messageChannel.receiveAsFlow()
 
-    private val errorChannel = Channel<ErrorData>()
+    private val errorChannel = Channel<ErrorData>(Channel.UNLIMITED)
     val errorFlow = errorChannel.receiveAsFlow()
 
     init {
@@ -143,7 +143,7 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
             }
         }
         // trySend never suspends. If nothing is collecting resultFlow at this moment, the result
-        // is not delivered.
+        // waits in the buffer until it is collected.
         resultChannel.trySend(result)
     }
 
