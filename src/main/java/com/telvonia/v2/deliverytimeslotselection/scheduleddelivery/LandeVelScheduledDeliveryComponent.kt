@@ -311,7 +311,7 @@ fun TimeSlotList(
         A_2.x(outerHash, composer, outerHash, setHash)
     }
     A_2.y(0, outerContent, ComposableContentSetter(composer), composer, 2058660585)
-    val innerModifier = r_2.l(modifier2.combine(fill))
+    val innerModifier = r_2.l(fill)
     val innerArrangement = androidx.compose.foundation.layout.b_2.g(spacing)
     composer.T(-483455358)
     val innerPolicy = ColumnPolicies.columnPolicy(innerArrangement, start, composer)
