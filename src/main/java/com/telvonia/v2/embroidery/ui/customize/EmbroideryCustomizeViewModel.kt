@@ -68,10 +68,9 @@ class EmbroideryCustomizeViewModel(
     val uiState: StateFlow<EmbroideryCustomizeViewState> = _uiStateFlow.asStateFlow()
 
     /**
-     * This channel has no buffer, so trySend delivers an event only when a collector is already
-     * waiting.
+     * This channel buffers events, so trySend keeps an event until a collector receives it.
      */
-    private val eventChannel = Channel<EmbroideryEvent?>()
+    private val eventChannel = Channel<EmbroideryEvent?>(Channel.BUFFERED)
     val events: Flow<EmbroideryEvent?> = eventChannel.receiveAsFlow()
 
     private val designId = args.productId
