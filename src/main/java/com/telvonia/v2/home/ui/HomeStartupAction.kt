@@ -50,11 +50,11 @@ class HomeStartupAction(
                         if (marketDeeplink != null) {
                             val marketDeeplinkText = marketDeeplink.toString()
                             if (kotlin.text.c_2.g(marketDeeplinkText, "ozd://", false) &&
-                                kotlin.text.c_2.g(getPathSegments(marketDeeplink)[0], "market", false)
+                                kotlin.text.c_2.g(getPathSegments(marketDeeplink).firstOrNull(), "market", false)
                             ) {
                                 appLinkLiveData.setValue(marketDeeplink.toString())
                                 sharedValues.appLink = null
-                            } else if (marketDeeplink.pathSegments[0] == "market") {
+                            } else if (marketDeeplink.pathSegments.firstOrNull() == "market") {
                                 val selectedStoreId = storeUseCase.selectedStoreId
                                 // Other market links are resolved only when a store id is
                                 // selected. A null or empty id drops the link.

@@ -601,11 +601,11 @@ class HomeViewModel constructor(
 
             // A link that carries the app scheme and whose first path part contains "market" is
             // published as it is. Otherwise a first path segment of exactly "market" is resolved
-            // by the server. An empty path makes pathSegments[0] throw.
-            if (deeplinkString.contains(schemeName) && FragmentUtils.getPathList(it)[0].contains("market")) {
+            // by the server.
+            if (deeplinkString.contains(schemeName) && FragmentUtils.getPathList(it).firstOrNull()?.contains("market") == true) {
                 deepLinkLiveData.value = it.toString()
                 sharedValues.appLink = null
-            } else if (it.pathSegments[0] == "market") {
+            } else if (it.pathSegments.firstOrNull() == "market") {
                 // With no marketId the request is skipped and appLink is kept, so a later call can
                 // still resolve it.
                 if (marketId.isNotEmpty()) {
