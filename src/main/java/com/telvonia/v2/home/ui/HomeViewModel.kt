@@ -368,6 +368,7 @@ internal class HomeViewModel @Inject constructor(
                         // Setting LiveData.value needs the main thread. viewModelScope dispatches
                         // on Dispatchers.Main.immediate.
                         widgetsViewState.value = viewState
+                        nextPageAskedFrom = null
                     } else {
                         _pagingWidgetsChannel.send(viewState)
                     }
@@ -424,7 +425,7 @@ internal class HomeViewModel @Inject constructor(
     /** More may load while the shown first page names a next page that was not asked for yet. */
     fun shouldLoadMore(): Boolean {
         val state = widgetsViewState.value ?: return false
-        return state.getNextPage() != null && state !== nextPageAskedFrom
+        return state.getNextPage() != null && state.getNextPage() != nextPageAskedFrom?.getNextPage()
     }
 
     /** The search box was tapped: the screen's open-search event. */
@@ -530,7 +531,7 @@ internal class HomeViewModel @Inject constructor(
         // Only the difference to the quantity already in the cart is reported
         val quantityChange = if (product.quantityInCart > 0) quantity - product.quantityInCart else quantity
         cartPreviewUseCase.updateOrAddItemToCart(quantity = quantity, productId = product.productId, isUpdate = forceUpdate)
-            .onEachStatus { if (it is LoadingState) _loadingState.setValue(true) }
+            .onEachStatus { _loadingState.setValue(it is LoadingState) }
             .onEachFailure { failure ->
                 updateProductQuantity(product, product.quantityInCart)
                 showMessage((failure.error as? ServerMessageError)?.responseMessage)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialog
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
@@ -70,6 +71,8 @@ class HomeCarouselAddToCartTest {
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.getBadge(R.id.menu_cart)?.takeIf { it.isVisible }
         }
         assertEquals(1, badge.number)
+        // The add's answer stops the page's refresh spinner.
+        waitFor({ "the home's spinner stopped" }) { activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshHome)?.takeIf { !it.isRefreshing } }
     }
 
     /** The towel's count, tapped once it is in the cart, opens the quantity dialog; 3 typed there is its count on the server. */
