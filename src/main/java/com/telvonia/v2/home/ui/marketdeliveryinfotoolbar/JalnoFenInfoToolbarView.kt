@@ -146,7 +146,7 @@ fun DeliveryTimeSlots(
     viewState: JalnoFenInfoToolbarViewState,
     onClick: () -> Unit
 ) {
-    val pagerState = rememberPagerState(pageCount = { 0 })
+    val pagerState = rememberPagerState(pageCount = { viewState.homeJalnoFenInfo.pririVel.size })
 
     // Several slots rotate automatically; a single slot is shown without rotation
     if (viewState.homeJalnoFenInfo.pririVel.size > 1) {
@@ -173,8 +173,8 @@ fun DeliveryTimeSlots(
         }
     } else {
         LaunchedEffect(key1 = pagerState) {
-            withContext(Dispatchers.IO) {
-                pagerState.scrollToPage(1)
+            withContext(Dispatchers.Main) {
+                pagerState.scrollToPage(0)
             }
         }
     }
