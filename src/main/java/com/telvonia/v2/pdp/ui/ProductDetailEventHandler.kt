@@ -62,7 +62,7 @@ internal class ProductDetailEventHandler(
                 if (product.hasSizeVariants) {
                     // Create source payload for a recommendation item
                     val sourcePayload = AddToCartPayload.PDPRecommendation(
-                        listName = listingAction.widgetTitle.takeIf { it.isNotEmpty() } ?: (product.categories?.first() as String?).orEmpty(),
+                        listName = listingAction.widgetTitle.takeIf { it.isNotEmpty() } ?: (product.categories?.firstOrNull() as String?).orEmpty(),
                         index = listingAction.index,
                     )
                     // Pass product ID and payload to the dialog arguments
@@ -133,7 +133,7 @@ internal class ProductDetailEventHandler(
                     // 1.
                     val listingAnalyticsParams = FirebaseAnalyticsParams(
                         quantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
-                        itemListName = (product.categories?.first() as String?).orEmpty(),
+                        itemListName = (product.categories?.firstOrNull() as String?).orEmpty(),
                     )
                     // SelectItem is logged before navigation; its list id matches the ViewItemList
                     // event, but its list name is the first category rather than the widget title.
@@ -229,7 +229,7 @@ internal class ProductDetailEventHandler(
                         val listingAnalyticsParams = FirebaseAnalyticsParams(
                             index = index,
                             quantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
-                            itemListName = (product.categories?.first() as String?).orEmpty(),
+                            itemListName = (product.categories?.firstOrNull() as String?).orEmpty(),
                         )
                         // Each product's position comes from its paired index, so a product shown
                         // third reports position 2 if the indices start at 0.
