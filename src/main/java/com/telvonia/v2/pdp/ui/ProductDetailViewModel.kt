@@ -196,10 +196,10 @@ class ProductDetailViewModel @Inject constructor(
     val counterState = _counterState.asStateFlow()
 
     /**
-     * Channel() is a rendezvous channel, so trySend only succeeds while a collector is waiting.
-     * Events sent with no active collector are dropped, not queued.
+     * A buffered channel, so trySend succeeds even when no collector is waiting.
+     * Events sent with no active collector are queued until the screen collects them.
      */
-    private val _event = Channel<Any>()
+    private val _event = Channel<Any>(Channel.BUFFERED)
     val event = _event.receiveAsFlow()
     val navigationChannel: SendChannel<Any> get() = _event
 
