@@ -6,8 +6,10 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import views.inflateLayout
 import views.loadImage
+import com.github.chrisbanes.photoview.PhotoView
 import com.github.chrisbanes.photoview.PhotoViewAttacher
 import binding.PhotoBinding
+import com.velvevex.telvonia.R
 
 class ImageViewerPagerAdapter(
     private val imageUrlList: List<String?>
@@ -36,6 +38,7 @@ class ImageViewerPagerAdapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
+        attachers.remove((`object` as View).requireViewById<PhotoView>(R.id.photoView).attacher)
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean =
