@@ -50,6 +50,12 @@ class PickupFromStoreFragment :
 
     fun handleError(reason: ErrorData) = requireContext().showToast(getString(reason.messageRes))
 
+    override fun onDestroyView() {
+        binding.productRecycler.adapter = null
+        binding.pointsList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
