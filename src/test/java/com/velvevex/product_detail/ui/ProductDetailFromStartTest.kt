@@ -139,6 +139,21 @@ class ProductDetailFromStartTest {
     }
 
     @Test
+    fun theInfoListsAddToCartPutsTheChosenSizeIntoTheCart() {
+        start.signIn()
+        val page = openPage("P1001")
+        chooseSize(page, "M")
+        val info = openInfoList(page, "Installment options")
+
+        info.binding.bottomBox.findViewById<View>(R.id.actionButton)!!.performClick()
+
+        val entries = waitFor({ "the product in the user's cart on the server" }) {
+            start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("P1001-M", entries.single().code)
+    }
+
+    @Test
     fun theSizeChartOpensTheServersSizeTableAsAWebPage() {
         start.startAsGuest()
         val page = openPage("P1001")

@@ -213,11 +213,11 @@ class ProductInfoListViewModel @Inject constructor(
     )
 
     /**
-     * Size-variant products never reach the cart use case here; they get VariantNotSelected
-     * instead, which opens the size selection dialog.
+     * Size-variant products reach the cart use case only once a variant is selected; until then
+     * they get VariantNotSelected instead, which opens the size selection dialog.
      */
     fun sendAddOrUpdateItemToCartRequest(quantity: Int, isAdd: Boolean) {
-        if (productInfoListArguments.variantType == VariantType.SIZE_VARIANT) {
+        if (productInfoListArguments.variantType == VariantType.SIZE_VARIANT && selectedVariant == null) {
             errorEvents.trySend(VariantNotSelected)
         } else {
             val variantId = getSelectedVariantId().orEmpty()
