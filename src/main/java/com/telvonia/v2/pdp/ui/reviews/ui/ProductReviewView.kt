@@ -16,6 +16,9 @@ class ProductReviewView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defaultValue) {
     private val binding = inflateCustomView(this, ViewProductReviewV2Binding::inflate)
 
+    // Collapsed line limit as inflated, restored before measuring a newly bound review
+    private val collapsedMaxLines = binding.reviewText.maxLines
+
     /**
      * Set only by setViewState; a read-more click or posted update before that throws
      * UninitializedPropertyAccessException.
@@ -74,6 +77,7 @@ class ProductReviewView @JvmOverloads constructor(
         // Ellipsizing needs a finished layout, so the check is posted to run after the text is
         // measured.
         if (itemViewState.reviewItem.readMoreState == ReviewItemReadMoreState.NOT_CALCULATED) {
+            binding.reviewText.setMaxLines(collapsedMaxLines)
             binding.reviewText.post(::updateReadMoreState)
         } else {
             // A known state skips the measurement and just restores visibility.
