@@ -65,7 +65,7 @@ class BelreZaViewModel(
                 // pagination, merges with the current items and stays null if none were loaded
                 // yet.
                 reviewRepository.pagination?.currentPage == 1 -> page.reviews
-                else -> it.items?.let { items -> page.reviews + items }
+                else -> it.items?.let { items -> items + page.reviews }
             }
             it.copy(
                 outcome = InteractorOutcome.Success,
