@@ -40,6 +40,12 @@ class ProductDetailVideoPlayerFragment : Hilt_ProductDetailVideoPlayerFragment<F
         }
     }
 
+    override fun onDestroyView() {
+        binding.videoPlayer.player?.release()
+        binding.videoPlayer.player = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Closes the whole activity, not just this screen.
