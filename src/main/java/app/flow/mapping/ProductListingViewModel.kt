@@ -35,7 +35,7 @@ class ProductListingViewModel : ViewModel() {
     fun setSearchQuery(query: String) {
         // An empty query emits nothing. A non-empty one needs a listingRequest, or the !! throws.
         if (query.isNotEmpty()) {
-            requestFlow.tryEmit(uiStateFlow.value.listingRequest!!.copy(searchTerm = query))
+            requestFlow.tryEmit(uiStateFlow.value.listingRequest!!.copy(searchTerm = query, pageNumber = 1))
         }
     }
 

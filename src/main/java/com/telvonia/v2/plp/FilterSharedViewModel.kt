@@ -55,13 +55,13 @@ class FilterSharedViewModel : ViewModel() {
 
 
     /**
-     * An empty query emits nothing. The search change keeps the current offset, and the non-null
+     * An empty query emits nothing. The search change restarts paging at offset 1, and the non-null
      * assertion throws if no listing request has been set yet.
      */
     fun updateSearchQuery(query: String) {
         if (query.isNotEmpty()) {
             val currentRequest = _filterState.value.listingRequest!!
-            val newRequest = currentRequest.copy(searchTerm = query)
+            val newRequest = currentRequest.copy(searchTerm = query, pageNumber = 1)
             _requestEvents.tryEmit(newRequest)
         }
     }
