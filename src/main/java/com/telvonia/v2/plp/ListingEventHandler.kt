@@ -54,7 +54,12 @@ class ListingEventHandler(
                     updateItemQuantity(action.product, 0)
                     cartPreviewUseCase.deleteItemFromCart(action.product.productId)
                         .onEachSuccess { }
-                        .onEachFailure { }
+                        .onEachFailure {
+                            updateItemQuantity(
+                                action.product,
+                                action.product.quantityInCart.unboxIntOrZero()
+                            )
+                        }
                         .onStart { }
                         .onCompletion { }
                         .safeLaunchIn(viewModelScope)
