@@ -23,7 +23,8 @@ class FilterMainAdapter(diffCallback: DiffUtil.ItemCallback<Filters>) :
     override fun getItemViewType(position: Int): Int {
         // The view type is the FilterItemType ordinal. onCreateViewHolder maps it back through
         // entries, so both must use the same enum.
-        return FilterItemType.fromType(getItem(position).selectionType)?.ordinal ?: -1
+        return FilterItemType.fromType(getItem(position).selectionType)?.ordinal
+            ?: FilterItemType.MULTIPLE.ordinal
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): FilterViewHolder {
