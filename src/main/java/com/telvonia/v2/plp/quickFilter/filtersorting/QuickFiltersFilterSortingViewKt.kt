@@ -89,7 +89,7 @@ fun QuickFiltersFilterSortingContent(
     val widthAnimatable = remember {
         // Remembered so the animated width survives recomposition; reading value below recomposes
         // this row on every animation frame.
-        Animatable(FilterDimensions.DEFAULT_WIDTH, Dp.VectorConverter)
+        Animatable(FilterDimensions.DEFAULT_WIDTH.dp, Dp.VectorConverter)
     }
     val width = widthAnimatable.value
 
@@ -101,7 +101,7 @@ fun QuickFiltersFilterSortingContent(
             listState.firstVisibleItemIndex > 0 ||
                 listState.firstVisibleItemScrollOffset > scrollThresholdPx
         }.collect { scrolled ->
-            if (scrolled) widthAnimatable.animateTo(FilterDimensions.DEFAULT_PADDING)
+            if (scrolled) widthAnimatable.animateTo(FilterDimensions.DEFAULT_PADDING.dp)
         }
     }
     // Expands the buttons again when scrolling stops near the start of the list
@@ -114,7 +114,7 @@ fun QuickFiltersFilterSortingContent(
         ) {
             // A new animateTo on the same Animatable cancels one still running, so a shrink in
             // progress gives way to this expansion.
-            widthAnimatable.animateTo(FilterDimensions.DEFAULT_WIDTH)
+            widthAnimatable.animateTo(FilterDimensions.DEFAULT_WIDTH.dp)
         }
     }
 
@@ -126,14 +126,14 @@ fun QuickFiltersFilterSortingContent(
         FilterSortingOption(
             iconRes = R.drawable.ic_filter_sorting_ascending_newest_first,
             textRes = R.string.filter_sorting_ascending_newest_first,
-            textSize = width.coerceAtLeast(FilterDimensions.DEFAULT_PADDING),
+            textSize = width.coerceAtLeast(FilterDimensions.DEFAULT_PADDING.dp),
             onClick = onSortingItemClick,
         )
         Spacer(Modifier.width(4.dp))
         FilterSortingOption(
             iconRes = R.drawable.ic_filter_sorting_descending_lowest_price_first,
             textRes = R.string.filter_sorting_descending_lowest_price_first,
-            textSize = width.coerceAtLeast(FilterDimensions.DEFAULT_PADDING),
+            textSize = width.coerceAtLeast(FilterDimensions.DEFAULT_PADDING.dp),
             count = initialIndex,
             onClick = onFilterClick,
         )
