@@ -63,8 +63,10 @@ class FilterDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The state is reseeded from the navigation arguments each time the view is created.
-        filterDetailViewModel.filterState.value = FilterAttributeViewState(navArgs.filters)
+        // The state is seeded from the navigation arguments on the first view creation.
+        if (savedInstanceState == null) {
+            filterDetailViewModel.filterState.value = FilterAttributeViewState(navArgs.filters)
+        }
 
         marketingManager.logScreenView("Filtre Detay - ${navArgs.filters.title}", "FilterDetailFragment")
 

@@ -63,9 +63,11 @@ class QuickFilterBottomDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Overwrites the view model state from the navigation arguments on every view creation;
+        // Seeds the view model state from the navigation arguments on the first view creation;
         // the list setup below reads the view model only after this assignment.
-        filterViewModel.filterState.value = FilterAttributeViewState(navArgs.filters)
+        if (savedInstanceState == null) {
+            filterViewModel.filterState.value = FilterAttributeViewState(navArgs.filters)
+        }
 
         val tempTitle = "Hızlı Filtre Detay - ${navArgs.filters.title}"
         marketingManager.logScreenView(tempTitle, this::class.java.simpleName)
