@@ -40,6 +40,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -120,7 +121,7 @@ class SavedCreditCardsViewModel(
     fun <T> handleMasterPassLoading(flow: Flow<T>): Flow<T> =
         flow
             .onStart { setMasterPassStatus(LoadingStateAlt) }
-            .onCompletion { setMasterPassStatus(status = ContentStatus) }
+            .onCompletion { _masterPassStatus.update { if (it.status is LoadingStateAlt) it.copy(status = ContentStatus) else it } }
 
     /**
      * Config failures go to handleMasterPassFailure. The card fetch is chained after the config
@@ -152,10 +153,11 @@ class SavedCreditCardsViewModel(
                 )
             )
             .retry(2) { it is IOException }
-            .onEachResource<Boolean> {
+            .catch { fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope) }
+            .onEachResource<Boolean>(onSuccess = {
                 if (it) handleMasterPassLoading(checkMasterPassAccountFlow()).safeLaunchIn(viewModelScope)
                 else fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope)
-            }
+            }, onFailure = { fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope) })
             .safeLaunchIn(viewModelScope)
     }
 
