@@ -34,7 +34,7 @@ class FetchProductIdFromBarcodeUseCase(
                     && (barcode.length == 12)
 
             if (shouldFetchMatchResult) {
-                val alternativeBarcode = barcode.prependIfMissing("0")
+                val alternativeBarcode = "0" + barcode
                 // Only barcodeText changes, so the retry keeps the same store id as the first
                 // request.
                 val alternativeRequestModel = initialRequestModel.copy(barcode = alternativeBarcode)
