@@ -32,10 +32,9 @@ class SearchWithBarcodeSharedViewModel(private val barcodeScanner: FetchProductI
     val state: StateFlow<BarcodeSearchState> = mutableState.asStateFlow()
 
     /**
-     * Default rendezvous channel: trySend succeeds only while a collector is waiting, so events
-     * sent with no active collector are lost.
+     * Unlimited buffered channel: events sent with no active collector are kept until collected.
      */
-    private val eventChannel = Channel<ErrorResult2>()
+    private val eventChannel = Channel<ErrorResult2>(Channel.UNLIMITED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     /**
