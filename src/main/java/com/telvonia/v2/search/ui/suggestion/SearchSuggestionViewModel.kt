@@ -97,10 +97,10 @@ class SearchSuggestionViewModel(
     val previouslyViewed: StateFlow<PreviouslyViewedProductsViewState> = _previouslyViewed.asStateFlow()
 
     /**
-     * This is a rendezvous channel with no buffer. trySend delivers only when a collector is
-     * waiting in receive at that moment; otherwise the event is dropped.
+     * This is a buffered channel. trySend keeps each event until a collector receives it, so
+     * events sent back to back arrive in order.
      */
-    val navigationChannel = Channel<SearchSuggestionAction>()
+    val navigationChannel = Channel<SearchSuggestionAction>(Channel.BUFFERED)
     val navigationEvents = navigationChannel.receiveAsFlow()
     /**
      * A rendezvous channel, so a send suspends until the debounce collector below takes the value.
