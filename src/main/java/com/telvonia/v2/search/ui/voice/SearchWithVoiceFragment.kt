@@ -159,6 +159,8 @@ class SearchWithVoiceFragment : Hilt_SearchWithVoiceFragment<FragmentSearchWithV
      */
     override fun onDestroyView() {
         stopListening()
+        speechRecognizer?.destroy()
+        speechRecognizer = null
         super.onDestroyView()
     }
 
