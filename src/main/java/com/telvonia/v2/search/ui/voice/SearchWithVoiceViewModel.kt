@@ -56,7 +56,7 @@ class SearchWithVoiceViewModel : ViewModel() {
             delay(1000L)
 
             // Send result event to ui
-            NavigateToListingAfterClose(spokenText).also { eventChannel.trySend(it) }
+            NavigateToListingAfterClose(spokenText).also { eventChannel.send(it) }
         }
     }
 }
