@@ -116,6 +116,8 @@ class SizeVariantSelectionDialog :
     }
 
     private fun onNotifyWhenProductInStockClicked() {
+        // With no size chosen there is no product code to register the alert for.
+        if (viewModel.productDetailUiState.value.selectedVariantItem == null) return
         viewModel.notifyWhenProductInStock(viewModel.getSelectedProductCode())
     }
 
