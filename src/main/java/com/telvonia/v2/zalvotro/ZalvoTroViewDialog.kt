@@ -133,7 +133,12 @@ class ZalvoTroViewDialog : Hilt_ZalvoTroViewDialog<DialogZalvoTroBinding>(Dialog
                 // A response is always returned, so every resource the page loads is fetched
                 // through OkHttp.
                 override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse {
-                    return fetchWebResource(request)
+                    return try {
+                        fetchWebResource(request)
+                    } catch (e: Exception) {
+                        // A resource that cannot be fetched is failed on its own.
+                        WebResourceResponse(null, null, null)
+                    }
                 }
 
             }
@@ -189,7 +194,21 @@ class ZalvoTroViewDialog : Hilt_ZalvoTroViewDialog<DialogZalvoTroBinding>(Dialog
                 else -> response.body!!.byteStream()
             }
 
-            return WebResourceResponse(mimeType, charset, inputStream)
+            // The body is handed over decoded, so the encoding and length headers are not passed on.
+            val responseHeaders = response.headers.toMultimap()
+                .filterKeys { !it.equals("Content-Encoding", true) && !it.equals("Content-Length", true) }
+                .mapValues { it.value.joinToString(", ") }
+            if (response.code in 300..399) {
+                return WebResourceResponse(mimeType, charset, inputStream)
+            }
+            return WebResourceResponse(
+                mimeType,
+                charset,
+                response.code,
+                response.message.ifEmpty { response.code.toString() },
+                responseHeaders,
+                inputStream
+            )
         }
     }
 }
