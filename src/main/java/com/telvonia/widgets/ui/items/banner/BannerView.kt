@@ -97,9 +97,9 @@ class BannerView(
         setRecyclerView(layoutState)
         binding.root.apply {
             setVerticalPadding(top = layoutState.topPaddingPx, bottom = layoutState.bottomPaddingPx)
-            // backgroundColor must be a colour string that Color.parseColor accepts. A null or
-            // malformed value throws.
-            setBackgroundColor(Color.parseColor(viewProperties?.backgroundColor))
+            // backgroundColor must be a colour string that Color.parseColor accepts; a malformed
+            // value throws. Without view properties the background stays transparent.
+            setBackgroundColor(viewProperties?.backgroundColor?.let { Color.parseColor(it) } ?: Color.TRANSPARENT)
         }
         val isSuccess = widgetData.widgetStatus == WidgetStatus.SUCCESS
         // On success every shimmer is hidden and the list and header are shown. Otherwise only the

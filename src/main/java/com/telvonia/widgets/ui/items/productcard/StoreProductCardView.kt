@@ -74,9 +74,9 @@ class StoreProductCardView(
                 bottom = widgetViewPropertiesViewState.bottomPaddingPx
             )
             setBackgroundColor(
-                Color.parseColor(
-                    widgetViewProperties?.backgroundColor
-                )
+                widgetViewProperties?.backgroundColor?.let {
+                    Color.parseColor(it)
+                } ?: Color.TRANSPARENT
             )
             // EMPTY hides the whole root even though it was made visible just above; LOADING shows
             // one shimmer chosen by widget type and hides the header.
