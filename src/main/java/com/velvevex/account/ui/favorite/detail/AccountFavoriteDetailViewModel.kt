@@ -107,6 +107,8 @@ class AccountFavoriteDetailViewModel @Inject constructor(
             if (isLikedList) favoriteUseCase.removeFavoriteProduct(favoriteItem.productId.orEmpty()).collect { }
             else favoriteInteractor.execute(DeleteFavoriteListItemSapRequest(ProductAddFavoriteDto(listId.orEmpty(), favoriteItem.productId.orEmpty(), storeInfoWrapper.getSelectedStoreId().orEmpty()))).collect { }
             // Runs only after removeFavorite returns.
+            deleteItemIndex = index
+            deleteItem = favoriteItem
             removeSelectedItem()
         }
     }
