@@ -24,8 +24,8 @@ class GetFavoriteListItemsCollector<T> constructor(
                     val fullList = if (pageNumber == 1) {
                         (result.data as WishListDetailEntity?)?.products ?: emptyList()
                     } else {
-                        ((result.data as WishListDetailEntity?)?.products
-                            ?: emptyList()) + viewModel.favoriteItems.value.orEmpty()
+                        viewModel.favoriteItems.value.orEmpty() + ((result.data as WishListDetailEntity?)?.products
+                            ?: emptyList())
                     }
                     // Only the product list is published. Other fields of the reply are not
                     // carried over.
