@@ -12,7 +12,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.common.runnable.ReadFilePermissionCallback
 import app.flow.mapping.DispatchingLambda
 import app.uploadinvoice.ui.UploadInvoiceArgsViewModel
@@ -99,11 +101,13 @@ internal class UploadInvoiceFragment : Hilt_UploadInvoiceFragment<FragmentUpload
   internal fun importPdfFile(uri: Uri) {
     val localContext = requireContext()
     // Any IOException yields null, which is reported as a missing file.
-    val file: File? = try {
+    lifecycleScope.launch {
+    val file: File? = withContext(Dispatchers.IO) { try {
       val displayName = localContext.getDisplayName(uri)
-      val fileName = (displayName?.substringBeforeLast(".") ?: "") + ".pdf"
+      val fileName = (displayName?.let { File(it).name }?.substringBeforeLast(".") ?: "") + ".pdf"
 
       val inputStream = localContext.contentResolver.openInputStream(uri)
+      inputStream.use {
       val tempFile = File(localContext.cacheDir, fileName)
       if (!tempFile.exists()) {
         tempFile.createNewFile()
@@ -114,10 +118,11 @@ internal class UploadInvoiceFragment : Hilt_UploadInvoiceFragment<FragmentUpload
         inputStream?.copyTo(outputStream)
       }
       tempFile
+      }
     } catch (ex: IOException) {
       ex.printStackTrace()
       null
-    }
+    } }
     if (file != null) {
       // 2 MB upload limit
       if (file.length() > 2_097_152L) {
@@ -127,6 +132,7 @@ internal class UploadInvoiceFragment : Hilt_UploadInvoiceFragment<FragmentUpload
       }
     } else {
       viewModel.onFileMissing()
+    }
     }
   }
 }
