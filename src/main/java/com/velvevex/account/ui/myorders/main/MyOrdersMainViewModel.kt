@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import orders.OrdersState
 import orders.OrdersStatusViewState
@@ -61,6 +62,9 @@ class MyOrdersMainViewModel(
      * call, so update it before fetching.
      */
     var filterState: OrdersState = OrdersState()
+
+    /** Incremented by every fetchOrders call; only the latest call's results are shown. */
+    private var ordersRequestId = 0
 
 
     private val _paginationState = MutableStateFlow(OrdersViewState(null, null))
@@ -100,6 +104,7 @@ class MyOrdersMainViewModel(
         val interval = filterState.interval
         val searchFilter = filterState.searchFilter
         val selectedStatusFilter = filterState.selectedStatusFilter
+        val requestId = ++ordersRequestId
 
         // With no selected store the id is sent as an empty string, and the request is still made.
         val request = OrdersRequest(
@@ -116,9 +121,9 @@ class MyOrdersMainViewModel(
             flowOf(OrdersStateMapper(ordersUseCase).toUiModel(it))
         }
 
-        // Each call starts its own collection in viewModelScope and does not cancel earlier ones;
-        // all stop when the scope is cleared.
-        ordersFlow.fetchOrdersOnEachResource(
+        // Each call starts its own collection in viewModelScope; an earlier one stops without
+        // showing its results once a newer call starts, and all stop when the scope is cleared.
+        ordersFlow.takeWhile { requestId == ordersRequestId }.fetchOrdersOnEachResource(
             viewModel = this,
             pageIndex = pageIndex
         ).safeLaunchIn(viewModelScope)
