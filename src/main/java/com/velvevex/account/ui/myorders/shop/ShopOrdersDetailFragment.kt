@@ -2,6 +2,7 @@ package com.velvevex.account.ui.myorders.shop
 
 import app.helpers.showAddressDialog
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -217,6 +218,7 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
             when (text.type) {
                 "info" -> {
                     getBinding().logo.setImageResource(R.drawable.ic_order_status_info)
+                    getBinding().logo.clearColorFilter()
                     getBinding().emptyState.background =
                         ContextCompat.getDrawable(getBinding().logo.context, R.drawable.bg_light_blue)
                     getBinding().title.setTextColor(
@@ -312,7 +314,7 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
                 )
             }
         }, onViewInvoiceClicked = {
-            val url = "https://docs.google.com/gview?embedded=true&url=${it.invoiceUrl}"
+            val url = "https://docs.google.com/gview?embedded=true&url=${Uri.encode(it.invoiceUrl)}"
             UiHelpers.openTitledLink(
                 this, "Sipariş Detay - Fatura - WebView", getString(R.string.order_invoice), url
             )

@@ -1,6 +1,7 @@
 package com.velvevex.account.ui.myorders.shop
 
 import android.graphics.Rect
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -346,7 +347,7 @@ class OrderDetailFromListTest {
         generateSequence(invoice) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val page = waitFor({ "the web page" }) { currentFragment(controller.get()) as? WebViewFragment }
         val url = shadowOf(page.getBinding().webView).lastLoadedUrl
-        assertTrue(url, url.endsWith("url=${start.server.baseUrl}invoice?orderId=${placed.code}"))
+        assertTrue(url, url.endsWith("url=" + Uri.encode("${start.server.baseUrl}invoice?orderId=${placed.code}")))
         assertTrue(texts(page.requireView()).toString(), "Order invoice" in texts(page.requireView()))
     }
 
