@@ -45,7 +45,7 @@ class MyOrdersFragment : BaseFragment<MyOrdersBinding>() {
             }
             observe(stateLiveData()) { state ->
                 when (state) {
-                    is ViewState.Error -> showLoading()
+                    is ViewState.Error -> hideLoading()
                     is ViewState.IdleState -> hideLoading()
                 }
             }
