@@ -132,7 +132,7 @@ class AccountPersonalInformationViewModel(
     }
 
     fun savePersonalInformation() {
-        val email = StringUtils.normalize(this.email.value.toString())
+        val email = StringUtils.normalize(this.email.value ?: "")
         // The normalized value is written back so the field shows what will be saved.
         this.email.value = email
         email.createValidator().apply {
