@@ -7,9 +7,9 @@ import com.velvevex.repository.model.entities.cart.BannerModuleEntity
 internal suspend fun CartViewModel.addToMarketCart(productCode: String, sellerId: String) {
     // The first module with mdId 1 holds the banner list
     val bannerItem = cartDetailsLiveData.value?.modules?.let { modules ->
-        val bannerModule = modules.filter { it.mdId == 1 }[0] as BannerModuleEntity
+        val bannerModule = modules.firstOrNull { it.mdId == 1 } as BannerModuleEntity?
         // Null when nothing matches the product code.
-        bannerModule.typeData.bannerList.find { it.parameter == productCode }
+        bannerModule?.typeData?.bannerList?.find { it.parameter == productCode }
     }
     addCartInteractor
         .execute(
