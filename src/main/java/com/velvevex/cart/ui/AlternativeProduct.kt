@@ -11,8 +11,8 @@ internal suspend fun CartViewModel.alternativeProduct(
 ) {
     // Without a selected cart the function returns before any request.
     val cartId = storeInfoWrapper.selectedCartId ?: return
-    // The update is sent once for each product module in the cart
-    cartDetailsLiveData.value?.modules?.forEach { module ->
+    // The update is sent once when the cart holds a product module
+    cartDetailsLiveData.value?.modules?.filterIsInstance<CartProductModuleEntity>()?.take(1)?.forEach { module ->
         if (module is CartProductModuleEntity) {
             // The request is identical for every product module, because no module data goes into
             // it.
