@@ -19,12 +19,12 @@ class CartItemRemovalCallback(private val cartFragment: CartFragment) : Callback
             vm.storeUseCase.getSelectedStoreIdAndCartId(CardAddCallback(vm, 1))
         } else {
             // If cartDetails or its modules are null, nothing is removed. Otherwise this expects a
-            // module with mdId 2 that is a CartProductModuleEntity and holds at least one product
-            // flagged isBag. Without one, the indexing or cast throws.
+            // module with mdId 2 that is a CartProductModuleEntity and removes its first product
+            // flagged isBag, if any. Without such a module, the indexing or cast throws.
             vm.cartDetails.value?.let { details ->
                 details.modules?.let { modules ->
                     (modules.filter { it.mdId == 2 }[0] as CartProductModuleEntity)
-                        .typeData.products[0].products.filter { it.isBag!! }[0]
+                        .typeData.products.firstOrNull()?.products?.firstOrNull { it.isBag == true }
                         ?.let { excludeProductEntity ->
                             vm.removeProduct(
                                 excludeProductEntity, false
