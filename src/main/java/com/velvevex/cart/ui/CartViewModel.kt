@@ -374,7 +374,7 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
      */
     fun removeUnavailableProducts(items: List<ProductItemEntity?>?, type: Any?, canConfirmBeKeptActive: Boolean?) {
         if (items != null) {
-            items.filterNotNull().forEachIndexed { index, item -> deleteItemFromCart(item, index < items.size - 1) }
+            items.filterNotNull().let { present -> present.forEachIndexed { index, item -> deleteItemFromCart(item, index < present.size - 1) } }
         } else if (canConfirmBeKeptActive != null) {
             val request = CartAllItemSelectionRequest(storeInfoWrapper.getSelectedStoreId(), storeInfoWrapper.selectedCartId)
             selectionThenRefresh(if (canConfirmBeKeptActive) cartOperations().includeAllEntries(request) else cartOperations().excludeAllEntries(request))
@@ -418,8 +418,8 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
         val items = result.productLists.orEmpty()
         pagingState.addAll(items)
         val pagination = result.pagination
-        // only the first page is loaded here; offer page 1 as next when more pages exist
-        val nextPage = if (1 < (pagination?.totalPages ?: 0)) 1 else null
+        // offer the page after this one as next when more pages exist
+        val nextPage = if (position + 1 < (pagination?.totalPages ?: 0)) position + 1 else null
         widgetPageFlow.value = KasaOnuWidgetState(position, result.categoryName, result.description, pagingState, nextPage)
     }
 }
