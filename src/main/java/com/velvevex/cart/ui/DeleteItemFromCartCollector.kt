@@ -41,7 +41,7 @@ internal class DeleteItemFromCartCollector<T>(
                     val paramsBuilder = ParametersBuilder()
                     paramsBuilder.param("currency", item.priceFormat?.firebaseCurrency ?: "TRY")
                     paramsBuilder.param("value", value ?: 0.0)
-                    paramsBuilder.param("items", item.toFirebaseItem())
+                    paramsBuilder.param("items", arrayOf(item.toFirebaseItem()))
                     firebaseAnalytics.logEvent("remove_from_cart", paramsBuilder.bundle)
 
                     val adjust = marketingManager.adjust
