@@ -32,6 +32,8 @@ class CartProductChildShoppingBagItemViewHolder(
         textViewQuantity.text = "${item.selectedQuantity} Adet"
 
         // The fader is shown and clickable only for items that carry a bag message.
+        faderView.visibility = View.GONE
+        faderView.setOnClickListener(null)
         item.shoppingBagMessage?.let { message ->
             faderView.visibility = VISIBLE
             faderView.setSafeOnClickListener {
