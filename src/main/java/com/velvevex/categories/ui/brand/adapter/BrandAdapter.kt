@@ -38,6 +38,7 @@ import ui.binding.TitleBindingImpl
  */
 class BrandAdapter(var clickListener: LayoutInflaterContextWrapper, var fragment: BrandFragment, var searchText: String, var handlers: BrandCallBacks): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var modules: List<BrandModuleEntity> = emptyList()
+    private val searchWatchers = HashMap<SearchViewHolder, TextChangeDispatcher>()
 
     /** The page's modules, as the view model's state gives them. */
     fun setList(list: List<BrandModuleEntity>) {
@@ -91,9 +92,11 @@ class BrandAdapter(var clickListener: LayoutInflaterContextWrapper, var fragment
                 with(holder.binding) {
                     // Restores the value the holder keeps, so a rebound search row shows the text
                     // typed earlier.
+                    val watcher = searchWatchers.getOrPut(holder) { TextChangeDispatcher(holder, 6) }
+                    editText.removeTextChangedListener(watcher)
                     editText.setText(holder.searchedValue)
                     editText.setOnKeyListener(BackKeyListener(holder, 0))
-                    editText.addTextChangedListener(TextChangeDispatcher(holder, 6))
+                    editText.addTextChangedListener(watcher)
                 }
             }
         }
