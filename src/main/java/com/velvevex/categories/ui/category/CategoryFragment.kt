@@ -42,9 +42,9 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
         // The list is handed to the view model here rather than kept in the view, so it lasts
         // across view recreation.
         arguments?.let {
-            viewModel.setLayerOneList(
-                it.getSerializable("layerOneList") as List<LayerOne>
-            )
+            (it.getSerializable("layerOneList") as List<LayerOne>?)?.let { list ->
+                viewModel.setLayerOneList(list)
+            }
         }
     }
 
@@ -64,7 +64,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
         }
         // Ids that match the BRANDS or ALL_CAMPAINGS page types navigate away. Any other id
         // selects that layer and passes on its layer-two list.
-        categoryAdapter.clickListenerL1 = { layerOne ->
+        if (::categoryAdapter.isInitialized) categoryAdapter.clickListenerL1 = { layerOne ->
             when (layerOne.id) {
                 NavigatingPageType.BRANDS.type -> {
                     navigateToBrands()
