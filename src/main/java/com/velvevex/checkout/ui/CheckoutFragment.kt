@@ -126,7 +126,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
                         viewModel.paymentDetails,
                         viewModel.orderId
                     ),
-                ).apply { setReorderingAllowed(true) }
+                ).apply { setReorderingAllowed(true) }.commit()
             }
         }
     }
