@@ -264,7 +264,9 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
 
             getBinding().timeSlotRecycler.apply {
                 adapter = pickUpPointsAdapter
-                addItemDecoration(ListSpacingDecoration(this@DeliveryFragment.context))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(ListSpacingDecoration(this@DeliveryFragment.context))
+                }
             }
             // pickUpText always comes from the first point. pickUpSelected is only ever set to
             // true here; a page without a matching point leaves the earlier value as it was.
@@ -404,8 +406,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
         // The nullable flag has three outcomes. True goes through the insurance warning dialog,
         // false opens the cargo sheet directly, and null does nothing.
         if (getBinding().isInsuranceSelected == true) {
-            deliveryViewModel.cargoSelectionPending = true
-            deliveryViewModel.cargoEvent.notifyCargoDialog()
+            handleCargoDialogEvent(true)
         } else if (getBinding().isInsuranceSelected == false) {
             handleCargoEvent(false)
         }
