@@ -3,14 +3,12 @@ package app.api
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scroll.AdapterObserver
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class InfiniteScrollListener : RecyclerView.OnScrollListener() {
 
     var recyclerView: RecyclerView? = null
     var cellFinder: LinearLayoutManager? = null
-    var onLoadMore: FunctionReferenceImpl? = null
-    private var loadMoreCallback: (() -> Unit)? = null
+    var onLoadMore: (() -> Unit)? = null
     private var observedAdapter: RecyclerView.Adapter<*>? = null
     /**
      * Blocks repeat loads once one fires; onScrolled never sets it back to false.
@@ -34,8 +32,7 @@ class InfiniteScrollListener : RecyclerView.OnScrollListener() {
             // not.
             if ((lastVisibleItem + threshold) >= totalItemCount && canLoadMore()) {
                 loadTriggered = true
-                @Suppress("UNCHECKED_CAST")
-                loadMoreCallback?.invoke()
+                onLoadMore?.invoke()
             }
         }
     }
@@ -48,9 +45,7 @@ class InfiniteScrollListener : RecyclerView.OnScrollListener() {
     ) {
         this.recyclerView = recyclerView
         this.cellFinder = cellFinder
-        // onLoadMore holds the callback only when it is a function reference.
-        this.loadMoreCallback = onLoadMore
-        this.onLoadMore = onLoadMore as? FunctionReferenceImpl
+        this.onLoadMore = onLoadMore
         this.canLoadMore = canLoadMore
         recyclerView.addOnScrollListener(this)
 
@@ -67,7 +62,6 @@ class InfiniteScrollListener : RecyclerView.OnScrollListener() {
         this.recyclerView = null
         this.cellFinder = null
         this.onLoadMore = null
-        this.loadMoreCallback = null
     }
 
 }

@@ -364,10 +364,9 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     }
                     i++
                 }
-                val head = fragment.getBinding().recyclerView.getLayoutManager()?.findViewByPosition(index)
-                val headY: Float? = if (head != null) head.getY() else null
                 val layoutManager = fragment.getBinding().recyclerView.getLayoutManager() as LinearLayoutManager
                 val itemView = layoutManager.findViewByPosition(index)
+                val headY: Float? = if (itemView != null) itemView.getY() else null
                 val group: RecyclerView? = if (itemView != null) itemView.findViewById(R.id.recyclerView) else null
                 var offsetY: Float? = null
                 if (group != null) {

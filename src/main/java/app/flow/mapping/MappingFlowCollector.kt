@@ -132,8 +132,7 @@ class MappingFlowCollector(val caseIndex: Int, val downstream: Any?, val payload
                     val current = (payload as FilterViewModel).uiState.flow.value as FilterMainViewState
                     val context = requireContext()
                     val stateInfo = when (current.status) {
-                        is InitialStatus -> if (current.filters.filter { (it.items ?: emptyList()).isNotEmpty() }.isEmpty()) StateLayout.k.let { AppEventFlusher.emptyStateInfo() } else StateLayout.k.let { AppEventFlusher.contentStateInfo() }
-                        is ContentStatus -> if (current.filters.filter { (it.items ?: emptyList()).isNotEmpty() }.isEmpty()) StateLayout.k.let { AppEventFlusher.emptyStateInfo() } else StateLayout.k.let { AppEventFlusher.contentStateInfo() }
+                        is InitialStatus, is ContentStatus -> if (current.filters.filter { (it.items ?: emptyList()).isNotEmpty() }.isEmpty()) StateLayout.k.let { AppEventFlusher.emptyStateInfo() } else StateLayout.k.let { AppEventFlusher.contentStateInfo() }
                         is ErrorResult -> StateInfo(image = R.drawable.ronark, title = context.getString(R.string.filter_no_found), description = context.getString(R.string.heart_explore_products), buttonText = context.getString(R.string.refresh))
                         else -> StateLayout.k.let { AppEventFlusher.loadingStateInfo() }
                     }

@@ -12,20 +12,16 @@ internal suspend fun CartViewModel.alternativeProduct(
     // Without a selected cart the function returns before any request.
     val cartId = storeInfoWrapper.selectedCartId ?: return
     // The update is sent once when the cart holds a product module
-    cartDetailsLiveData.value?.modules?.filterIsInstance<CartProductModuleEntity>()?.take(1)?.forEach { module ->
-        if (module is CartProductModuleEntity) {
-            // The request is identical for every product module, because no module data goes into
-            // it.
-            updateCartInteractor.execute(
-                UpdateCartInteractor.UpdateCartRequest(
-                    productCode,
-                    variantProductCode,
-                    isMarket,
-                    sellerId,
-                    cartId,
-                    null
-                )
-            ).collect(AlternativeProductCollector(this@alternativeProduct))
-        }
+    if (cartDetailsLiveData.value?.modules?.any { it is CartProductModuleEntity } == true) {
+        updateCartInteractor.execute(
+            UpdateCartInteractor.UpdateCartRequest(
+                productCode,
+                variantProductCode,
+                isMarket,
+                sellerId,
+                cartId,
+                null
+            )
+        ).collect(AlternativeProductCollector(this@alternativeProduct))
     }
 }

@@ -100,39 +100,41 @@ internal class UploadInvoiceFragment : Hilt_UploadInvoiceFragment<FragmentUpload
   // Copies the picked document into the cache directory and hands it to the view model.
   internal fun importPdfFile(uri: Uri) {
     val localContext = requireContext()
-    // Any IOException yields null, which is reported as a missing file.
     lifecycleScope.launch {
-    val file: File? = withContext(Dispatchers.IO) { try {
-      val displayName = localContext.getDisplayName(uri)
-      val fileName = (displayName?.let { File(it).name }?.substringBeforeLast(".") ?: "") + ".pdf"
+      // Any IOException yields null, which is reported as a missing file.
+      val file: File? = withContext(Dispatchers.IO) {
+        try {
+          val displayName = localContext.getDisplayName(uri)
+          val fileName = (displayName?.let { File(it).name }?.substringBeforeLast(".") ?: "") + ".pdf"
 
-      val inputStream = localContext.contentResolver.openInputStream(uri)
-      inputStream.use {
-      val tempFile = File(localContext.cacheDir, fileName)
-      if (!tempFile.exists()) {
-        tempFile.createNewFile()
+          val inputStream = localContext.contentResolver.openInputStream(uri)
+          inputStream.use {
+            val tempFile = File(localContext.cacheDir, fileName)
+            if (!tempFile.exists()) {
+              tempFile.createNewFile()
+            }
+            // FileOutputStream truncates an existing file, so an earlier copy under the same name is
+            // replaced.
+            FileOutputStream(tempFile).use { outputStream ->
+              inputStream?.copyTo(outputStream)
+            }
+            tempFile
+          }
+        } catch (ex: IOException) {
+          ex.printStackTrace()
+          null
+        }
       }
-      // FileOutputStream truncates an existing file, so an earlier copy under the same name is
-      // replaced.
-      FileOutputStream(tempFile).use { outputStream ->
-        inputStream?.copyTo(outputStream)
-      }
-      tempFile
-      }
-    } catch (ex: IOException) {
-      ex.printStackTrace()
-      null
-    } }
-    if (file != null) {
-      // 2 MB upload limit
-      if (file.length() > 2_097_152L) {
-        viewModel.onFileTooLarge()
+      if (file != null) {
+        // 2 MB upload limit
+        if (file.length() > 2_097_152L) {
+          viewModel.onFileTooLarge()
+        } else {
+          viewModel.setFile(file)
+        }
       } else {
-        viewModel.setFile(file)
+        viewModel.onFileMissing()
       }
-    } else {
-      viewModel.onFileMissing()
-    }
     }
   }
 }
