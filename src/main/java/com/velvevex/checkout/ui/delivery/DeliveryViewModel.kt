@@ -109,6 +109,7 @@ class DeliveryViewModel(
      */
     override suspend fun loadData() {
         storeInfoWrapper.selectedStoreId?.also {
+            shouldTrackDelivery = true
             viewModelScope.launch {
                 fetchDeliveryPageData(this@DeliveryViewModel, it)
             }
