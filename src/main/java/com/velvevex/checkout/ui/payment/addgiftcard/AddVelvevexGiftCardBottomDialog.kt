@@ -129,7 +129,7 @@ class AddVelvevexGiftCardBottomDialog :
                         bottomSheetBehavior?.skipCollapsed = true
                     }
                 }
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     d.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
