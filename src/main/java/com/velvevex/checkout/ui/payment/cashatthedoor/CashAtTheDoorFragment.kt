@@ -71,9 +71,10 @@ class CashAtTheDoorFragment : Hilt_CashAtTheDoorFragment<CashAtDoorListBase>() {
     override val layoutId: Int = R.layout.fragment_cash_at_door_detail
 
     override fun onDestroyView() {
-        // Releases the adapter before super tears the view down, so the list does not keep it past
+        // Releases the adapters before super tears the view down, so the lists do not keep them past
         // the view's lifetime.
         getBinding().itemList.adapter = null
+        getBinding().paymentList.adapter = null
         super.onDestroyView()
     }
 
