@@ -238,6 +238,7 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
         getBinding().run {
             rvInstallments.adapter = null
             rvSavedCards.adapter = null
+            rvDaldaNex.adapter = null
         }
         super.onDestroyView()
     }
