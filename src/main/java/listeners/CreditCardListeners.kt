@@ -55,7 +55,7 @@ class CreditCardClickListener(val fragment: CreditCardFragment, val kind: Int) :
         }
         if (kind != 0) return
         // A typed card's expiry and security code are checked on the tap: their handlers set their errors only on a change,
-        // and hold them back while an earlier field's shows, so an untouched expiry or a code typed then had none.
+        // so an untouched expiry or code had none.
         if (viewModel.isSavedCardSelectedLiveData.value != true) with(fragment.getBinding()) {
             viewModel.onExpiryMonthTextChanged(etExpiryMonth.text)
             viewModel.onExpiryYearTextChanged(etExpiryYear.text)

@@ -305,6 +305,20 @@ class CheckoutFromCartTest {
         assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
     }
 
+    /** A short number typed while the holder's name showed its error, the name then put right: the number's message, and no card order. */
+    @Test
+    fun aShortNumberTypedWhileTheNameWasWrongIsRefused() {
+        val (_, card) = openCard()
+        with(card.getBinding()) {
+            etCardHolderName.setText("D"); etCardHolderName.setText(""); etCardNumber.setText("4242"); etCardHolderName.setText("Deniz Demo")
+            etExpiryMonth.setText("12"); etExpiryYear.setText("30"); etCvv.setText("123")
+        }
+        pay(card)
+        idle()
+        assertEquals(card.getString(R.string.checkout_credit_card_number_length_error), card.getBinding().etCardNumber.error?.toString())
+        assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
+    }
+
     /**
      * A valid card with the agreement ticked: the order waits for the bank's 3-D Secure page, which
      * the page's dialog shows; confirmed there, the checkout holds the order, paid on the server.

@@ -362,7 +362,7 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 4
             )
         )
-        // The fields' errors, which their text handlers set one at a time, each on its field (as 15 the number's).
+        // The fields' errors, which their text handlers set, each on its field (as 15 the number's).
         observe(viewModel.cvvErrorLiveData, CreditCardObserver(this, 5))
         // Stays out: a second copy of the page's loading, which is the payment step's (showLoading, hideLoading); the view
         // model has no isLoading and the layout no loading include (see the README's Files left out):

@@ -379,8 +379,7 @@ class CreditCardViewModel(
 
     /**
      * The trimmed text is validated but the untrimmed text is stored. Min and max of 3 require
-     * exactly three characters. An error shows only when name, number, month and year have none,
-     * so one message appears at a time; success always clears it.
+     * exactly three characters. An error is always set; success always clears it.
      */
     fun onCardCvvTextChanged(text: String) {
         val cvvText = text.trim()
@@ -395,12 +394,7 @@ class CreditCardViewModel(
                 addMaxLengthRule(3, resourceManager.getString(R.string.checkout_credit_card_cvc_length_error))
                 addMinLengthRule(3, resourceManager.getString(R.string.checkout_credit_card_cvc_length_error))
                 onError { errorMessage ->
-                    if (cardOwnerNameErrorLiveData.value == null &&
-                        cardNumberErrorLiveData.value == null &&
-                        expiryMonthErrorLiveData.value == null &&
-                        expiryYearErrorLiveData.value == null
-                    )
-                        cvvErrorLiveData.value = errorMessage
+                    cvvErrorLiveData.value = errorMessage
                 }
                 onSuccess { cvvErrorLiveData.value = null }
             }
@@ -437,7 +431,7 @@ class CreditCardViewModel(
 
     /**
      * A single-digit month is padded for the request; for example, "3" becomes "03". An
-     * empty-month error shows only when name and number have no error.
+     * empty month always sets an error.
      */
     fun onExpiryMonthTextChanged(text: CharSequence) {
         if (expiryMonthIndex != -1) {
@@ -446,7 +440,7 @@ class CreditCardViewModel(
                 creditCardDto.paymentDetails.expiryMonth =
                     if (expiryMonth.length == 1) "0$expiryMonth" else expiryMonth
                 expiryMonthErrorLiveData.value = null
-            } else if (cardOwnerNameErrorLiveData.value == null && cardNumberErrorLiveData.value == null) {
+            } else {
                 expiryMonthErrorLiveData.value =
                     resourceManager.getString(R.string.credit_card_expire_month_error)
             }
@@ -459,8 +453,8 @@ class CreditCardViewModel(
     }
 
     /**
-     * The two-digit year gets a "20" prefix; for example, "27" becomes "2027". An empty-year error
-     * shows only when name, number and month have no error.
+     * The two-digit year gets a "20" prefix; for example, "27" becomes "2027". An empty year
+     * always sets an error.
      */
     fun onExpiryYearTextChanged(text: CharSequence) {
         if (expiryYearIndex != -1) {
@@ -468,7 +462,7 @@ class CreditCardViewModel(
             if (expiryYear.isNotEmpty()) {
                 creditCardDto.paymentDetails.expiryYear = "20$expiryYear"
                 expiryYearErrorLiveData.value = null
-            } else if (cardOwnerNameErrorLiveData.value == null && cardNumberErrorLiveData.value == null && expiryMonthErrorLiveData.value == null) {
+            } else {
                 expiryYearErrorLiveData.value =
                     resourceManager.getString(R.string.credit_card_expire_year_error)
             }
@@ -507,7 +501,7 @@ class CreditCardViewModel(
     }
 
     /**
-     * 15 to 16 characters after trimming. The error is held back while the owner name shows one.
+     * 15 to 16 characters after trimming. The error is always set.
      */
     fun onCreditCardNumberTextChanged(number: String) {
         val cardNumberTxt = number.trim()
@@ -519,8 +513,7 @@ class CreditCardViewModel(
                 addRule(PresetRule(
                     resourceManager.getString(R.string.checkout_credit_card_character_error), 8))
                 onError {
-                    if (cardOwnerNameErrorLiveData.value == null)
-                        cardNumberErrorLiveData.value = it
+                    cardNumberErrorLiveData.value = it
                 }
                 onSuccess {
                     cardNumberErrorLiveData.value = null
