@@ -266,7 +266,7 @@ class UseRefundOrGiftCardBottomViewModel(
                         storeInfoWrapper.selectedStoreId,
                         storeInfoWrapper.selectedCartId,
                         giftCardNumber.value?.replace("-", ""),
-                        (giftCardAmount.value ?: "0").toDouble(),
+                        (giftCardAmount.value ?: "0").ifBlank { "0" }.toDouble(),
                         giftCardBalance?.expireDate,
                         giftCardBalance?.point
                     )
@@ -291,7 +291,7 @@ class UseRefundOrGiftCardBottomViewModel(
                         storeInfoWrapper.selectedStoreId,
                         storeInfoWrapper.selectedCartId,
                         refundCardNumber.value?.replace("-", ""),
-                        (refundAmount.value ?: "0").replace(" TL", "").toDouble(),
+                        (refundAmount.value ?: "0").replace(" TL", "").ifBlank { "0" }.toDouble(),
                         refundBalancePoint
                     )
                 )
