@@ -121,7 +121,7 @@ fun CreditCardContent(
         ) {
 
             CardContainer(
-                modifier = modifier,
+                modifier = Modifier,
                 content = fR
             )
 
@@ -174,7 +174,7 @@ fun CreditCardContent(
 
             if (paymentInfosViewState.infoList.isNotEmpty()) {
 
-                Spacer(modifier.height(16.dp))
+                Spacer(Modifier.height(16.dp))
 
                 PaymentOptionInfoList(paymentInfosViewState)
             }
