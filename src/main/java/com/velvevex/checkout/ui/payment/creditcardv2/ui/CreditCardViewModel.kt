@@ -122,10 +122,10 @@ class CreditCardViewModel(
 ) : ViewModel() {
 
     /**
-     * Channel() is a rendezvous channel, so every trySend here drops the event unless a collector
-     * is already waiting to receive it.
+     * A buffered channel, so each trySend here holds the event until a collector receives it, even
+     * when no collector is waiting at that moment.
      */
-    val eventChannel = Channel<CreditCardEvent>()
+    val eventChannel = Channel<CreditCardEvent>(Channel.BUFFERED)
 
     /**
      * receiveAsFlow hands each event to one collector only; several collectors split the events
@@ -258,9 +258,8 @@ class CreditCardViewModel(
             val storeUseCase = recalculateInstallmentsUseCase.storeUseCase
             val storeId = storeUseCase.storeId ?: ""
             val customerId = storeUseCase.customerId ?: ""
-            // Requires a non-null rewardState; a card without one throws here before any request
-            // is made.
-            val rewardId = card.rewardState!!.reward.id
+            // A card without a rewardState is recalculated with no reward id.
+            val rewardId = card.rewardState?.reward?.id
             val binNumber = card.cardNumber.removeWhitespaces()
             // Unlike fetchInstallments, this request carries the reward id of the card.
             val request = CardInfoRequest(binNumber, customerId, storeId, storeUseCase.currencyCode, rewardId)
