@@ -87,6 +87,7 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
     // destroyed views be released.
     getBinding().firstRecycler.adapter = null
     getBinding().itemsRecycler.adapter = null
+    getBinding().secondRecycler.adapter = null
     super.onDestroyView()
   }
 
