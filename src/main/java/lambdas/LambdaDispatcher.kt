@@ -233,7 +233,7 @@ class LambdaDispatcher(
                     // inside a value also acts as a separator. Example: "a%3D1%26b%3D%26c" decodes
                     // to "a=1&b=&c", which gives {a=1, b="", c=""}. Blank segments from "&&" or a
                     // trailing "&" are dropped. For a repeated key, the last one wins. For
-                    // "k=x=y", only "x" is kept.
+                    // "k=x=y", "x=y" is kept.
                     redirectLinks?.also { model ->
                         model.mappedParameters =
                             URLDecoder.decode(model.parameters, "UTF-8")
@@ -242,7 +242,7 @@ class LambdaDispatcher(
                                     it.isNotBlank()
                                 }
                                 .map {
-                                    it.split("=")
+                                    it.split("=", limit = 2)
                                 }
                                 .associate {
                                     it[0] to (if (it.size > 1) it[1] else "")

@@ -37,7 +37,7 @@ class MobilePaymentUseCase(
      * The operator's app that a mobile payment's order names (its redirectLinks JSON), with its
      * parameters; null when the order names none or its JSON can't be read. Parameters are
      * URL-decoded first and then split, so "a%3D1%26b%3D%26c" gives {a=1, b="", c=""}; blank
-     * segments are dropped and a repeated key keeps its last value.
+     * segments are dropped, a repeated key keeps its last value and a value keeps its own "=".
      */
     fun redirectLinks(order: PaymentOrderEntity): RedirectLinksEntity? {
         val redirectLinks = try {
@@ -49,7 +49,7 @@ class MobilePaymentUseCase(
             model.mappedParameters = URLDecoder.decode(model.parameters ?: "", "UTF-8")
                 .split("&")
                 .filter { it.isNotBlank() }
-                .map { it.split("=") }
+                .map { it.split("=", limit = 2) }
                 .associate { it[0] to (if (it.size > 1) it[1] else "") }
             model.redirectAppPlayStoreUrl = "market://details?id=${model.androidPackageName}"
             model.redirectAppPlayStoreUrlAlternative = "https://play.google.com/store/apps/details?id=${model.androidPackageName}"

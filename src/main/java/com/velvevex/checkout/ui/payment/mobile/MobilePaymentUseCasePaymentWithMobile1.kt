@@ -24,7 +24,7 @@ private class MobilePaymentUseCasePaymentWithMobile1(
         redirectLinksEntity.mappedParameters = replaceEncoded(redirectLinksEntity.parameters)
             .split("&").filter(CharSequence::isNotBlank)
             .associate { parameter ->
-                val split = parameter.split("=")
+                val split = parameter.split("=", limit = 2)
                 // A parameter without "=" maps to an empty value: "a=b&c" gives {a=b, c=""}. A
                 // repeated key keeps its last value.
                 split[0] to if (split.size > 1) split[1] else ""
