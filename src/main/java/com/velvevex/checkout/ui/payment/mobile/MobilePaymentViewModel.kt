@@ -79,11 +79,11 @@ class MobilePaymentViewModel(
     var termsAccepted: Boolean = false
     var selectedMethodCode: String? = null
     /**
-     * The default channel capacity is rendezvous, so trySend delivers only if an eventFlow
-     * collector is already waiting. Otherwise the event is dropped. Each event reaches one
+     * The channel capacity is unlimited, so trySend keeps each event until an eventFlow
+     * collector takes it. Each event reaches one
      * collector only.
      */
-    val eventChannel = Channel<MobilePaymentEvent>()
+    val eventChannel = Channel<MobilePaymentEvent>(Channel.UNLIMITED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     /**
@@ -169,6 +169,7 @@ class MobilePaymentViewModel(
     fun updatePriceFromSummary(summaries: List<GiftCardOrChequeSummary>?) {
         summaries?.let {
             // The amount is given as "whole,decimal"
+            if (it.isEmpty()) return
             val priceString = it[it.size - 1]?.amt.orEmpty()
             // For "12,50" the whole part is "12" and the decimal part is "50". After the comma
             // becomes a dot, the value is 12.5.
