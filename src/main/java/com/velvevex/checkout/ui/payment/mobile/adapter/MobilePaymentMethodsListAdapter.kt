@@ -52,10 +52,10 @@ class MobilePaymentMethodsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         with(holder as ViewHolder) {
             binding.item = item
             binding.itemLayout.setOnClickListener { localClickListener(item) }
-            item.optionTextDetails?.let {
+            binding.additionalLines.text = item.optionTextDetails?.let {
                 // Texts are separated by a blank line: ["A", "B"] shows "A\n\nB".
-                binding.additionalLines.text = it.optionTexts.joinToString("\n\n")
-            }
+                it.optionTexts.joinToString("\n\n")
+            } ?: ""
             // Applies the item now, so a recycled row shows this item's values right away.
             binding.executePendingBindings()
         }
