@@ -182,7 +182,7 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
         get() = "Havale ile \u00d6deme"
 
     override fun onDestroyView() {
-        getBinding().recyclerView.adapter = null
+        getBinding().recyclerViewOrderSummary.adapter = null
         super.onDestroyView()
     }
 
