@@ -625,6 +625,20 @@ class CheckoutFromCartTest {
         assertEquals(false, prefs.getBoolean("is_app_in_checkout_process", true))
     }
 
+    /** The save card sheet's save tapped before any code was typed: the code field keeps its message. */
+    @Test
+    fun theSaveCardSheetShowsTheMissingCodesMessage() {
+        val summary = payByCardThroughThreeDSecure()
+        waitFor({ "the save card offer" }) { summary.binding.tvLidioPassTitle.text?.toString()?.takeIf { it.isNotEmpty() } }
+        summary.binding.tvLidioPassTitle.performClick()
+        val sheet = waitFor({ "the save card sheet" }) {
+            summary.childFragmentManager.fragments.firstOrNull { it is SaveCreditCardBottomFragment && it.view != null } as SaveCreditCardBottomFragment?
+        }
+        sheet.binding.primaryButton.performClick()
+        idle()
+        assertEquals(sheet.getString(R.string.this_place_is_required_error), sheet.binding.firstMaskedInput.error?.toString())
+    }
+
     /** The save card sheet takes the code from the SMS that the user lets it read on the system's consent screen. */
     @Test
     fun theSaveCardSheetTakesTheCodeFromTheSms() {

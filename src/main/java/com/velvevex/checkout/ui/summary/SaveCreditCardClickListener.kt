@@ -19,8 +19,8 @@ class SaveCreditCardClickListener(private val fragment: SaveCreditCardBottomFrag
             else -> {
                 // Old errors are cleared first so only the fresh validation below decides focus
                 // and messages.
-                fragment.viewModel.phoneError.postValue(null)
-                fragment.viewModel.smsCodeError.postValue(null)
+                fragment.viewModel.phoneError.value = null
+                fragment.viewModel.smsCodeError.value = null
 
                 fragment.viewModel.onPhoneTextChanged((fragment.binding as FormItemBinding).secondMaskedInput.text.toString())
                 fragment.viewModel.onSmsCodeTextChanged((fragment.binding as FormItemBinding).firstMaskedInput.text.toString())
