@@ -62,6 +62,7 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 		// binding is still usable, before super.onDestroyView.
 		binding.rcPayment.adapter = null
 		binding.rcListPayment.adapter = null
+		binding.rclPickupPoint.adapter = null
 		super.onDestroyView()
 	}
 
