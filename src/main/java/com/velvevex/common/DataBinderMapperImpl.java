@@ -599,11 +599,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     switch (tag) {
       case "layout/app_toolbar_0": return R.layout.app_toolbar;
+      case "layout/dialog_add_favorite_0": return R.layout.dialog_add_favorite;
+      case "layout/dialog_agreement_0": return R.layout.dialog_agreement;
+      case "layout/favorite_item_0": return R.layout.favorite_item;
       case "layout/fragment_add_address_0": return R.layout.fragment_add_address;
       case "layout/fragment_bottom_info_0": return R.layout.fragment_bottom_info;
       case "layout/fragment_bottom_verification_0": return R.layout.fragment_bottom_verification;
+      case "layout/fragment_checkout_address_0": return R.layout.fragment_checkout_address;
+      case "layout/fragment_dialog_version_controll_0": return R.layout.fragment_dialog_version_controll;
+      case "layout/fragment_dialog_web_view_0": return R.layout.fragment_dialog_web_view;
+      case "layout/fragment_info_dialog_0": return R.layout.fragment_info_dialog;
+      case "layout/fragment_my_favorite_add_0": return R.layout.fragment_my_favorite_add;
+      case "layout/notify_me_0": return R.layout.notify_me;
+      case "layout/fragment_phone_verification_bottom_0": return R.layout.fragment_phone_verification_bottom;
+      case "layout/fragment_removed_items_dialog_0": return R.layout.fragment_removed_items_dialog;
+      case "layout/fragment_server_error_dialog_0": return R.layout.fragment_server_error_dialog;
       case "layout/fragment_success_dialog_0": return R.layout.fragment_success_dialog;
+      case "layout/fragment_web_view_0": return R.layout.fragment_web_view;
+      case "layout/item_city_town_district_0": return R.layout.item_city_town_district;
+      case "layout/item_delivery_address_0": return R.layout.item_delivery_address;
+      case "layout/item_removed_dialog_0": return R.layout.item_removed_dialog;
+      case "layout/item_removed_info_dialog_0": return R.layout.item_removed_info_dialog;
+      case "layout/layout_add_area_0": return R.layout.layout_add_area;
+      case "layout/progress_translucent_view_0": return R.layout.progress_translucent_view;
+      case "layout/progress_transparent_view_0": return R.layout.progress_transparent_view;
       case "layout/progress_view_0": return R.layout.progress_view;
+      case "layout/threed_progress_view_0": return R.layout.threed_progress_view;
       default: return 0;
     }
   }
