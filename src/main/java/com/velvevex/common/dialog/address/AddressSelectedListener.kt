@@ -25,7 +25,7 @@ open class AddressSelectedListener : Parcelable {
         @JvmField
         // As AddOrUpdateAddressListener's: a plain listener comes back (app.parcel.ParcelCreator, out of the build, held it).
         val CREATOR: Parcelable.Creator<AddressSelectedListener> = object : Parcelable.Creator<AddressSelectedListener> {
-            override fun createFromParcel(parcel: Parcel) = AddressSelectedListener()
+            override fun createFromParcel(parcel: Parcel) = AddressSelectedListener().also { parcel.readInt() }
             override fun newArray(size: Int) = arrayOfNulls<AddressSelectedListener>(size)
         }
     }

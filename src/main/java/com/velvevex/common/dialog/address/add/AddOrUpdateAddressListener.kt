@@ -18,7 +18,7 @@ open class AddOrUpdateAddressListener : Parcelable {
     }
 
     final override fun writeToParcel(dest: Parcel, i: Int) {
-        // The value written here is never read back by createFromParcel.
+        // createFromParcel reads this value back, to move past it.
         dest.writeInt(1)
     }
 
@@ -27,6 +27,7 @@ open class AddOrUpdateAddressListener : Parcelable {
         val CREATOR: Parcelable.Creator<AddOrUpdateAddressListener?> =
             object : Parcelable.Creator<AddOrUpdateAddressListener?> {
                 override fun createFromParcel(parcel: Parcel): AddOrUpdateAddressListener {
+                    parcel.readInt()
                     return AddOrUpdateAddressListener()
                 }
 
