@@ -248,7 +248,7 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
         // }
 
         // Checking selects the combined type. Unchecking turns any other type into invoice, while
-        // a combined type stays combined.
+        // a combined type goes back to delivery.
         getBinding().checkBox.setOnCheckedChangeListener { _, isChecked ->
             when {
                 isChecked -> {
@@ -258,18 +258,19 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
                     viewModel.addressDto.type = AddressType.INVOICE.type
                 }
                 else -> {
-                    viewModel.addressDto.type = AddressType.DELIVERYANDINVOICE.type
+                    viewModel.addressDto.type = AddressType.DELIVERY.type
                 }
             }
         }
         getBinding().saveButton.onClick {
-            // This button never saves a corporate invoice address. It only flags an empty T.C.
-            // number on that form.
+            // On a corporate invoice address this button flags an empty T.C. number, and saves
+            // otherwise.
             if (viewModel.addressDto.type == AddressType.INVOICE.type &&
                 !(viewModel.addressDto.shipindividual)
             ) {
                 if (viewModel.addressDto.tcno?.isEmpty() == true)
                     getBinding().tcknLayout.error = tcNoErrorMessage
+                else viewModel.addOrUpdateAddress()
             } else {
                 // The listener hears of the save once it has the server's answer (messageLiveData).
                 viewModel.addOrUpdateAddress()
