@@ -146,7 +146,7 @@ class AccountAddAddressViewModel(
         textTrim.createValidator()
             .addRequiredRule(resources.getStringResource(R.string.pleaseEnterYourLName))
             .addMaxLengthRule(
-                2,
+                resources.getInteger(R.integer.maxLengthTitle),
                 message = resources.getStringResource(R.string.invalidLengthLName)
             )
             .onError { lastNameError?.value = it }
@@ -179,7 +179,7 @@ class AccountAddAddressViewModel(
             )
         ) {
             countyError?.value = resources.getStringResource(R.string.invalidEmptyCountry)
-        } else if (sequence.toString() != addressDto.city) {
+        } else if (sequence.toString() != addressDto.district) {
             countyError?.value = null
         }
     }
@@ -540,9 +540,10 @@ class AccountAddAddressViewModel(
 
     fun updateSaveEnabled() {
         val addressType = addressDto.type
+        var enabled = false
         when (addressType) {
             AddressType.DELIVERY.type -> {
-                isValid()
+                enabled = isValid()
             }
 
             else -> {
@@ -550,19 +551,19 @@ class AccountAddAddressViewModel(
                     true -> {
                         val condition = shipIndividualError?.value == null
                         if (condition) {
-                            isValid()
+                            enabled = isValid()
                         }
                     }
 
                     false -> {
                         if (contactError?.value == null && titleError?.value == null && tcnoError?.value == null) {
-                            isValid()
+                            enabled = isValid()
                         }
                     }
                 }
             }
         }
-        saveEnabled.value = true
+        saveEnabled.value = enabled
     }
 
     /**
