@@ -29,7 +29,7 @@ class BottomInfoDialogFragment : Hilt_BottomInfoDialogFragment<ButtonRowContentB
   }
 
   override fun onCancel(dialog: DialogInterface) {
-    resultCallback.onConfirm()
+    resultCallback.onDismiss()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

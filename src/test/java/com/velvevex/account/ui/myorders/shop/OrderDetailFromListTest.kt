@@ -53,6 +53,7 @@ import shopstub.obj
 import testing.ShadowFirebaseAnalytics
 import testing.SignedInStart
 import testing.idle
+import testing.settle
 import testing.waitFor
 import testing.texts
 
@@ -154,6 +155,27 @@ class OrderDetailFromListTest {
         val back = waitFor({ "the order's detail again" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
         // The detail loads the order again: cancelled, with no cancel offered.
         waitFor({ "the cancelled order" }) { texts(back.requireView()).takeIf { "Cancelled" in it && viewWithText(back.requireView(), title) == null } }
+    }
+
+    /** Backing out of the server's question (the back key cancels it) sends no cancel: the order stays as it is. */
+    @Test
+    fun backingOutOfTheCancelQuestionLeavesTheOrder() {
+        val detail = openDetail()
+        val title = detail.getString(R.string.consignment_first_row)
+        generateSequence(waitFor({ "the cancel row" }) { viewWithText(detail.requireView(), title) }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val cancel = waitFor({ "the cancel screen" }) { currentFragment(controller.get()) as? CancelationAndRefundFragment }
+        val line = waitFor({ "the order's line" }) { (0 until (cancel.getBinding().recyclerView.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+            cancel.getBinding().recyclerView.findViewHolderForAdapterPosition(it) as? CancelItemViewHolder } }
+        line.binding.stockCard.performClick()
+        pickFirst<CancelationAndRefundReasonBottomFragment>(cancel, "Wrong size")
+        line.binding.imageCard.performClick()
+        pickFirst<CancelationAndRefundItemCountSelectBottomFragment>(cancel, "1")
+        cancel.getBinding().button.performClick()
+        val question = waitFor({ "the server's question" }) {
+            cancel.childFragmentManager.fragments.filterIsInstance<BottomInfoDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
+        question.dialog!!.cancel()
+        settle()
+        assertEquals("CREATED", placed.status)
     }
 
     /** The line's tick box, touched as a finger does, chooses the line, which then asks for its reason; the box shows the choice. */
