@@ -205,7 +205,7 @@ class DeliveryAreaSelectionDialogFragment :
         }
         pagerAdapter =
             DeliveryAreaPagerAdapter(
-                requireFragmentManager(),
+                childFragmentManager,
                 lifecycle,
                 pageItems
             )
