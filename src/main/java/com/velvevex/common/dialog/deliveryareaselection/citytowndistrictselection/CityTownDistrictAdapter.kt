@@ -70,9 +70,8 @@ class CityTownDistrictAdapter : RecyclerView.Adapter<CityTownDistrictAdapter.Cit
                     }
                 }
 
-                filteredData = resultCollection
                 val filterResults : FilterResults = FilterResults()
-                filterResults.values = filteredData
+                filterResults.values = resultCollection
                 return filterResults
             }
 
