@@ -98,7 +98,7 @@ class CityTownDistrictDialogFragment : BaseDialogFragment<CityTownDistrictBindin
     override fun observeDataChanges() {
         observe(viewModel.viewState, {
             when (it) {
-                is ViewState.Error -> showProgress()
+                is ViewState.Error -> hideProgress()
                 is ViewState.IdleState -> hideProgress()
                 else -> {
                 }
