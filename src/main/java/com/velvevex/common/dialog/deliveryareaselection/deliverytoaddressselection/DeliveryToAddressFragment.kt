@@ -424,7 +424,7 @@ class DeliveryToAddressFragment : BaseFragment<FragmentDeliveryToAddressBinding>
                                     )
                                     if (selectedDistrict == -1) {
                                         selectedDistrict = viewModel.findDistrictId(
-                                            district,
+                                            locality ?: district,
                                             selectedCity,
                                             selectedTown
                                         )
