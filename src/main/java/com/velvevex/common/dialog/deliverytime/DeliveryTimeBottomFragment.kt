@@ -113,7 +113,7 @@ class DeliveryTimeBottomFragment :
         observe(viewModel.loadState) {
             when (it) {
                 is ErrorResult2.InteractorFailure -> {
-                    requireBinding().loadingLayout.progress.visibility = View.VISIBLE
+                    requireBinding().loadingLayout.progress.visibility = View.GONE
                 }
 
                 is ErrorResult2.Loaded -> {
@@ -129,9 +129,9 @@ class DeliveryTimeBottomFragment :
                     viewModel.selectedTimeSlot?.let { slotTime ->
                         dateSlots.forEachIndexed { index, dateOfSlot ->
                             if (dateOfSlot.dateOfSlots == slotTime.timeSlotDate) {
-                                dateOfSlot.isSelected = true
                                 dateOfSlot.timeSlots?.forEachIndexed { timeIndex, timeSlot ->
                                     if (timeSlot.timeSlotTime == slotTime.timeSlotTime) {
+                                        dateOfSlot.isSelected = true
                                         viewModel.selectedDayIndex = index
                                         viewModel.selectedTimeIndex = timeIndex
                                         timeSlot.isSelected = true
@@ -143,7 +143,7 @@ class DeliveryTimeBottomFragment :
                             }
                         }
                         // Reached when no day held a matching time; the first day is then marked
-                        // as well.
+                        // instead.
                         if (dateSlots.isNotEmpty()) {
                             viewModel.selectedDayIndex = 0
                             dateSlots[0].isSelected = true
