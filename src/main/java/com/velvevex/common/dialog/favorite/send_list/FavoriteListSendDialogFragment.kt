@@ -25,8 +25,8 @@ class FavoriteListSendDialogFragment : BaseDialogFragment<DialogShareFavoriteLis
         observe(viewModel.stateLiveData) { state ->
             when (state) {
                 is Failure -> {
-                    getBinding().relLayProgress.visibility = View.VISIBLE
-                    getBinding().btnSendFavoriteList.isEnabled = false
+                    getBinding().relLayProgress.visibility = View.GONE
+                    getBinding().btnSendFavoriteList.isEnabled = true
                 }
                 is IdleState -> {
                     getBinding().relLayProgress.visibility = View.GONE
