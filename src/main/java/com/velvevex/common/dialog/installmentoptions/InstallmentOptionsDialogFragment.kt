@@ -29,7 +29,7 @@ class InstallmentOptionsDialogFragment : BaseDialogFragment<FragmentInstallmentO
         observe(viewModel.stateLiveData, {
             when (it) {
                 is Failure -> {
-                    getBinding().progressBar.visibility = View.VISIBLE
+                    getBinding().progressBar.visibility = View.GONE
                     getBinding().recyclerView.visibility = View.GONE
                 }
                 is IdleState -> {
