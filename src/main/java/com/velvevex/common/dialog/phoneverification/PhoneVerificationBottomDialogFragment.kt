@@ -46,6 +46,7 @@ class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialog
 
         // Starts a fresh countdown each time the view model fires otpCountdown.
         observe(viewModel.otpCountdown) { consumed ->
+            countDownTimer?.cancel()
             countDownTimer = PhoneVerificationCountDownTimer(this).also { it.start() }
         }
     }
