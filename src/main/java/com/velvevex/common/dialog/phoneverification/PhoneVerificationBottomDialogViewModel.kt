@@ -21,6 +21,7 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.common.sheet.createValidator
+import validation2.ValidationRule
 import kotlinx.coroutines.launch
 import app.common.util.EventTrigger
 import app.di.AppResources
@@ -77,6 +78,7 @@ class PhoneVerificationBottomDialogViewModel @Inject constructor(
         // errorMessage becomes null only when validation succeeds. The fragment sends nothing
         // while it holds text.
         trimmed.createValidator()
+            .addRule(ValidationRule(resourceProvider.getStringResource(R.string.validator_required_numeric), 8))
             .addMaxLengthRule(6, resourceProvider.getStringResource(R.string.validator_required_numeric))
             .onError { errorMessage.value = it }
             .onSuccess { errorMessage.value = null }
