@@ -59,7 +59,7 @@ class PhoneVerificationWithInputViewModel(
     val outcomeEvent = _outcomeEvent.receiveAsFlow()
 
     private val _unitEvent = Channel<Unit>(Channel.BUFFERED)
-    val unitEvent = _outcomeEvent.receiveAsFlow()
+    val unitEvent = _unitEvent.receiveAsFlow()
 
     // endregion
 
