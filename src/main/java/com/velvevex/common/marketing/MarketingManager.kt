@@ -96,7 +96,7 @@ class MarketingManager @JvmOverloads constructor(
     fun trackAddToCart(entity: ProductDetailEntity, variant: Variant?, quantity: String) {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_ID, variant?.id ?: entity.productId)
-            putString(FirebaseAnalytics.Param.QUANTITY, quantity)
+            quantity.trim().toDoubleOrNull()?.let { putLong(FirebaseAnalytics.Param.QUANTITY, it.toLong()) }
         })
     }
 
