@@ -50,8 +50,8 @@ class QuantityClickListener(
                         val multiple = quantityMultiple!!
                         val min = minQuantity!!
                         val type = quantityTypeEnum()
-                        // An empty field is written back unchanged.
-                        if (finalQuantity.isNotEmpty()) {
+                        // An empty or unparseable field (e.g. ".") is written back unchanged.
+                        if (finalQuantity.toDoubleOrNull() != null) {
                             when (type) {
                                 QuantityType.PIECE -> {
                                     // Pieces work in whole numbers: "4.0" with multiple "1" gives
@@ -140,7 +140,7 @@ class QuantityClickListener(
                             val multiple = quantityMultiple!!
                             val maxQty = maxQuantity!!
                             val type = quantityTypeEnum()
-                            if (finalQuantity.isNotEmpty()) {
+                            if (finalQuantity.toDoubleOrNull() != null) {
                                 when (type) {
                                     QuantityType.PIECE -> {
                                         val sum = finalQuantity.toDouble().toInt() + multiple.toDouble().toInt()

@@ -65,6 +65,8 @@ class QuantityInput (context: Context, attrs: AttributeSet) : LinearLayout(conte
 
     var convertedQuantityType: String? = ""
 
+    private var quantityTextWatcher: TextWatcher? = null
+
     init {
 
         val view = LayoutInflater.from(context)
@@ -202,7 +204,7 @@ class QuantityInput (context: Context, attrs: AttributeSet) : LinearLayout(conte
                     normpuanSymbols.decimalSeparator = '.'
                     // The '.' separator is forced so the text stays parseable in any locale, e.g.
                     // "3" becomes "3.0" and "1.26" becomes "1.3".
-                    quantity = DecimalFormat("0.0", normpuanSymbols).format(quantity.toDouble())
+                    quantity = DecimalFormat("0.0", normpuanSymbols).format(quantity.parseDoubleOrNull() ?: 0.0)
                 }
                 else -> {}
             }
@@ -325,7 +327,8 @@ class QuantityInput (context: Context, attrs: AttributeSet) : LinearLayout(conte
             }
         }
 
-        etQuantity.addTextChangedListener(object : TextWatcher {
+        quantityTextWatcher?.let { etQuantity.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -336,7 +339,9 @@ class QuantityInput (context: Context, attrs: AttributeSet) : LinearLayout(conte
                     updateButtonStates()
                 }
             }
-        })
+        }
+        quantityTextWatcher = watcher
+        etQuantity.addTextChangedListener(watcher)
 
         flMinus.setOnClickListener {
             if(clickable) {
@@ -346,7 +351,7 @@ class QuantityInput (context: Context, attrs: AttributeSet) : LinearLayout(conte
                 if(enteredQuantity.isBlank() || enteredQuantity == minQuantity) return@setOnClickListener
 
                 val decreasedQuantity =
-                    (enteredQuantity.toFloat() - getQuantityTypeEnum().quantitySign())
+                    ((enteredQuantity.toFloatOrNull() ?: return@setOnClickListener) - getQuantityTypeEnum().quantitySign())
 
                 // The new value goes to the listener; this view does not write it into the field
                 // itself.
@@ -366,7 +371,7 @@ class QuantityInput (context: Context, attrs: AttributeSet) : LinearLayout(conte
                 if(enteredQuantity.isBlank() || enteredQuantity == maxQuantity) return@setOnClickListener
 
                 val increasedQuantity =
-                    (enteredQuantity.toFloat() + getQuantityTypeEnum().quantitySign())
+                    ((enteredQuantity.toFloatOrNull() ?: return@setOnClickListener) + getQuantityTypeEnum().quantitySign())
 
                 // false: an increase (the minus button passes true)
                 quantityInputListener?.manageQuantityInput(false,
