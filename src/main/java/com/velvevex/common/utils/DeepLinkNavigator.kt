@@ -267,6 +267,7 @@ class DeepLinkNavigator(
 
                     DeepLinkType.PRODUCT_LIST -> {
                         // The value may carry a query string; only the part before it is used
+                        if (i + 1 >= it.size) return
                         val first = it[i + 1].split("?").firstOrNull()
                         val uri = Uri.parse(it[i + 1])
 
@@ -341,7 +342,7 @@ class DeepLinkNavigator(
                     }
 
                     DeepLinkType.CART -> {
-                        if (it[i] == DeepLinkParams.ADD.lowercase()) {
+                        if (it[i] == DeepLinkParams.ADD.lowercase() && i + 1 < it.size) {
                             linkState(it[i + 1], it.getOrNull(i + 2))
                             return
                         }
