@@ -6,6 +6,7 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -47,13 +48,13 @@ class OzdSelectionDialog : BaseDialogFragment() {
                 topStart = 16.dp, topEnd = 16.dp
             )
         ) {
-            // The branch is chosen from targetState, but each sheet reads its fields from the
-            // outer state.
+            // The branch is chosen from the animated target state, and each sheet reads its
+            // fields from that same target state.
             AnimatedContent(
                 targetState = state,
                 label = ("")
-            ) { targetState ->
-                when (targetState.selectionDesign) {
+            ) { state ->
+                when (state.selectionDesign) {
                     SelectionDesign.LIST -> {
                         // Null optional fields fall back to a single column with every flag off.
                         OzdRadioSheet(
@@ -83,9 +84,9 @@ class OzdSelectionDialog : BaseDialogFragment() {
                     }
 
                     SelectionDesign.LIST_WITHOUT_CANCEL -> {
-                        // Invoked during composition of this branch, so it can run more than once;
-                        // the LIST design never calls it.
-                        callOnShow?.invoke()
+                        // Invoked once when this branch enters composition; the LIST design never
+                        // calls it.
+                        LaunchedEffect(Unit) { callOnShow?.invoke() }
                         OzdCancelImagesSheet(
                             dialogTitle = state.dialogTitle,
                             selectionOptions = state.selectionOptions,
@@ -101,7 +102,7 @@ class OzdSelectionDialog : BaseDialogFragment() {
                     }
 
                     SelectionDesign.DYNAMIC_LIST -> {
-                        callOnShow?.invoke()
+                        LaunchedEffect(Unit) { callOnShow?.invoke() }
                         OzdDynamicListSelectionSheet(
                             dialogTitle = state.dialogTitle,
                             selectionOptions = state.selectionOptions,
@@ -118,7 +119,7 @@ class OzdSelectionDialog : BaseDialogFragment() {
                     }
 
                     SelectionDesign.SORT_LIST -> {
-                        callOnShow?.invoke()
+                        LaunchedEffect(Unit) { callOnShow?.invoke() }
                         // Sort sheets always use the full span and always show a cancel button.
                         LazySortSheetDialogue(
                             title = state.dialogTitle,
