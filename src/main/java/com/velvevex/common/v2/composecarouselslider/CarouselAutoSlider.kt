@@ -54,15 +54,16 @@ fun CarouselAutoSlider(
         val currentPage = pagerState.currentPage
         // Passes the raw page index, which with autoScroll can exceed itemCount - 1.
         onItemSelect(currentPage)
+        if (!autoScroll) return@LaunchedEffect
         delay(interval)
         pagerState.animateScrollToPage(pagerState.currentPage + 1, animationSpec = spring(stiffness = 400f))
     }
 
-    Box(modifier = Modifier.fillMaxWidth()) {
+    Box(modifier = modifier.fillMaxWidth()) {
         // itemCount must be positive, because % 0 throws ArithmeticException. Pages map back to
         // items by modulo, e.g. page 7 with 3 items shows item 1.
         HorizontalPager(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             state = pagerState,
             pageContent = {
                 content(this, it % itemCount)
@@ -74,7 +75,7 @@ fun CarouselAutoSlider(
             // While pressed, the dot follows the current page, otherwise the target page, so it
             // moves as soon as an animation starts.
             CarouselIndicators(
-                modifier = modifier
+                modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = indicatorBottomPadding),
                 itemCount = itemCount,
