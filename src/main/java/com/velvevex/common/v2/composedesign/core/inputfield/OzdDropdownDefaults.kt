@@ -7,6 +7,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import theme.OzdTheme
 
 object OzdDropdownDefaults {
@@ -35,13 +36,14 @@ object OzdDropdownDefaults {
     @Composable
     fun interactionSource(onClick: () -> Unit): MutableInteractionSource =
         remember { MutableInteractionSource() }.also { interactionSource ->
+            val currentOnClick = rememberUpdatedState(onClick)
             LaunchedEffect(interactionSource) {
                 // Collection runs while the effect stays in composition and stops when it leaves.
                 interactionSource.interactions.collect { interaction ->
                     if (interaction is PressInteraction.Press) {
                         // Reacts to press-down, so onClick runs as soon as the press starts,
                         // before any release or cancel.
-                        onClick()
+                        currentOnClick.value()
                     }
                 }
             }
