@@ -23,9 +23,9 @@ fun <T> LazyListScope.pagingIndexed(
         // With 20 items and an offset of 5, only index 14 asks for the next page, and only if
         // preconditionToLoadMore() holds while it is composed.
         val shouldLoadNextPage = index == lastElementOnCurrentList - 1 && preconditionToLoadMore()
-        // Keyed on Unit, this runs once per item entering composition; recomposition never
-        // relaunches it, so the flag seen on first launch decides.
-        LaunchedEffect(Unit) {
+        // Keyed on the flag, this relaunches whenever recomposition changes it, so the
+        // next page is requested once the flag becomes true.
+        LaunchedEffect(shouldLoadNextPage) {
             if (shouldLoadNextPage)
                 loadMore()
         }
