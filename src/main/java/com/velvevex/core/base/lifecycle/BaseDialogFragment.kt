@@ -50,7 +50,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
     /** Shows a failure's server message, or its message id's text, as BaseFragment does. */
     fun showError(reason: ErrorData) {
         val text = if (reason is ServerMessageError) (reason.message as? BaseResponseMessage)?.content
-        else (reason as? GenericError)?.messageId?.let { getString(it) }
+        else (reason as? GenericError)?.messageId?.let { context?.getString(it) }
         if (context != null && text != null) ToastHelper.makeIconToast(requireContext(), text, 0).show()
     }
 
