@@ -151,9 +151,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
-  /** The tag a bound root carries names its layout; only the all-campaigns screen is bound here. */
+  /** The tag a bound root carries names its layout; the all-campaigns, campaign detail and location-not-provided screens are bound here. */
   @Override
   public final int getLayoutId(String tag) {
+    if ("layout/fragment_campaign_detail_0".equals(tag)) {
+      return com.velvevex.home.R.layout.fragment_campaign_detail;
+    }
+    if ("layout/fragment_location_not_provided_0".equals(tag)) {
+      return com.velvevex.home.R.layout.fragment_location_not_provided;
+    }
     return "layout/fragment_all_campaign_0".equals(tag) ? com.velvevex.home.R.layout.fragment_all_campaign : 0;
   }
 
