@@ -522,15 +522,15 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         ).show()
     }
 
-    // Paints the given part, starting one character before it, in green.
+    // Paints the given part in green.
     private fun colorizeText(text: String, part: String): SpannableString {
         val spannable = SpannableString(text)
         val span = ForegroundColorSpan(android.graphics.Color.GREEN)
         // Example: if the quoted value starts at index 10 and is 3 characters long, the span
-        // covers 9 up to 13 inclusive.
+        // covers 10 up to 13 inclusive.
         spannable.setSpan(
             span,
-            text.indexOf(part) - 1,
+            text.indexOf(part),
             part.length + text.indexOf(part),
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )

@@ -82,8 +82,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), DeliveryTimeBottomFrag
                 changeMarket(s,
                     viewModel.selectedCityName,
                     viewModel.selectedTownName,
-                    viewModel.cityCode,
                     viewModel.selectedDistrictName,
+                    viewModel.cityCode,
                     viewModel.townCode,
                     viewModel.districtCode)
                 // Clearing the pending market and location afterwards means a later emission only
@@ -683,7 +683,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), DeliveryTimeBottomFrag
     private fun highlightText(text: String, word: String): SpannableString {
         val spannable = SpannableString(text)
         val colorSpan = ForegroundColorSpan(Color.GREEN)
-        val startIndex = text.indexOf(word) - 1
+        val startIndex = text.indexOf(word)
         val endIndex = text.indexOf(word) + word.length
         spannable.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
