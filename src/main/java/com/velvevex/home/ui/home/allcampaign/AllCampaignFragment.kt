@@ -163,8 +163,13 @@ class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>
                     val filterAdapter = getBinding().recyclerViewFilters.adapter as AllCampaignFilterAdapter
                     filterAdapter.campaignCategories = campaignViewModel.categories
                     filterAdapter.notifyDataSetChanged()
+                    val selectedCategory = campaignViewModel.selectedCategory
                     (getBinding().recyclerViewCampaigns.adapter as AllCampaignAdapter)
-                        .updateCampaigns(currentData.bannerList)
+                        .updateCampaigns(
+                            if (selectedCategory != null && selectedCategory != getString(R.string.filter_all_campaign_default))
+                                currentData.bannerList.filter { it.categoryList.orEmpty().contains(selectedCategory) }
+                            else currentData.bannerList
+                        )
                 }
             }
         }

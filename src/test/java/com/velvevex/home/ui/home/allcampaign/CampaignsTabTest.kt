@@ -65,4 +65,26 @@ class CampaignsTabTest {
         testing.idle()
         assertEquals(1, campaigns.adapter!!.itemCount)
     }
+
+    @Test
+    fun theChosenCategoryStillFiltersTheListOnReturnToTheTab() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        tabs.findViewById<View>(R.id.menu_campaigns)!!.performClick()
+        fun screen() = waitFor({ "the all-campaigns screen" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AllCampaignFragment
+        }
+        waitFor({ "the chips" }) { screen().getBinding().recyclerViewFilters.takeIf { it.childCount > 2 } }.getChildAt(2).performClick()
+        testing.idle()
+
+        // Back on the tab, its data comes again while "Market" stays chosen
+        tabs.findViewById<View>(R.id.menu_home)!!.performClick()
+        testing.idle()
+        tabs.findViewById<View>(R.id.menu_campaigns)!!.performClick()
+        val campaigns = waitFor({ "the campaigns" }) { screen().getBinding().recyclerViewCampaigns.takeIf { it.adapter != null && it.childCount > 0 } }
+        testing.idle()
+        assertEquals(1, campaigns.adapter!!.itemCount)
+    }
 }
