@@ -63,7 +63,7 @@ class LaunchesFragment : BaseBindingFragment<FragmentLaunchesBinding>(), SwipeRe
         binding.rocketList.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener(this)
         observe(viewModel.refreshing) {
-            binding.swipeRefreshLayout.isRefreshing = it is ViewState.Error
+            binding.swipeRefreshLayout.isRefreshing = it is ViewState.Loading
         }
         observe(viewModel.launchListRefreshing) {
             if (it is CartActionSuccess) {
