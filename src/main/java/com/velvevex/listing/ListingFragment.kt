@@ -218,11 +218,11 @@ class ListingFragment : BaseFragment<ListingBinding>(),
         binding.recyclerView.layoutManager = GridLayoutManager(activity, columnCount)
         (binding.recyclerView.layoutManager as GridLayoutManager).spanSizeLookup =
             object : GridLayoutManager.SpanSizeLookup() {
-                // An empty list and the adapter's state row span two columns
+                // An empty list and the adapter's state row span every column
                 override fun getSpanSize(position: Int): Int {
                     return when (listingAdapter.currentList
                         .isNullOrEmpty() || listingAdapter.getItemViewType(position) == listingAdapter.stateViewType) {
-                        true -> 2
+                        true -> columnCount
                         else -> 1
                     }
                 }
@@ -232,7 +232,9 @@ class ListingFragment : BaseFragment<ListingBinding>(),
 
         // Adds the starting decoration only once, so the spacing is not doubled.
         if (binding.recyclerView.itemDecorationCount == 0) {
-            binding.recyclerView.addItemDecoration(twoColumnDecoration)
+            binding.recyclerView.addItemDecoration(
+                if (columnType == ListingColumnType.ONE) singleColumnDecoration else twoColumnDecoration
+            )
         }
 
         // Returning false leaves the touch unconsumed, so the list still scrolls while the
@@ -405,7 +407,7 @@ class ListingFragment : BaseFragment<ListingBinding>(),
     fun highlightMatch(string: String, highlight: String): SpannableString {
         val spannable = SpannableString(string)
         val color = android.graphics.Color.GREEN
-        val start = string.indexOf(highlight, 0, ignoreCase = false) -1
+        val start = string.indexOf(highlight, 0, ignoreCase = false)
         val end = string.indexOf(highlight, 0, ignoreCase = false) + highlight.length
         val fcs = ForegroundColorSpan(color)
         spannable.setSpan(fcs, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
