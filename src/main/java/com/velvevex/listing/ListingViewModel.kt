@@ -52,7 +52,8 @@ class ListingViewModel(
 
     /**
      * Snapshot of the params taken at construction. applySelectedOrder restores from it, so
-     * changes made to the live params later (filters, category, order) do not survive that call.
+     * later changes to the live params, other than the filter list and category, do not survive
+     * that call.
      */
     private var listingDto = listingInteractorParams.listingDto.copy()
 
@@ -164,10 +165,13 @@ class ListingViewModel(
     }
 
     fun applySelectedOrder() {
-        // Resetting to the snapshot drops the filter list, category and order set by applyFilter
-        // or changeOrderBy since construction. Only the order from orderByOptions is put back on
-        // top.
+        // Resetting to the snapshot drops the order set by changeOrderBy since construction. The
+        // filter list and category set by applyFilter are carried over. Only the order from
+        // orderByOptions is put back on top.
+        val liveDto = listingInteractorParams.listingDto
         listingInteractorParams.listingDto = listingDto.copy()
+        listingInteractorParams.listingDto.filterList = liveDto.filterList
+        listingInteractorParams.listingDto.categoryId = liveDto.categoryId
         val selectedOrder = orderByOptions.find { it.isSelected }
         // If no option is selected, the order stays as it was in the snapshot.
         selectedOrder?.let {
