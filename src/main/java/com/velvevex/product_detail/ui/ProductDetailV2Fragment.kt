@@ -59,6 +59,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     private val productDetailSizeAdapter by lazy { ProductDetailSizeAdapter() }
     private val productDetailDescriptionAdapter by lazy { ProductDetailDescriptionAdapter() }
     private val productDetailAttributeAdapter by lazy { ProductDetailAttributeAdapter() }
+    private var sliderPageListener: ViewPager.OnPageChangeListener? = null
 
     private val viewModel: ProductDetailV2ViewModel by viewModels { getViewModelFactory() }
 
@@ -279,10 +280,10 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         getBinding().deliveryMessage =
             item.itemList?.firstOrNull { it.selected == true }?.deliveryMessageText
 
-        // When a variant list exists, the price comes from its first entry. Otherwise it comes
+        // When a non-empty variant list exists, the price comes from its first entry. Otherwise it comes
         // from the item's priceFormat. selectFirstAvailableVariant can override this with the
         // in-stock variant's price.
-        viewModel.selectedItemList?.definingAttributes?.variantList?.let {
+        viewModel.selectedItemList?.definingAttributes?.variantList?.takeIf { it.isNotEmpty() }?.let {
             getBinding().priceModel = it[0].priceModel
         } ?: run {
             getBinding().priceModel = viewModel.selectedItemList?.priceFormat
@@ -306,7 +307,8 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                     getBinding().recyclerSizeList.addItemDecoration(SizeItemDecoration())
                 }
                 productDetailSizeAdapter.collection = variantList
-                // This marks the first variant whose isStock is true and takes its price. If no
+                // This marks the variant already chosen, or else the first variant whose isStock is
+                // true, and takes its price. If no
                 // variant is in stock, selectedVariant stays null after the reset above.
                 selectFirstAvailableVariant()
                 productDetailSizeAdapter.clickListener = SizeRecyclerListener(this)
@@ -341,7 +343,10 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             // This keeps every image page alive. For example, 4 images give a limit of 3. With one
             // image the limit is 0, which ViewPager raises to its default of 1.
             getBinding().vpProductImages.offscreenPageLimit = mediaList.size - 1
-            getBinding().vpProductImages.addOnPageChangeListener(SliderPageListener(this, mediaList))
+            val pageListener = SliderPageListener(this, mediaList)
+            sliderPageListener?.let { getBinding().vpProductImages.removeOnPageChangeListener(it) }
+            getBinding().vpProductImages.addOnPageChangeListener(pageListener)
+            sliderPageListener = pageListener
         }
 
         item.shortDescription?.let { descriptionList ->
@@ -386,7 +391,10 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         super.onResume()
         // This reopens the store pickup dialog that was requested before the user was sent to log
         // in.
-        if (viewModel.openPickUpAfterLogin && viewModel.isLoggedIn) openStorePickUp()
+        if (viewModel.openPickUpAfterLogin && viewModel.isLoggedIn) {
+            viewModel.openPickUpAfterLogin = false
+            openStorePickUp()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -417,7 +425,8 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             updateCartBadge(count)
         }
 
-        // This runs after onViewCreated returns, so the first in-stock size is reapplied once the
+        // This runs after onViewCreated returns, so the chosen size, or else the first in-stock
+        // size, is reapplied once the
         // restored product has been bound.
         getBinding().layRoot.post {
             selectFirstAvailableVariant()
@@ -476,8 +485,9 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     private fun selectFirstAvailableVariant() {
         productDetailSizeAdapter.collection?.let { sizeList ->
             if (sizeList.isNotEmpty()) {
+                val kept = viewModel.selectedVariant?.takeIf { it in sizeList }
                 for (size in productDetailSizeAdapter.collection) {
-                    if (size.isStock == true) {
+                    if (kept?.let { size == it } ?: (size.isStock == true)) {
                         size.isSelected = true
                         productDetailSizeAdapter.collection = productDetailSizeAdapter.collection
                         viewModel.selectedVariant = size
