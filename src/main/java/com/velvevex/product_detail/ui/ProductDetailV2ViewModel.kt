@@ -150,7 +150,7 @@ class ProductDetailV2ViewModel(
                     // Both quantities are strings compared as numbers. For example, a selection of
                     // "0.5" against a minimum of "1" fails and reports "min" and "type" instead of
                     // adding.
-                    if (currentSelectedQuantity.isNotEmpty() && currentSelectedQuantity.toDouble() >= currentMinimumQuantity.toDouble()) {
+                    if (currentSelectedQuantity.isNotEmpty() && currentSelectedQuantity.toDoubleOrNull()?.let { it >= currentMinimumQuantity.toDouble() } == true) {
                         addToCart()
                     } else {
                         errorParams.value = hashMapOf(
