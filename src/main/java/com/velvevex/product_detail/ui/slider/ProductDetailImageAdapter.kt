@@ -67,6 +67,10 @@ class ProductDetailImageAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        DataBindingUtil.getBinding<ProductDetailSliderItemBinding>(`object` as View)?.let {
+            lifecycle?.removeObserver(it.youtubePlayer)
+            it.youtubePlayer.release()
+        }
         container.removeView(`object` as View)
     }
 
