@@ -79,7 +79,7 @@ public class FragmentProductDetailBinding extends ViewDataBinding {
   private long mDirtyFlags = 1;
 
   public FragmentProductDetailBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 1);
+    super(bindingComponent, root, 2);
     // The binding is found from its root view, as the data-binding runtime looks it up
     setRootTag(root);
     layRoot = (FrameLayout) root;
@@ -158,7 +158,8 @@ public class FragmentProductDetailBinding extends ViewDataBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Field 0 is the view model's quantity: a new one is shown in the quantity field
-    if (localFieldId == 0) {
+    // Field 1 is the view model's pickup button text: a new one is shown on the button
+    if (localFieldId == 0 || localFieldId == 1) {
       synchronized (this) {
         mDirtyFlags = 1;
       }
@@ -199,6 +200,7 @@ public class FragmentProductDetailBinding extends ViewDataBinding {
     layNotifyMe.setVisibility(outOfStock ? View.VISIBLE : View.GONE);
     btnInstallmentOptions.setVisibility(product != null && Boolean.TRUE.equals(product.getHasInstallment()) ? View.VISIBLE : View.GONE);
     laySizeTable.setVisibility(item != null && item.getSizeTableUrl() != null ? View.VISIBLE : View.GONE);
+    updateLiveDataRegistration(1, mViewModel != null ? mViewModel.getPickUpButtonText() : null);
     txtPickUpButton.setText(mViewModel != null ? mViewModel.getPickUpButtonText().getValue() : null);
     // The quantity field follows the product's minimum, step, unit and largest amount, and shows
     // the quantity to add, again each time the view model's quantity changes
