@@ -65,6 +65,14 @@ abstract class LocalFirstOfflineRepositoryResource
             remote: Flow<Response<out BaseApiResponse<*>>>,
             saveCall: Boolean,
             shouldFetch: (Any?) -> Boolean
-        ): Flow<Result> = remote.asResource(saveCall)
+        ): Flow<Result> = flow {
+            do {
+                var again = false
+                remote.asResource(saveCall).collect {
+                    emit(it)
+                    if (it is Success && shouldFetch(it.data)) again = true
+                }
+            } while (again)
+        }
     }
 }
