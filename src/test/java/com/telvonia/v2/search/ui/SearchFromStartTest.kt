@@ -344,4 +344,18 @@ class SearchFromStartTest {
         }
         assertEquals("Chef Knife", listing.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.productName)!!.text.toString())
     }
+
+    /** A top search whose web address the server has no link for (its answer holds no data) leaves the search screen open. */
+    @Test
+    fun aTopSearchTheServerHasNoLinkForLeavesTheSearchScreenOpen() {
+        val (host, search) = openSearch()
+        val answered = java.util.concurrent.atomic.AtomicBoolean()
+        start.server.post("v2/customurl") { answered.set(true); null }
+        fun tappable(v: View): View? = if (v.hasOnClickListeners() && "Kitchen" in testing.texts(v)) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+        waitFor({ "the top search Kitchen" }) { tappable(search.binding.elleDex) }.performClick()
+        waitFor({ "the server's answer" }) { answered.get().takeIf { it } }
+        repeat(5) { Thread.sleep(50); idle() }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment === search)
+    }
 }

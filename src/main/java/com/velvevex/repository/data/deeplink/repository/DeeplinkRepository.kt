@@ -51,13 +51,17 @@ class DeeplinkRepository(
                                 HttpURLConnection.HTTP_OK,
                                 HttpURLConnection.HTTP_CREATED,
                                 HttpURLConnection.HTTP_NO_CONTENT -> {
-                                    // The cast is non-null, so null data throws here instead of
-                                    // giving a null success. The catch below handles only
-                                    // IOException.
-                                    SuccessResult(
-                                        data = body.data as DeeplinkResponse,
-                                        message = body.message
-                                    )
+                                    // Null data gives an empty-body error instead of a null
+                                    // success. The catch below handles only IOException.
+                                    val data = body.data as? DeeplinkResponse
+                                    if (data != null) {
+                                        SuccessResult(
+                                            data = data,
+                                            message = body.message
+                                        )
+                                    } else {
+                                        ErrorResult(EmptyBodyResult())
+                                    }
                                 }
                                 else -> {
                                     ErrorResult(ApiErrorResult(body.message))
