@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
@@ -71,8 +72,8 @@ class MergeCartsUseCase constructor(
                 this@MergeCartsUseCase.cartInfo = null
                 cartPreviewUseCase.setMergePreferencePageShownState(false)
             }
-            .catch { }
-            .first()
+            .catch { mergeInProgress = false }
+            .firstOrNull()
         // A successful merge is reported without its payload
         return if (result is Success) flowOf(Success(null, null)) else flowOf(result)
     }
