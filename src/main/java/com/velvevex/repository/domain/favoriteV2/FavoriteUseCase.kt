@@ -8,7 +8,7 @@ import com.velvevex.repository.data.remoteFlow
 import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import favorite.FavoriteRepository
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -59,7 +59,7 @@ class FavoriteUseCase(
             val pendingAddFlow = pendingFavoriteProductId?.let { productId ->
                 addFavoriteProduct(productId)
                     .onStart { pendingFavoriteProductId = null }
-            } ?: emptyFlow()
+            } ?: flowOf(Unit)
 
             pendingAddFlow.map { result }
         }
