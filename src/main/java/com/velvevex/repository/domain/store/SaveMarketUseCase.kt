@@ -160,9 +160,9 @@ class SaveMarketUseCase(
             else
                 ""
 
-        // A logged-out user gets no cart request. One Success with null data is emitted, so the
-        // callers go on to save the store info.
-        if (!authUseCase.tokenInfoWrapper.isLogin()) return flowOf(Success(null, null))
+        // A logged-out user, or a call where no sync is wanted, gets no cart request. One Success
+        // with null data is emitted, so the callers go on to save the store info.
+        if (!isClickAndCollect || !authUseCase.tokenInfoWrapper.isLogin()) return flowOf(Success(null, null))
 
         return cartOperationsUseCase.fetchCartPreview(
             storeInfoEntity.selectedStoreType,
