@@ -3,7 +3,6 @@ package com.velvevex.repository.domain.store
 import com.velvevex.repository.data.store.repository.StoreRepository
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
-import kotlinx.coroutines.flow.catch
 
 /**
  * Every read below is delegated to storeRepository.remoteSource.storeInfo.
@@ -40,8 +39,8 @@ class StoreUseCase(
     fun isPlusMarketSelected() = isMarketSelected() && storeRepository.remoteSource.storeInfo.storeInfoData.value?.isPlusMarket == true
 
     /**
-     * The empty catch ends the flow without emitting anything when the save throws.
+     * An error from the save reaches the collector, so its error handlers run.
      */
     suspend fun saveStoreInfo(storeInfoEntity: StoreInfoEntity) =
-        storeRepository.saveStoreInfo(storeInfoEntity).catch { }
+        storeRepository.saveStoreInfo(storeInfoEntity)
 }
