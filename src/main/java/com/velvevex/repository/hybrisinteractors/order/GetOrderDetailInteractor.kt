@@ -23,8 +23,10 @@ class GetOrderDetailInteractor: BaseInteractor<Any?, OrderDetailDto>() {
         // The store id is written into the caller's DTO, so the request object itself is changed.
         request.storeId = safeStoreId
         val result = networkSource.getOrderDetails(request)
-        // Only successes are emitted; a failed call leaves the flow empty.
+        // Successes and failures are both emitted to the collector.
         if (result is SuccessResult) {
+            flow.emit(result)
+        } else {
             flow.emit(result)
         }
     }
