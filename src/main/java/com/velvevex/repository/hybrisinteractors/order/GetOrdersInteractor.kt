@@ -30,11 +30,12 @@ class GetOrdersInteractor : BaseInteractor<OrderMainEntity, GetOrdersInteractor.
             )
 
         val response = networkSource.getOrders(ordersDto)
-        // Only a success reaches the flow; other results produce no emission.
+        // Every result, success or not, is passed on to the flow.
         when (response) {
             is SuccessResult -> {
                 flow.emit(response)
             }
+            else -> flow.emit(response)
         }
     }
 
