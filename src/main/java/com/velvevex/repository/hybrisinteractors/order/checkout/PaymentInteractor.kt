@@ -81,9 +81,12 @@ class PaymentInteractor(private val caseIndex: Int): BaseInteractor() {
 
     private suspend fun runThreeDCreditCard(flow: FlowCollector<Result2>, request: ThreeDCreditCardRequest) {
         val response = networkSource.paymentThreeDCreditCard(request.threedOrderSummaryDto)
-        // Unlike the other methods, every non-success result, Failure included, is dropped without
-        // being emitted.
-        if (response !is Success) return
+        // Only Failure is forwarded; any other non-success result ends the call with nothing
+        // emitted.
+        if (response !is Success) {
+            if (response is Failure) flow.emit(response)
+            return
+        }
         // No payment type is set on the 3D response; it is emitted as returned.
         LocalFirstOfflineRepositoryResource.safeLaunchIn(fetchCartPreviewAndSaveCartIdUseCase.createCartPreviewFlow(), N_2)
         flow.emit(response)
