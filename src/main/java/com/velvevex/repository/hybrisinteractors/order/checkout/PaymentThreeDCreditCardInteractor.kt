@@ -13,7 +13,7 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.GlobalScope
 
 /**
- * Submits the 3D credit card order summary and passes the result on only when it succeeded.
+ * Submits the 3D credit card order summary and passes the result on to the collector.
  */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class PaymentThreeDCreditCardInteractor : BaseInteractor<PaymentOrderEntity, PaymentThreeDCreditCardInteractor.ThreedOrderSummaryRequest>() {
@@ -23,9 +23,12 @@ class PaymentThreeDCreditCardInteractor : BaseInteractor<PaymentOrderEntity, Pay
     override suspend fun run(flow: FlowCollector<ApiResult<PaymentOrderEntity>>, params: ThreedOrderSummaryRequest) {
         val response = networkSource.paymentThreeDCreditCard(params.summary)
 
-        // Any non-success result returns here without emitting, so collectors get no value for a
-        // failed payment.
-        if(response !is SuccessResult) return
+        // Any non-success result is emitted as is and returns here, so collectors learn the
+        // payment failed.
+        if(response !is SuccessResult) {
+            flow.emit(response)
+            return
+        }
 
         // Refresh the cart preview in the background once the payment succeeded
         fetchCartPreviewAndSaveCartIdUseCase.createCartPreviewFlow().safeLaunchIn(GlobalScope)
