@@ -13,7 +13,7 @@ import com.velvevex.repository.shared.TokenInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.delay
 
-class GetPersonelInfoInteractor : BaseInteractor<TokenEntity, PersonalInfoParams>() {
+class GetPersonelInfoInteractor : BaseInteractor<TokenEntity, GetPersonelInfoInteractor.PersonalInfoParams>() {
 
     lateinit var networkSource: NetworkSource
     lateinit var tokenInfoWrapper: TokenInfoWrapper
