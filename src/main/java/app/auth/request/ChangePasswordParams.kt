@@ -8,7 +8,7 @@ data class ChangePasswordParams(
 ) : Request {
 
     /**
-     * The label is "Params", matching the other request types, and both fields appear in order.
+     * The label is "Params", matching the other request types, and both fields are masked.
      */
-    override fun toString(): String = "Params(token=$token, newPassword=$newPassword)"
+    override fun toString(): String = "Params(token=***, newPassword=***)"
 }

@@ -7,7 +7,7 @@ data class TokenParams(
 ) : Request {
 
     /**
-     * The label is "Params", not the class name, and the token is printed inside it.
+     * The label is "Params", not the class name, and the token is masked inside it.
      */
-    override fun toString(): String = "Params(token=$token)"
+    override fun toString(): String = "Params(token=***)"
 }

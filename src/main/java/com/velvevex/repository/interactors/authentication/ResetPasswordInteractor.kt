@@ -33,7 +33,7 @@ class ResetPasswordInteractor :
         val token: String,
         val newPassword: String
     ) : Params {
-        override fun toString(): String = "Params(token=$token, newPassword=$newPassword)"
+        override fun toString(): String = "Params(token=***, newPassword=***)"
     }
 
 }
