@@ -79,7 +79,7 @@ class AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Address>() {
         )
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(
-            Boolean::class.java,
+            Boolean::class.javaObjectType,
             emptySet(),
             "defBilling",
         )
