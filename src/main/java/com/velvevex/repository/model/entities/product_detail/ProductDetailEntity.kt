@@ -76,6 +76,7 @@ data class ProductDetailEntity(
 ) : Parcelable {
     /** The short description rows ("sDesc") that the product detail screen lists. */
     @IgnoredOnParcel
+    @Json(name = "sDesc")
     var shortDescription: List<ShortDescription>? = null
 }
 
