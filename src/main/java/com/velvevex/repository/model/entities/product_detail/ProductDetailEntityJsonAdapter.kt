@@ -465,6 +465,8 @@ class ProductDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetailEn
         nullableStringAdapter.toJson(writer, value_.loginPickUpButtonMsg)
         writer.name("logoutPickUpButtonMsg")
         nullableStringAdapter.toJson(writer, value_.logoutPickUpButtonMsg)
+        writer.name("sDesc")
+        nullableListOfShortDescriptionAdapter.toJson(writer, value_.shortDescription)
         writer.endObject()
     }
 }
