@@ -18,7 +18,7 @@ internal class TotalPriceJsonAdapter(moshi: Moshi) : JsonAdapter<TotalPrice>() {
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "currencyIso")
 
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
         emptySet(), "value")
 
     override fun toString(): String = "GeneratedJsonAdapter(TotalPrice)"
