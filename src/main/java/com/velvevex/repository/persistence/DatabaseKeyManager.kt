@@ -8,6 +8,7 @@ import com.velvevex.repository.model.entities.OzdDbKeyEntity
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.security.Key
+import javax.crypto.AEADBadTagException
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.IvParameterSpec
@@ -55,8 +56,8 @@ class DatabaseKeyManager(
                 val salt = Base64.decode(encryptionInfo.salt, Base64.DEFAULT)
 
                 // The two PBKDF2 variants derive different keys from the same passcode and salt.
-                // The stored key must have been wrapped with the variant matching this device's
-                // API level.
+                // A key wrapped before the device reached API 26 used the SHA1 variant, so that
+                // variant is tried when the SHA256 tag check fails.
                 val secretKeyFactory = SecretKeyFactory.getInstance(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         "PBKDF2WithHmacSHA256"
@@ -74,7 +75,14 @@ class DatabaseKeyManager(
                 val gcmParameterSpec = IvParameterSpec(iv)
                 cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, gcmParameterSpec)
                 // GCM checks the tag here and throws on mismatch, leaving the cache null.
-                val decodedKey = cipher.doFinal(encryptedKey)
+                val decodedKey = try {
+                    cipher.doFinal(encryptedKey)
+                } catch (e: AEADBadTagException) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) throw e
+                    val legacyKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(keySpec)
+                    cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(legacyKey.encoded, "AES"), gcmParameterSpec)
+                    cipher.doFinal(encryptedKey)
+                }
 
                 // Each byte becomes two uppercase hex chars, so a 32-byte key yields 64 chars.
                 decryptedKey = bytesToHex(decodedKey).toCharArray()
