@@ -92,7 +92,7 @@ class StoreInfoWrapper(
         )?.let { entity ->
             storeInfoData.value?.let { currentEntity ->
                 if (StoreInfoEntity.isDifferentFrom(currentEntity, entity)) saveStoreInfo(entity)
-            }
+            } ?: run { storeInfoData.value = entity }
         }
     }
 
