@@ -48,6 +48,8 @@ import android.location.Location
 import android.location.LocationManager
 import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
 import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver
+import app.checkout.state.ContentStatus
+import app.delivery.DeliveryToAddressStatusViewState
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 import androidx.fragment.app.Fragment
@@ -240,6 +242,30 @@ class DeliveryPreferenceSheetTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
         val sheet = waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
         val page = waitFor({ "the address page" }) { sheet.childFragmentManager.fragments.filterIsInstance<DeliveryToAddressFragment>().singleOrNull()?.takeIf { it.view != null } }
+        page.requireView().findViewById<View>(R.id.button)!!.performClick()
+        val loading = page.requireView().findViewById<View>(R.id.deliveryToAddressLoading)!!
+        assertTrue(loading.isShown)
+        waitFor({ "the loading's end" }) { loading.takeIf { it.visibility == View.GONE } }
+    }
+
+    /** A geocoder that fails (e.g. no network) ends "use my location"'s loading as well. */
+    @Test
+    fun useMyLocationWhenTheGeocoderFailsShowsThePageAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).apply {
+            setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.92; longitude = 32.85; time = System.currentTimeMillis() })
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the entrance" }) { activity.findViewById<View>(R.id.root_splash_container)!!.findViewById<Button>(R.id.primaryButton)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val sheet = waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
+        val page = waitFor({ "the address page" }) { sheet.childFragmentManager.fragments.filterIsInstance<DeliveryToAddressFragment>().singleOrNull()?.takeIf { it.view != null } }
+        val geocoder = LocationAddressResolver::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(page.viewModel.addressUseCase) as Geocoder
+        shadowOf(geocoder).setErrorMessage("Service not available")
+        waitFor({ "the page's rows" }) { (page.viewModel.events.value as DeliveryToAddressStatusViewState?)?.takeIf { it.status == ContentStatus } }
         page.requireView().findViewById<View>(R.id.button)!!.performClick()
         val loading = page.requireView().findViewById<View>(R.id.deliveryToAddressLoading)!!
         assertTrue(loading.isShown)

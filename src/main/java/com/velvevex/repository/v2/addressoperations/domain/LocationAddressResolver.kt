@@ -56,7 +56,7 @@ class LocationAddressResolver(
         return runCatching {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33+ the listener overload delivers results asynchronously; this suspends
-                // until onGeocode resumes the continuation.
+                // until onGeocode or onError resumes the continuation.
                 suspendCancellableCoroutine<LocationAddressRequest?> { cont ->
                     geocoder.getFromLocation(
                         latitude,
@@ -67,6 +67,11 @@ class LocationAddressResolver(
                                 // At most one address is requested; an empty list or an address
                                 // failing validation resumes with null.
                                 cont.resume(addresses.firstOrNull()?.let { toLocationAddressRequest(it) })
+                            }
+
+                            override fun onError(errorMessage: String?) {
+                                // A geocoder error is treated like having no result.
+                                cont.resume(null)
                             }
                         }
                     )
