@@ -36,6 +36,7 @@ class SearchBarcodeFragment : BaseFragment<FragmentBarcodeSearchBinding>() {
                 showMessage(resources.getString(R.string.not_found_barcode_result))
                 // Resume the camera paused by the callback so the user can scan again.
                 binding.barcodeScanner.resume()
+                binding.barcodeScanner.decodeSingle(barcodeCallback)
             }
         }
     }
