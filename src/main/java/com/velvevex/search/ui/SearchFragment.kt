@@ -107,7 +107,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
                     binding.progressBar.visibility = View.GONE
                 }
                 is ViewState.Error -> {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.GONE
 
                     if (binding.rlNotFound.visibility == View.VISIBLE) {
                         binding.rlNotFound.visibility = View.GONE
