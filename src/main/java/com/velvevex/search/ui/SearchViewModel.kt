@@ -40,6 +40,7 @@ class SearchViewModel(
      * Only the most recent job is kept, so cancelSearch stops just the latest search.
      */
     fun requestTextSearch(searchTerm: String) {
+        searchJob?.cancel()
         searchJob = viewModelScope.launch {
             fetchSuggestions(searchTerm)
         }
