@@ -118,12 +118,11 @@ class SearchVoiceFragment : BaseFragment<FragmentVoiceSearchBinding>() {
         when (it) {
             binding.toolbar.ibBack -> activity?.onBackPressed()
             binding.ibMicrophone -> {
-                // requestPermissions returns at once. The toggle below still runs in this same
-                // click, and a later grant starts listening again from onRequestPermissionsResult.
+                // requestPermissions returns at once. The toggle below runs only when permission is
+                // already granted, and a later grant starts listening from onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), recordAudioRequestCode)
-                }
-                if (viewModel.isListening()) {
+                } else if (viewModel.isListening()) {
                     viewModel.stopListening()
                 } else viewModel.startListening()
             }
