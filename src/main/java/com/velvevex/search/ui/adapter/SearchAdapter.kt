@@ -1,6 +1,7 @@
 package com.velvevex.search.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.repository.model.entities.search2.suggestion.Result
@@ -25,8 +26,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             resultViewType -> {
-                // Holds the last holder created. Another view type returns that one, or throws if
-                // none was created yet.
+                // Holds the last holder created. Another view type gets a new, empty holder.
                 viewHolder = ResultViewHolder(
                     ItemSearchResultBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -34,7 +34,9 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
                 )
             }
-            else -> {}
+            else -> {
+                viewHolder = object : RecyclerView.ViewHolder(View(parent.context)) {}
+            }
         }
 
         return viewHolder
