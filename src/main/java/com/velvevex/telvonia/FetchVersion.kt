@@ -45,12 +45,13 @@ internal suspend fun fetchVersion(viewModel: MainViewModel, callback: () -> Unit
 
                     else -> {
                         // Other errors fall back to the Firestore "Consts" collection. If that
-                        // read fails, nothing further runs.
+                        // read fails, startup continues through the callback.
                         val db = Firebase.firestore
                         val collection = db.collection("Consts")
                         collection.get()
                             .addOnSuccessListener(VersionQueryHandler(viewModel, callback)::invoke)
                             .addOnFailureListener {
+                                callback()
                             }
                     }
                 }
