@@ -15,14 +15,14 @@ class VersionsSuccessHandler(
         // A null snapshot throws here. An empty one goes to the else branch.
         val latest = snapshot!!.firstOrNull()
         if (latest != null) {
-            // Each versionNumber needs at least three integer parts, or toInt or indexing throws.
+            // Each versionNumber part must be an integer, or toInt throws; missing parts count as 0.
             // Example: "2.1.0" is newer than 2.0.11 because minor 1 > 0.
             val currentVersion = "2.0.11".split(".").map { it.toInt() }
             var forceUpdate = false
             // Any newer document can force the update, not just the first. If 2.0.12 forces and
             // 2.1.0 does not, forceUpdate is still true.
             for (document in snapshot) {
-                val version = document.get("versionNumber").toString().split(".").map { it.toInt() }
+                val version = document.get("versionNumber").toString().split(".").map { it.toInt() } + listOf(0, 0)
                 // Compare major, minor and patch in order; the first differing part decides
                 val isNewer = when {
                     version[0] != currentVersion[0] -> version[0] > currentVersion[0]

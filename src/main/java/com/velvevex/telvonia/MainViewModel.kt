@@ -206,11 +206,11 @@ class MainViewModel @Inject internal constructor(
 
         var isAppVersionBelowServer = false
         for (i in currentVersionParts.indices) {
-            if (currentVersionParts[i] < serverVersionInts[i]) {
+            if (currentVersionParts[i] < serverVersionInts.getOrElse(i) { 0 }) {
                 isAppVersionBelowServer = true
                 break
             }
-            if (currentVersionParts[i] > serverVersionInts[i]) {
+            if (currentVersionParts[i] > serverVersionInts.getOrElse(i) { 0 }) {
                 break
             }
         }

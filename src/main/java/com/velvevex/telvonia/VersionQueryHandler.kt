@@ -33,8 +33,8 @@ internal class VersionQueryHandler(
                             // A force update is required if any newer version demands it
                             for (item in result) {
                                 // Compares by parts, not as text: "1.2.0" is newer than "1.1.84"
-                                // because minor 2 > 1.
-                                val itemVersion = item["versionNumber"].toString().split(".").map { it.toInt() }
+                                // because minor 2 > 1. Missing parts count as 0.
+                                val itemVersion = item["versionNumber"].toString().split(".").map { it.toInt() } + listOf(0, 0)
                                 val isNewer = itemVersion[0] > currentParts[0] ||
                                     (itemVersion[0] == currentParts[0] && itemVersion[1] > currentParts[1]) ||
                                     (itemVersion[0] == currentParts[0] && itemVersion[1] == currentParts[1] &&

@@ -73,6 +73,15 @@ class VersionControlDialogTest {
         assertNull(controller.get().supportFragmentManager.findFragmentByTag(VersionControllDialogFragment::class.java.toString()))
     }
 
+    @Test
+    fun aShorterVersionNoNewerThanThisOneShowsNoDialog() {
+        start.server.shop.latestVersion = "1.1"
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor({ "the tabs" }) { controller.get().getTabController().selectedDestinationId }
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag(VersionControllDialogFragment::class.java.toString()))
+    }
+
     /** Starts the app and waits for the update dialog the version check shows. */
     private fun dialog(): VersionControllDialogFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
