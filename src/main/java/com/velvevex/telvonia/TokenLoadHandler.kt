@@ -137,7 +137,7 @@ internal class TokenLoadHandler(
                         // The store placeholder in the link is replaced by the resolved store prefix
                         if (appLink.toString().contains("magaza-magaza-store")) {
                             viewModel.deepLink = appLink.toString().replace(
-                                "market-market-store", urlPrefix
+                                "magaza-magaza-store", urlPrefix
                             )
                         } else if (appLink.toString().contains("market")) {
                             viewModel.deepLink = appLink.toString().replace(
