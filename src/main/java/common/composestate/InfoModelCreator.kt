@@ -12,7 +12,7 @@ class InfoModelCreator : Parcelable.Creator<InfoModel> {
         // A nonzero int flag comes before the image resource. Zero means no image, so the second
         // int is never read.
         val imageRes = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }
-        return InfoModel(title, description, imageRes, buttonText)
+        return InfoModel(title, description, buttonText, imageRes)
     }
 
     override fun newArray(size: Int) = arrayOfNulls<InfoModel?>(size)
