@@ -50,7 +50,7 @@ class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, FilterDetailAda
                     iconView.setOnClickAction {
                         adapter.itemHandler?.invoke(description)
                     }
-                }
+                } ?: iconView.setOnClickListener(null)
             }
 
             val eventType = item?.eventType
