@@ -11,7 +11,8 @@ fun EditText.addSearchImeAction(action: () -> Unit) {
     imeOptions = EditorInfo.IME_ACTION_SEARCH
     setOnEditorActionListener { _, actionId, event ->
         if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == android.view.KeyEvent.KEYCODE_ENTER) {
-            action()
+            // The enter key comes as a down and an up event: only the down runs action, both are consumed.
+            if (event?.action != android.view.KeyEvent.ACTION_UP) action()
             true
         } else {
             false
