@@ -6,5 +6,5 @@ package formatters
  */
 fun String.parsePrice(): Double? {
     val digits = filter { it.isDigit() || it == ',' || it == '.' }
-    return (if (',' in digits) digits.replace(".", "").replace(',', '.') else digits).toDoubleOrNull()
+    return digits.replace(".", "").replace(',', '.').toDoubleOrNull()
 }
