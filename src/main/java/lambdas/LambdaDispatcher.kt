@@ -185,8 +185,8 @@ class LambdaDispatcher(
                         firstAlphabet != it.name.first().toString() -> {
                             firstAlphabet = it.name.first().toString()
                             if (!firstAlphabetList.contains(firstAlphabet)) {
-                                if (firstAlphabet.toCharArray().first().isDigit() && !firstAlphabetList.contains("0-9")) {
-                                    firstAlphabetList.add("0-9")
+                                if (firstAlphabet.toCharArray().first().isDigit()) {
+                                    if (!firstAlphabetList.contains("0-9")) firstAlphabetList.add("0-9")
                                 } else {
                                     firstAlphabetList.add(firstAlphabet)
                                 }
