@@ -287,7 +287,7 @@ class LambdaDispatcher(
                     val autoScrollState = carouselBannerView.autoScrollState
                     if (isVisible && autoScrollState.autoScrollTimer != null) {
                         autoScrollState.fadeIn()
-                    } else if (autoScrollState.autoScrollTimer == null) {
+                    } else if (!isVisible && autoScrollState.autoScrollTimer == null) {
                         autoScrollState.start()
                     }
                 }(p1 as Boolean)

@@ -20,7 +20,7 @@ class LambdaDispatcher(
                     val autoScrollState = carouselBannerView.autoScroller
                     if (isVisible && autoScrollState.timer != null) {
                         autoScrollState.stopAutoScroll()
-                    } else if (autoScrollState.timer == null) {
+                    } else if (!isVisible && autoScrollState.timer == null) {
                         autoScrollState.startAutoScroll()
                     }
                 }(p1 as Boolean)
