@@ -62,7 +62,7 @@ class ListFilter : Filter {
 
                 // This runs on the filter's worker thread. toMutableList always gives a fresh
                 // list, so later edits to items leave allLocations untouched.
-                filteredAdapter.items = filteredAdapter.let {
+                val filtered = filteredAdapter.let {
                     if (query.isEmpty()) {
                         it.allLocations.toMutableList()
                     } else {
@@ -74,7 +74,7 @@ class ListFilter : Filter {
                 }
 
                 return FilterResults().apply {
-                    values = filteredAdapter.items
+                    values = filtered
                 }
             }
             1 -> {
@@ -82,18 +82,18 @@ class ListFilter : Filter {
 
                 val filteredAdapter = filterable as PickUpPointsAdapter
 
-                filteredAdapter.items = filteredAdapter.let {
+                val filtered = filteredAdapter.let {
                     if (query.isEmpty()) {
                         it.allPickUpPoints.toMutableList()
                     } else {
                         it.allPickUpPoints.filter { pickUpPoint ->
-                            pickUpPoint.storeName!!.contains(query, true)
+                            pickUpPoint.storeName?.contains(query, true) == true
                         }.toMutableList()
                     }
                 }
 
                 return FilterResults().apply {
-                    values = filteredAdapter.items
+                    values = filtered
                 }
             }
             else -> {
@@ -127,7 +127,7 @@ class ListFilter : Filter {
     }
 
     /**
-     * Runs on the UI thread after performFiltering. Kinds 0 and 1 assign the list again and then
+     * Runs on the UI thread after performFiltering. Kinds 0 and 1 assign the filtered list and then
      * redraw.
      */
     public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
