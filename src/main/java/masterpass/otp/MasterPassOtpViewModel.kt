@@ -55,7 +55,7 @@ class MasterPassOtpViewModel(
      */
     val eventFlow = eventChannel.receiveAsFlow()
 
-    private val toastChannel = Channel<MasterPassOtpEvent>()
+    private val toastChannel = Channel<MasterPassOtpEvent>(Channel.UNLIMITED)
     val toastFlow = toastChannel.receiveAsFlow()
 
     fun postErrorToast(error: ErrorData) {
