@@ -57,6 +57,7 @@ class MyOrdersAdapter(
             // so these resets keep a previous order's layout from carrying over. An empty
             // statusDetails matches no branch below and shows only this reset state.
             thumbnail.visibility = View.VISIBLE
+            container.visibility = View.VISIBLE
             statusBar.visibility = View.GONE
             badgeText.visibility = View.GONE
 
@@ -86,9 +87,8 @@ class MyOrdersAdapter(
                     // An empty description hides the whole container, not just the text.
                     if (order.statusDetails.first().statusDescription.isEmpty())
                         container.visibility = View.GONE
-                    // fromString may return null, and a code outside 1..18 matches no branch. In
-                    // both cases the thumbnail drawable, its tint and the text colour are left as
-                    // they were before this bind.
+                    // fromString may return null, and a code outside 1..18 matches no numbered
+                    // branch. In both cases the thumbnail is cleared and the text is grey.
                     when (OrderStatus.fromString(order.statusDetails.first().statusInfoForColour)?.let { OrderStatusMap.`$SwitchMap$com$velvevex$repository$model$enums$OrderStatus`[it.ordinal] }) {
                         1 -> {
                             thumbnail.setImageDrawable(thumbnail.context.getDrawable(R.drawable.ic_waiting))
@@ -332,6 +332,11 @@ class MyOrdersAdapter(
                                     R.color.orderStatus_withoutLabel
                                 )
                             )
+                        }
+                        else -> {
+                            thumbnail.setImageDrawable(null)
+                            thumbnail.clearColorFilter()
+                            oldPriceText.setTextColor(ContextCompat.getColor(thumbnail.context, R.color.warm_grey))
                         }
 
                     }

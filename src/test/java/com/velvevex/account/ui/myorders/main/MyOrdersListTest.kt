@@ -78,6 +78,16 @@ class MyOrdersListTest {
             assertTrue(shown.toString(), order.code in shown)
             assertTrue(shown.toString(), order.lines.sumOf { it["quantity"] as Int }.toString() in shown)
         }
+
+        // A row that showed an order whose one status has no description shows the next order it is bound to.
+        val adapter = list.adapter as orders.MyOrdersAdapter
+        val row = list.findViewHolderForAdapterPosition(0) as orders.OrderItemViewHolder
+        val first = adapter.items[0]
+        adapter.items[0] = first.copy(statusDetails = listOf(first.statusDetails.single().copy(statusDescription = "")))
+        adapter.onBindViewHolder(row, 0)
+        adapter.items[0] = first
+        adapter.onBindViewHolder(row, 0)
+        assertEquals(View.VISIBLE, row.binding.container.visibility)
     }
 
     private fun currentFragment(activity: MainActivity) =
