@@ -60,13 +60,21 @@ public class CardUniqueIdTask implements Runnable {
 
             Object object = cardUniqueIdRequest.parseResponse(client.httpService.send(cardUniqueIdRequest, "/getCardUniqueId"));
 
-            // Only a result or a service error reaches the listener. A parsed InternalError or any
-            // other object produces no callback.
+            // A result, a service error or a parsed InternalError reaches the listener. Any other
+            // object is reported as an internal error with E000.
             if (object instanceof CardUniqueIDResult){
                 listener.onSuccess((CardUniqueIDResult) object);
             }
             else if (object instanceof ServiceError){
                 listener.onServiceError((ServiceError) object);
+            }
+            else if (object instanceof InternalError){
+                listener.onInternalError((InternalError) object);
+            }
+            else {
+                InternalError internalError = new InternalError();
+                A_2.B(InternalErrorCodes.E000, internalError);
+                listener.onInternalError(internalError);
             }
         }
         catch (Exception e) {
