@@ -120,10 +120,9 @@ public class MoneySendTask implements Runnable {
                 encData = client.encryptionHelper.getEncData(cvv);
             }
 
-            // A null source is sent as an empty string. The target is encoded without a null
-            // check, so a null target for a type not checked above throws and ends as E000.
+            // A null source is sent as an empty string. A null target is sent the same way.
             String source = sourceCard != null ? URLEncoder.encode(sourceCard, "utf-8") : "";
-            String target = URLEncoder.encode(targetCard, "utf-8");
+            String target = targetCard != null ? URLEncoder.encode(targetCard, "utf-8") : "";
 
             // The type is sent by enum name, for example "CardToCard". The amount is sent as its
             // decimal string, so 1500 becomes "1500". Both the task's merchantId and
