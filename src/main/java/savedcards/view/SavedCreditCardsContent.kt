@@ -43,9 +43,9 @@ class SavedCreditCardsContent(
 		// p1 must be a Composer or the cast throws ClassCastException. p2 is ignored.
 		val composer: Composer = p1 as Composer
 		// In Compose's changed flags, 0x1 forces recomposition, so the screen is redrawn rather
-		// than skipped when invoked again. Both flag sets go through updateChangedFlags before
-		// reuse.
-		SavedCreditCardsScreen(modifier = modifier, statusViewState = statusPageViewState, masterPassCardsStatusViewState = masterPassCardsStatusViewState, craftgateCardsStatusViewState = craftgateCardsStatusViewState, craftgateCardsViewState = craftgateCardsViewState, onCardClick = onCardClick, onCardDelete = onCardDelete, masterPassCardsViewState = masterPassCardsViewState, onAddCardClick = onAddCardClick, onMasterPassCardClick = onMasterPassCardClick, onMasterPassCardDelete = onMasterPassCardDelete, retryAction = retryAction, onBackClick = onBackClick, composer = composer, changed = ComposeUtils.updateChangedFlags(changed or 0x1), defaultFlags = ComposeUtils.updateChangedFlags(defaultFlags))
+		// than skipped when invoked again. Only the changed flags go through updateChangedFlags
+		// before reuse; the default bitmask is passed as it is.
+		SavedCreditCardsScreen(modifier = modifier, statusViewState = statusPageViewState, masterPassCardsStatusViewState = masterPassCardsStatusViewState, craftgateCardsStatusViewState = craftgateCardsStatusViewState, craftgateCardsViewState = craftgateCardsViewState, onCardClick = onCardClick, onCardDelete = onCardDelete, masterPassCardsViewState = masterPassCardsViewState, onAddCardClick = onAddCardClick, onMasterPassCardClick = onMasterPassCardClick, onMasterPassCardDelete = onMasterPassCardDelete, retryAction = retryAction, onBackClick = onBackClick, composer = composer, changed = ComposeUtils.updateChangedFlags(changed or 0x1), defaultFlags = defaultFlags)
 		return Unit
 	}
 }
