@@ -2,6 +2,8 @@ package ui.binding;
 
 import android.view.View;
 
+import java.util.Objects;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
@@ -20,6 +22,8 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
     public final AppCompatImageView imageView;
 
     public String imageUrl;
+
+    private String boundImageUrl;
 
     /**
      * Index 0 of B's result is cast to CardView and index 1 to AppCompatImageView. The layout must
@@ -49,17 +53,21 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
         }
 
         imageUrlValue = this.imageUrl;
+        if (!Objects.equals(imageUrlValue, boundImageUrl)) {
+            flags |= 0x1L;
+        }
         // Mask 0x3 covers z()'s 0x2, so the first pass after construction passes imageUrl, even if
         // null.
         if ((flags & 0x3L) != 0L) {
             PriceBindings.loadImageSafely(this.imageView, imageUrlValue, null);
+            boundImageUrl = imageUrlValue;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (dirtyFlags != 0 || !Objects.equals(imageUrl, boundImageUrl)) {
                 return true;
             }
         }
