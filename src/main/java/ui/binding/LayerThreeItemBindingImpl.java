@@ -24,6 +24,7 @@ public final class LayerThreeItemBindingImpl extends LayerThreeItemBinding {
 
     public LayerThreeItemBindingImpl(View root, View divider, RelativeLayout container, MaterialTextView nameView, DataBindingComponent bindingComponent) {
         super(root, divider, container, nameView, bindingComponent);
+        invalidateAll();
     }
 
     @Override
