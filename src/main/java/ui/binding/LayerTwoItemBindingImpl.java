@@ -23,6 +23,7 @@ public final class LayerTwoItemBindingImpl extends LayerTwoItemBinding {
 
     public LayerTwoItemBindingImpl(View root, View divider, RelativeLayout container, MaterialTextView nameView, DataBindingComponent bindingComponent) {
         super(root, divider, container, nameView, bindingComponent);
+        invalidateAll();
     }
 
     @Override
