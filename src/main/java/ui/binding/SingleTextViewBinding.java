@@ -28,6 +28,7 @@ public final class SingleTextViewBinding extends androidx.databinding.ViewDataBi
     public SingleTextViewBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView textView) {
         super(bindingComponent, root, 0);
         this.textView = textView;
+        invalidateAll();
     }
 
     @Override
