@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ public final class TextWithLabelBindingImpl extends TextOnlyBinding {
 
     public long dirtyFlags;
     public final AppCompatTextView textView2;
+    private String boundText;
 
     public TextWithLabelBindingImpl(View view) {
         // B is asked for 3 entries, covering indices 0 to 2 used by the private constructor.
@@ -47,15 +49,16 @@ public final class TextWithLabelBindingImpl extends TextOnlyBinding {
         // text goes to textView2, not to the inherited textView.
         textValue = this.text;
         // Mask 0x3 covers z()'s 0x2, so the first pass after construction writes the text.
-        if ((flags & 0x3L) != 0L) {
+        if ((flags & 0x3L) != 0L || !TextUtils.equals(textValue, boundText)) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, textValue);
+            boundText = textValue;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (dirtyFlags != 0 || !TextUtils.equals(this.text, boundText)) {
                 return true;
             }
         }
