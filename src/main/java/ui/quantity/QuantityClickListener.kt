@@ -66,7 +66,7 @@ class QuantityClickListener(
                                 QuantityType.KG -> {
                                     // Weights follow the same rule, rounded to two decimals so 1.2
                                     // minus 0.9 becomes 0.3 rather than 0.29999999999999993.
-                                    val difference = (finalQuantity.toDouble() - multiple.toDouble())
+                                    val difference = Math.round((finalQuantity.toDouble() - multiple.toDouble()) * 100.0) / 100.0
                                     if (difference > 0 && difference >= min.toDouble()) {
                                         val number =
                                             Math.round(difference * 100.0) / 100.0
@@ -152,7 +152,7 @@ class QuantityClickListener(
                                     }
 
                                     QuantityType.KG -> {
-                                        val sum = finalQuantity.toDouble() + multiple.toDouble()
+                                        val sum = Math.round((finalQuantity.toDouble() + multiple.toDouble()) * 100.0) / 100.0
                                         // A zero sum is refused; otherwise the result is rounded
                                         // to two decimals as when stepping down.
                                         if (sum != 0.0 && sum <= maxQty.toDouble()) {
