@@ -2,6 +2,8 @@ package viewmodel2;
 
 import android.os.Looper;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -14,11 +16,15 @@ public final class CloseableSet {
     public final void closeAll() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             Iterator it = this.closeables.iterator();
-            // no entry can be handled here; any present one fails the cast
-            if (it.hasNext()) {
-                it.next().getClass();
-                throw new ClassCastException();
+            // every entry is closed, then the set is emptied
+            while (it.hasNext()) {
+                try {
+                    ((Closeable) it.next()).close();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
             }
+            this.closeables.clear();
             return;
         }
         throw new IllegalStateException("Must be called on the Main thread.");
