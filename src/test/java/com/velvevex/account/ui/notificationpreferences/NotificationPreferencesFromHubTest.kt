@@ -63,12 +63,11 @@ class NotificationPreferencesFromHubTest {
             start.component.tokenInfoWrapperProvider.get().tokenLiveData.value?.magazaEmailNtf?.takeIf { it }
         }
         // Drawn again after the answer, each row still shows its own preference (market SMS off), whose switch sends that one.
+        // The switch is tapped as soon as it is found: the answer's redraw can hand its row to another position.
         val rows = storeEmail.parent.parent as RecyclerView
-        val marketSms = waitFor({ "the market SMS row" }) {
-            (rows.findViewHolderForAdapterPosition(5) as? NotificationPreferenceViewHolder)?.binding?.toggle?.takeIf { it.text == "Market SMS" && !it.isChecked } }
-        marketSms.isPressed = true
-        marketSms.performClick()
-        marketSms.isPressed = false
+        waitFor({ "the market SMS row" }) {
+            (rows.findViewHolderForAdapterPosition(5) as? NotificationPreferenceViewHolder)?.binding?.toggle?.takeIf { it.text == "Market SMS" && !it.isChecked }
+                ?.also { it.isPressed = true; it.performClick(); it.isPressed = false } }
         waitFor({ "the second choice on the server" }) { start.server.shop.users.getValue("demo@shop.example").notifications["marketSMSNtf"]?.takeIf { it } }
 
         activity.onBackPressedDispatcher.onBackPressed()
