@@ -2,7 +2,6 @@ package com.velvevex.repository.hybrisinteractors.order
 
 import com.velvevex.repository.model.hybrisdto.OrderDetailDto
 import result.ApiResult
-import result.SuccessResult
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
@@ -24,11 +23,7 @@ class GetOrderDetailInteractor: BaseInteractor<Any?, OrderDetailDto>() {
         request.storeId = safeStoreId
         val result = networkSource.getOrderDetails(request)
         // Successes and failures are both emitted to the collector.
-        if (result is SuccessResult) {
-            flow.emit(result)
-        } else {
-            flow.emit(result)
-        }
+        flow.emit(result)
     }
 
 }

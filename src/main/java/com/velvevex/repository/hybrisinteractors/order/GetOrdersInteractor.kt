@@ -2,7 +2,6 @@ package com.velvevex.repository.hybrisinteractors.order
 
 import result.ApiResult
 import common.Params
-import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.entities.account.order.ordermain.OrderMainEntity
@@ -31,12 +30,7 @@ class GetOrdersInteractor : BaseInteractor<OrderMainEntity, GetOrdersInteractor.
 
         val response = networkSource.getOrders(ordersDto)
         // Every result, success or not, is passed on to the flow.
-        when (response) {
-            is SuccessResult -> {
-                flow.emit(response)
-            }
-            else -> flow.emit(response)
-        }
+        flow.emit(response)
     }
 
     class OrdersParams(
