@@ -8,11 +8,8 @@ import app.checkout.state.ViewState
 import com.velvevex.repository.model.entities.StoreCartIdDto
 import com.velvevex.repository.model.hybrisentities.AgreementEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 
-@HiltViewModel
-class AgreementDialogViewModel @Inject constructor(
+class AgreementDialogViewModel(
     private val agreementTextInteractor: GetAgreementTextInteractor,
     private val storeInfoWrapper: StoreInfoWrapper
 ) : BaseViewModel() {
