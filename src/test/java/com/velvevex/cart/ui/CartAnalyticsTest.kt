@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
 import testing.waitFor
 
-/** Issue 43 from the app's start: the cart shown sends the view-cart event with its lines, its checkout the begin-checkout event. */
+/** The cart shown sends the view-cart event with its lines, its checkout the begin-checkout event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)

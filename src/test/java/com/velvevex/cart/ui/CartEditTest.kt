@@ -47,7 +47,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.productitem.AbstractProductItemBinding
 
 /**
- * Issue 9 from the app's start: a signed-in user's cart tab gives its order summary the server's
+ * A signed-in user's cart tab gives its order summary the server's
  * totals, and each change made on the screen (a line's count, its selection, its removal, a promo
  * code) brings the totals the server then computes.
  */

@@ -26,7 +26,7 @@ import testing.SignedInStart
 import testing.texts
 import testing.waitFor
 
-/** Issue 43 from the app's start: the note typed in the cart's gift note dialog is what the server's cart then holds. */
+/** The note typed in the cart's gift note dialog is what the server's cart then holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
