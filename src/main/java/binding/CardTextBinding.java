@@ -16,7 +16,7 @@ public final class CardTextBinding implements ViewBinding {
     public final AppCompatTextView textView;
 
     /**
-     * c() returns the card root, never the text inside it.
+     * getRoot() returns the card root, never the text inside it.
      */
     public CardTextBinding(MaterialCardView rootView, AppCompatTextView textView) {
         this.rootView = rootView;

@@ -20,7 +20,7 @@ public final class CheckBoxRowBinding implements ViewBinding {
     public final AppCompatTextView label;
 
     /**
-     * The check box and label differ in type, so a swap fails to compile. c() returns the root.
+     * The check box and label differ in type, so a swap fails to compile. getRoot() returns the root.
      */
     public CheckBoxRowBinding(ConstraintLayout rootView, AppCompatCheckBox checkBox, AppCompatTextView label) {
         this.rootView = rootView;

@@ -18,7 +18,7 @@ public final class LinearCompatImageTextBinding implements ViewBinding {
     public final AppCompatTextView textView;
 
     /**
-     * The image and text differ in type, so a swap fails to compile. c() returns the
+     * The image and text differ in type, so a swap fails to compile. getRoot() returns the
      * LinearLayoutCompat root.
      */
     public LinearCompatImageTextBinding(LinearLayoutCompat rootView, AppCompatImageView imageView, AppCompatTextView textView) {

@@ -81,7 +81,7 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
         setContainedBinding(progressViewBinding)
         setContainedBinding(appBarBinding)
         setRootTag(root)
-        // Both callbacks are assigned before z() marks the initial bind (0x80), the pass that
+        // Both callbacks are assigned before invalidateAll() marks the initial bind (0x80), the pass that
         // attaches them to views.
         mCallback = ClickCallback(this, 2)
         mTextChangedCallback = FocusChangeListener(this)
@@ -295,8 +295,8 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
     }
 
     /**
-     * Requests a full rebind by resetting the flags to the initial-bind bit alone, and calls z()
-     * on both included bindings before E().
+     * Requests a full rebind by resetting the flags to the initial-bind bit alone, and calls invalidateAll()
+     * on both included bindings before requestRebind().
      */
     override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 0x80L }

@@ -33,12 +33,12 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
         super(null, root, 0);
         Object[] bindings = mapBindings(null, root, 2, null, null);
         this.cardView = (CardView) bindings[0];
-        // -1 sets every bit, but z() at the end replaces it with 0x2.
+        // -1 sets every bit, but invalidateAll() at the end replaces it with 0x2.
         this.dirtyFlags = -1L;
         this.cardView.setTag(null);
         this.imageView = (AppCompatImageView) bindings[1];
         this.imageView.setTag(null);
-        // H and z run only after both final fields are assigned.
+        // setRootTag and invalidateAll run only after both final fields are assigned.
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -56,7 +56,7 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
         if (!Objects.equals(imageUrlValue, boundImageUrl)) {
             flags |= 0x1L;
         }
-        // Mask 0x3 covers z()'s 0x2, so the first pass after construction passes imageUrl, even if
+        // Mask 0x3 covers invalidateAll()'s 0x2, so the first pass after construction passes imageUrl, even if
         // null.
         if ((flags & 0x3L) != 0L) {
             PriceBindings.loadImageSafely(this.imageView, imageUrlValue, null);

@@ -36,7 +36,7 @@ public final class LayerTwoItemBindingImpl extends LayerTwoItemBinding {
         }
         LayerTwo layerTwo = this.layer;
         // Mask 0x3 covers bit 0x1 and the 0x2 that invalidateAll() sets. With neither bit set, nameView is
-        // left untouched. With a null layer, null is passed to r.
+        // left untouched. With a null layer, null is passed to BaseSource.setText.
         name = (flags & 0x3L) != 0L && layerTwo != null ? layerTwo.getName() : null;
         if ((flags & 0x3L) != 0L) {
             BaseSource.setText(this.nameView, name);

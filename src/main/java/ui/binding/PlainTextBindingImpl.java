@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Has no value field. The first super argument is 0, as C handles no slot.
+ * Has no value field. The first super argument is 0, as onFieldChange handles no slot.
  */
 public final class PlainTextBindingImpl extends androidx.databinding.ViewDataBinding {
     public long dirtyFlags;
@@ -41,7 +41,7 @@ public final class PlainTextBindingImpl extends androidx.databinding.ViewDataBin
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 lies inside mask 0x3, so the next t() after z() always writes textView.
+            // 0x2 lies inside mask 0x3, so the next executeBindings() after invalidateAll() always writes textView.
             this.dirtyFlags = 0x2L;
         }
         this.requestRebind();

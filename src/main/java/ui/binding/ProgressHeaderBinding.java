@@ -21,7 +21,7 @@ public abstract class ProgressHeaderBinding extends ViewDataBinding {
     public final RecyclerView itemList;
     public final MaterialTextView titleView;
     /**
-     * Included binding. The Impl tracks it as localFieldId 1 and forwards G, u, x and z to it.
+     * Included binding. The Impl tracks it as localFieldId 1 and forwards setLifecycleOwner, executePendingBindings, hasPendingBindings and invalidateAll to it.
      */
     public final RelativeLayoutBindingImpl observable;
 
@@ -34,7 +34,7 @@ public abstract class ProgressHeaderBinding extends ViewDataBinding {
             AppCompatImageView leftIcon, AppCompatImageView rightIcon,
             RecyclerView itemList, MaterialTextView titleView,
             RelativeLayoutBindingImpl observable) {
-        // 3 matches localFieldId cases 0, 1 and 2 in the Impl's C.
+        // 3 matches localFieldId cases 0, 1 and 2 in the Impl's onFieldChange.
         super(bindingComponent, root, 3);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds only a RecyclerView. The first super argument is 0, as C handles no slot.
+ * Holds only a RecyclerView. The first super argument is 0, as onFieldChange handles no slot.
  */
 public final class RecyclerHolderBinding extends ViewDataBinding {
     public static final int defaultId;
@@ -46,7 +46,7 @@ public final class RecyclerHolderBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns 0x1 rather than OR-ing it in, replacing earlier bits before E() runs.
+            // Assigns 0x1 rather than OR-ing it in, replacing earlier bits before requestRebind() runs.
             this.dirtyFlags = 0x1L;
         }
         this.requestRebind();

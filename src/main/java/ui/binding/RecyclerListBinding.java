@@ -22,7 +22,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerListBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
-        // The first argument is 0, matching the Impl's C, which handles no slot.
+        // The first argument is 0, matching the Impl's onFieldChange, which handles no slot.
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }

@@ -44,7 +44,7 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns 0x1 rather than OR-ing it in, replacing earlier bits before E() runs.
+            // Assigns 0x1 rather than OR-ing it in, replacing earlier bits before requestRebind() runs.
             this.dirtyFlags = 0x1L;
         }
         this.requestRebind();

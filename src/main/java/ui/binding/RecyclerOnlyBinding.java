@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds only a RecyclerView. The first super argument is 0, as C handles no slot.
+ * Holds only a RecyclerView. The first super argument is 0, as onFieldChange handles no slot.
  */
 public final class RecyclerOnlyBinding extends androidx.databinding.ViewDataBinding {
 
@@ -43,7 +43,7 @@ public final class RecyclerOnlyBinding extends androidx.databinding.ViewDataBind
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns 0x1 rather than OR-ing it in, replacing earlier bits before E() runs.
+            // Assigns 0x1 rather than OR-ing it in, replacing earlier bits before requestRebind() runs.
             this.dirtyFlags = 0x1L;
         }
         this.requestRebind();

@@ -21,7 +21,7 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
 
     public SearchTabsBinding(DataBindingComponent bindingComponent, View root, SearchBoxView searchBox, TabLayout tabLayout, ViewPager2 viewPager) {
         // The first argument is 0. ShimmerListBinding passes 1 and ProgressHeaderBinding 3,
-        // matching how many localFieldId cases each Impl's C handles.
+        // matching how many localFieldId cases each Impl's onFieldChange handles.
         super(bindingComponent, root, 0);
         this.searchBox = searchBox;
         this.tabLayout = tabLayout;

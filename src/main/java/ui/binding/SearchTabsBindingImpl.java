@@ -41,7 +41,7 @@ public final class SearchTabsBindingImpl extends SearchTabsBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Reads under the same lock that t() and z() write under, so it never sees a half-updated
+        // Reads under the same lock that executeBindings() and invalidateAll() write under, so it never sees a half-updated
         // value.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -54,7 +54,7 @@ public final class SearchTabsBindingImpl extends SearchTabsBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns 0x1 rather than OR-ing it in, so any earlier bits are replaced before E()
+            // Assigns 0x1 rather than OR-ing it in, so any earlier bits are replaced before requestRebind()
             // runs.
             this.dirtyFlags = 0x1L;
         }

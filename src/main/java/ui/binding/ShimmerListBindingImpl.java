@@ -68,7 +68,7 @@ public final class ShimmerListBindingImpl extends ShimmerListBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // The text is set only on bit 0x4, which only z() sets. The 0x1 from C does not rewrite
+        // The text is set only on bit 0x4, which only invalidateAll() sets. The 0x1 from onFieldChange does not rewrite
         // it.
         if ((flags & 0x4L) != 0L) {
             this.viewModel.setText(getRoot().getResources().getString(2131951930));
@@ -96,7 +96,7 @@ public final class ShimmerListBindingImpl extends ShimmerListBinding {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        // The included binding goes first, then E() runs on this one.
+        // The included binding goes first, then requestRebind() runs on this one.
         this.viewModel.invalidateAll();
         this.requestRebind();
     }

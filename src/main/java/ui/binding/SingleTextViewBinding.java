@@ -21,7 +21,7 @@ public final class SingleTextViewBinding extends androidx.databinding.ViewDataBi
     public final AppCompatTextView textView;
 
     /**
-     * The binding's t() reads this field. It reaches textView only when bit 0x1 or 0x2 is set.
+     * The binding's executeBindings() reads this field. It reaches textView only when bit 0x1 or 0x2 is set.
      */
     public String text;
 
@@ -40,7 +40,7 @@ public final class SingleTextViewBinding extends androidx.databinding.ViewDataBi
             this.dirtyFlags = 0L;
         }
         textValue = this.text;
-        // Mask 0x3 covers z()'s 0x2, so the first pass after z() always writes the text, even when
+        // Mask 0x3 covers invalidateAll()'s 0x2, so the first pass after invalidateAll() always writes the text, even when
         // it is null.
         if ((flags & 0x3L) != 0L) {
             BaseSource.setText(this.textView, textValue);

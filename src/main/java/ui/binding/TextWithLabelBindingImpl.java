@@ -21,14 +21,14 @@ public final class TextWithLabelBindingImpl extends TextOnlyBinding {
     private String boundText;
 
     public TextWithLabelBindingImpl(View view) {
-        // B is asked for 3 entries, covering indices 0 to 2 used by the private constructor.
+        // mapBindings is asked for 3 entries, covering indices 0 to 2 used by the private constructor.
         this(view, mapBindings(null, view, 3, null, viewIds));
     }
 
     // Views are mapped once; the view at index 2 goes to the base class
     private TextWithLabelBindingImpl(View view, Object[] bindings) {
         super(null, view, (AppCompatTextView) bindings[2]);
-        // -1 sets every bit, but z() at the end replaces it with 0x2.
+        // -1 sets every bit, but invalidateAll() at the end replaces it with 0x2.
         dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         // Index 1 becomes textView2 and index 0 is cast to LinearLayout.
@@ -48,7 +48,7 @@ public final class TextWithLabelBindingImpl extends TextOnlyBinding {
         }
         // text goes to textView2, not to the inherited textView.
         textValue = this.text;
-        // Mask 0x3 covers z()'s 0x2, so the first pass after construction writes the text.
+        // Mask 0x3 covers invalidateAll()'s 0x2, so the first pass after construction writes the text.
         if ((flags & 0x3L) != 0L || !TextUtils.equals(textValue, boundText)) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, textValue);
             boundText = textValue;

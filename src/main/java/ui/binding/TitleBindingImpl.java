@@ -19,15 +19,15 @@ public final class TitleBindingImpl extends androidx.databinding.ViewDataBinding
 
     public TitleBindingImpl(View view) {
         super(null, view, 0);
-        // -1 sets every bit, but z() at the end replaces it with 0x2.
+        // -1 sets every bit, but invalidateAll() at the end replaces it with 0x2.
         dirtyFlags = -1L;
-        // B is asked for 2 entries: index 0 is cast to LinearLayout and index 1 to
+        // mapBindings is asked for 2 entries: index 0 is cast to LinearLayout and index 1 to
         // AppCompatTextView.
         Object[] bindings = mapBindings(null, view, 2, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.textView = (AppCompatTextView) bindings[1];
         this.textView.setTag(null);
-        // H and z run only after textView is assigned.
+        // setRootTag and invalidateAll run only after textView is assigned.
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -41,7 +41,7 @@ public final class TitleBindingImpl extends androidx.databinding.ViewDataBinding
             dirtyFlags = 0;
         }
         textValue = this.text;
-        // Mask 0x3 covers z()'s 0x2, so the first pass after construction writes text, even if
+        // Mask 0x3 covers invalidateAll()'s 0x2, so the first pass after construction writes text, even if
         // null.
         if ((flags & 0x3L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textValue);

@@ -57,7 +57,7 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
       FrameLayout clickableContainer, LinearLayout contentLayout, RecyclerView firstRecycler,
       RecyclerView secondRecycler, RelativeLayout headerLayout, NestedScrollView scrollView,
       MaterialButton actionButton, View divider, RelativeLayoutBinding loadingBinding) {
-    // The 8 equals the local field ids 0 to 7 that CheckoutSummaryBindingImpl.C dispatches on.
+    // The 8 equals the local field ids 0 to 7 that CheckoutSummaryBindingImpl.onFieldChange dispatches on.
     super(bindingComponent, root, 8);
     this.selectCheckBox = selectCheckBox;
     this.cardView = cardView;

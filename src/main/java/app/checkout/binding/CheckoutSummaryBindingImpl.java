@@ -266,7 +266,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
     int viewStateIsLoadingVisibility;
 
     // 0x3fb is every bit except 0x4. A change reported only by the included binding skips all
-    // value reads, yet loadingBinding.u() at the end still runs.
+    // value reads, yet executeBindingsOn(loadingBinding) at the end still runs.
     if ((dirtyFlags & 0x3fbL) != 0) {
         if ((dirtyFlags & 0x301L) != 0) {
             MutableLiveData viewStateRetryEnabled;
@@ -275,7 +275,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
             } else {
                 viewStateRetryEnabled = null;
             }
-            // Each id passed here must match its case in C: 0 retryEnabled, 1 summaries, 3
+            // Each id passed here must match its case in onFieldChange: 0 retryEnabled, 1 summaries, 3
             // progressVisible, 4 threeDPending, 5 price, 6 isLoading, 7 infoText.
             updateLiveDataRegistration(0, viewStateRetryEnabled);
             viewStateRetryEnabledGetValue = ViewDataBinding.safeUnbox(viewStateRetryEnabled != null ? (Boolean) viewStateRetryEnabled.getValue() : null);

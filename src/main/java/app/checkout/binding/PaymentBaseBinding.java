@@ -51,7 +51,7 @@ public abstract class PaymentBaseBinding extends ViewDataBinding {
 	public final RelativeLayoutBinding progressBinding;
 
 	public PaymentBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatCheckBox checkBox, RecyclerView itemsList, FrameLayout progressContainer, LinearLayout actionsContainer, RecyclerView cardsList, RecyclerView optionsList, RelativeLayout headerLayout, MaterialButton submitButton, View progressView, RelativeLayoutBinding progressBinding) {
-		// The 5 matches the local field ids 0 to 4 that PriceSummaryBinding.C handles.
+		// The 5 matches the local field ids 0 to 4 that PriceSummaryBinding.onFieldChange handles.
 		super(bindingComponent, root, 5);
 		this.checkBox = checkBox;
 		this.itemsList = itemsList;

@@ -91,7 +91,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
     public final TransferInverseListener textListener = new TransferInverseListener(this, 1);
 
     /**
-     * Starts with every bit set. The constructor's call to z() then replaces this with 0x4000
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 0x4000
      * alone.
      */
     public long dirtyFlags = -1L;

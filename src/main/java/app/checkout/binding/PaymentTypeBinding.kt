@@ -42,7 +42,7 @@ class PaymentTypeBinding(
             mDirtyFlags = 0L
         }
         val paymentType = this.paymentType
-        // Mask 3 covers bit 1 and bit 2, the bit z() sets, so the first full bind also lands here.
+        // Mask 3 covers bit 1 and bit 2, the bit invalidateAll() sets, so the first full bind also lands here.
         val changed = dirtyFlags and 3L
         var icon = 0
         var iconRes: Int? = null

@@ -70,7 +70,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 58, null, sparseIds))
 
     /**
-     * The init block calls z(), which overwrites this starting value with 0x400 before any rebind.
+     * The init block calls invalidateAll(), which overwrites this starting value with 0x400 before any rebind.
      */
     @JvmField
     var dirtyFlags: Long = -1L
@@ -96,7 +96,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
 
     /**
      * Clearing the tags leaves every bound view with a null tag before the first pass. The init
-     * block ends with z(), which marks everything dirty.
+     * block ends with invalidateAll(), which marks everything dirty.
      */
     init {
         pickupPhoneView.tag = null
@@ -387,7 +387,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
             val detailsFlags = flags and 0x601L
             if (detailsFlags != 0L) {
                 val detailsData = vm?.paymentDetails
-                // Slot 0 here matches local field 0 in C(), so changes to the payment details set
+                // Slot 0 here matches local field 0 in onFieldChange(), so changes to the payment details set
                 // bit 1.
                 updateLiveDataRegistration(0, detailsData)
                 paymentDetails = detailsData?.value as PaymentDetails?
@@ -598,7 +598,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
 
     override fun invalidateAll() {
         synchronized(this) {
-            // 0x400 is part of every group mask tested in t(), so this forces every group to
+            // 0x400 is part of every group mask tested in executeBindings(), so this forces every group to
             // recompute.
             dirtyFlags = 1024L
         }

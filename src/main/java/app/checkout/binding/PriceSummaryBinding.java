@@ -32,11 +32,11 @@ import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorV
 
 /**
  * Bits 0 to 4 follow the observed fields: items, progress, amount, checked and note. 0x20 is the
- * price, 0x80 is the full rebind that z() sets, and 0x40 appears in every model mask.
+ * price, 0x80 is the full rebind that invalidateAll() sets, and 0x40 appears in every model mask.
  */
 public final class PriceSummaryBinding extends PaymentBaseBinding {
 	/**
-	 * The slot count 18 must match the count passed to B. The included layout fills slot 6 and
+	 * The slot count 18 must match the count passed to mapBindings. The included layout fills slot 6 and
 	 * viewsWithIds fills slots 7 to 17.
 	 */
 	public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(18);
@@ -292,7 +292,7 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 	}
 
 	/**
-	 * Returns true if this binding's flags are nonzero or the progress binding's x() returns true.
+	 * Returns true if this binding's flags are nonzero or the progress binding's hasPendingBindings() returns true.
 	 */
 	@Override
 	public final boolean hasPendingBindings() {
@@ -308,7 +308,7 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 	}
 
 	/**
-	 * Requests a full rebind. Every mask in t() includes 0x80, so all views are rewritten and the
+	 * Requests a full rebind. Every mask in executeBindings() includes 0x80, so all views are rewritten and the
 	 * checked listener is attached.
 	 */
 	@Override

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import binding.ProgressFrameBinding;
 
 /**
- * This binding has no variables or observed fields: C always returns false, and t() only clears
+ * This binding has no variables or observed fields: onFieldChange always returns false, and executeBindings() only clears
  * the flags.
  */
 public final class ProgressFrameBindingImpl extends ProgressFrameBinding {
@@ -44,7 +44,7 @@ public final class ProgressFrameBindingImpl extends ProgressFrameBinding {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // Bit 0x2 only makes x() report pending work. t() writes no views.
+        // Bit 0x2 only makes hasPendingBindings() report pending work. executeBindings() writes no views.
         mDirtyFlags = 2L;
     }
     requestRebind();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Binding for a layout whose only bound view is a RecyclerView. */
 public final class RecyclerItemBinding extends ViewDataBinding {
     /**
-     * Nonzero means a rebind is pending. z() sets it to 1 and t() clears it, both under the
+     * Nonzero means a rebind is pending. invalidateAll() sets it to 1 and executeBindings() clears it, both under the
      * instance lock.
      */
     public final RecyclerView recyclerView;
@@ -17,7 +17,7 @@ public final class RecyclerItemBinding extends ViewDataBinding {
     public long pendingFlag;
 
     public RecyclerItemBinding(DataBindingComponent dataBindingComponent, View root, RecyclerView recyclerView) {
-        // Zero observed fields, which is why C never reports a change.
+        // Zero observed fields, which is why onFieldChange never reports a change.
         super(dataBindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }

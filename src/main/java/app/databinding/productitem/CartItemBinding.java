@@ -13,7 +13,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.text.BaseSource;
 
 /**
- * Binds one AvailableOrderItemEntity into a checkbox and four text views. z() asks for a full
+ * Binds one AvailableOrderItemEntity into a checkbox and four text views. invalidateAll() asks for a full
  * rebind with value 2, and mask 3 also accepts bit 1.
  */
 public final class CartItemBinding extends androidx.databinding.ViewDataBinding {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds no variables. dirtyFlags stays 0 until z() sets it to 1, and t() only clears it.
+ * Binds no variables. dirtyFlags stays 0 until invalidateAll() sets it to 1, and executeBindings() only clears it.
  */
 public final class CheckoutFormItemBinding extends CheckoutFormBinding {
 

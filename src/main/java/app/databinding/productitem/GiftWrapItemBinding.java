@@ -70,7 +70,7 @@ public final class GiftWrapItemBinding extends androidx.databinding.ViewDataBind
         // Defaults used when giftWrapItem is null: unchecked, null image URL, null name.
         boolean checkboxChecked = false;
 
-        // Bits 0 and 1 (mask 3) gate the reads. z sets 2, and 2 & 3 = 2, which passes.
+        // Bits 0 and 1 (mask 3) gate the reads. invalidateAll sets 2, and 2 & 3 = 2, which passes.
         if ((dirty & 3L) != 0L) {
             boolean hasData = giftWrapItem != null;
             if (hasData) {

@@ -26,7 +26,7 @@ public final class RecyclerListBinding extends androidx.databinding.ViewDataBind
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // With no data field, t only resets the flags.
+            // With no data field, executeBindings only resets the flags.
             this.dirtyFlags = 0L;
         }
     }

@@ -49,7 +49,7 @@ public final class RecyclerTextBinding extends AbstractRecyclerTextBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // With no data field, t only resets the flags and touches no view.
+            // With no data field, executeBindings only resets the flags and touches no view.
             this.dirtyFlags = 0L;
         }
     }

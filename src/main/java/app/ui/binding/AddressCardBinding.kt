@@ -15,7 +15,7 @@ import com.velvevex.repository.model.entities.account.address.AccountEntity
 
 /**
  * There are no includes and no id lookups. Slot 0 is the card, slot 1 the image and slot 2 the
- * name, so B is given a count of 3.
+ * name, so BoundViews.map is given a count of 3.
  */
 class AddressCardBinding private constructor(view: View, bindings: Array<Any?>) :
     ViewDataBinding(null as DataBindingComponent?, view, 0) {
@@ -29,7 +29,7 @@ class AddressCardBinding private constructor(view: View, bindings: Array<Any?>) 
     val nameText: MaterialTextView = bindings[2] as MaterialTextView
 
     /**
-     * Starts at -1 so everything is pending until z() in init sets it to 2.
+     * Starts at -1 so everything is pending until invalidateAll() in init sets it to 2.
      */
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -55,7 +55,7 @@ class AddressCardBinding private constructor(view: View, bindings: Array<Any?>) 
     override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
 
     override fun invalidateAll() {
-        // Bit 2 marks a full rebind. t() tests it together with bit 1 using mask 3.
+        // Bit 2 marks a full rebind. executeBindings() tests it together with bit 1 using mask 3.
         synchronized(this) { mDirtyFlags = 2L }
         requestRebind()
     }

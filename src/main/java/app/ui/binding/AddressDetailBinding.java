@@ -19,14 +19,14 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a shipping address, a billing address, a time slot and three Boolean visibility values
- * into one layout. Each variable owns a bit in mDirtyFlags, and t() rewrites only the views behind
+ * into one layout. Each variable owns a bit in mDirtyFlags, and executeBindings() rewrites only the views behind
  * the bits that are set.
  */
 public final class AddressDetailBinding extends SummaryBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set. The constructor's z() call replaces this with 0x80 alone, and
-     * every mask in t() includes 0x80, so the first pass still writes every view.
+     * Starts with every bit set. The constructor's invalidateAll() call replaces this with 0x80 alone, and
+     * every mask in executeBindings() includes 0x80, so the first pass still writes every view.
      */
     public long mDirtyFlags = -1L;
     public final TextView billingLocationText;
@@ -74,8 +74,8 @@ public final class AddressDetailBinding extends SummaryBinding {
         this.billingAddressText.setTag(null);
         this.billingPhoneText.setTag(null);
         setRootTag(view);
-        // z() is called last, after every view field is assigned. It sets the full-rebind bit that
-        // makes t() touch all of them.
+        // invalidateAll() is called last, after every view field is assigned. It sets the full-rebind bit that
+        // makes executeBindings() touch all of them.
         invalidateAll();
     }
 
@@ -90,7 +90,7 @@ public final class AddressDetailBinding extends SummaryBinding {
     public final void setBillingAddress(BillingAddress address) {
         this.billingAddress = address;
         synchronized (this) {
-            // The bit is set under the same lock t() uses to copy and clear the flags, so a change
+            // The bit is set under the same lock executeBindings() uses to copy and clear the flags, so a change
             // made during a pass is kept for the next pass.
             this.mDirtyFlags |= 0x10L;
         }
@@ -194,7 +194,7 @@ public final class AddressDetailBinding extends SummaryBinding {
                 dirtyFlags |= shown ? 0x800000L : 0x400000L;
             }
             // Visibility 8 is View.GONE and 0 is View.VISIBLE. The info text is gone whenever
-            // F(infoShown) is false.
+            // safeUnbox(infoShown) is false.
             if (!shown) {
                 infoVisibility = 8;
             } else {
@@ -222,7 +222,7 @@ public final class AddressDetailBinding extends SummaryBinding {
             timeSlotDate = null;
             hasTimeSlot = false;
         }
-        // The sense is inverted: the card is visible when F(shippingCardHidden) is false.
+        // The sense is inverted: the card is visible when safeUnbox(shippingCardHidden) is false.
         boolean showShippingCard = (dirtyFlags & 0x88L) != 0L ? !ViewDataBinding.safeUnbox(cardHidden) : false;
         long billingChanged = dirtyFlags & 0x90L;
         String billingAddressLine;
@@ -391,7 +391,7 @@ public final class AddressDetailBinding extends SummaryBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        // Derived-state bits live only in t()'s local copy. A non-zero value here therefore means
+        // Derived-state bits live only in executeBindings()'s local copy. A non-zero value here therefore means
         // a variable bit or the full-rebind bit is pending.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -404,7 +404,7 @@ public final class AddressDetailBinding extends SummaryBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, leaving only 0x80, which every mask in t() includes.
+            // This assigns rather than ORs, leaving only 0x80, which every mask in executeBindings() includes.
             this.mDirtyFlags = 128L;
         }
         requestRebind();

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.velvevex.repository.model.entities.account.address.AccountEntity
 
 /**
- * Slots 0 to 3 are the card, image, name and sub-name, so B is given a count of 4.
+ * Slots 0 to 3 are the card, image, name and sub-name, so mapBindings is given a count of 4.
  */
 class AddressDetailCardBinding private constructor(view: View, bindings: Array<Any?>) :
     ViewDataBinding(null as androidx.databinding.DataBindingComponent?, view, 0) {
@@ -55,7 +55,7 @@ class AddressDetailCardBinding private constructor(view: View, bindings: Array<A
     override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
 
     override fun invalidateAll() {
-        // Bit 2 marks a full rebind. t() tests mask 3, which covers this bit and bit 1.
+        // Bit 2 marks a full rebind. executeBindings() tests mask 3, which covers this bit and bit 1.
         synchronized(this) { mDirtyFlags = 2L }
         requestRebind()
     }

@@ -26,7 +26,7 @@ import app.ui.text.BaseSource;
 
 /**
  * Binds one BrivaRelOrderProduct. Bits 0x1 and 0x2 request a rebind; the higher bits are
- * scratch marks set inside t().
+ * scratch marks set inside executeBindings().
  */
 public final class CancelReturnProductBinding extends CancelReturnProductBindingBase {
 

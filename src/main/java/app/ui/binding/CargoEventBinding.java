@@ -68,7 +68,7 @@ public final class CargoEventBinding extends androidx.databinding.ViewDataBindin
       mDirtyFlags = 0L;
     }
     CargoEvent event = cargoEvent;
-    // Bit 1 or bit 2 (the full rebind set by z()) causes every view to be written.
+    // Bit 1 or bit 2 (the full rebind set by invalidateAll()) causes every view to be written.
     long eventFlags = l & 3L;
     String eventDateAndTime = null;
     String location;
@@ -123,7 +123,7 @@ public final class CargoEventBinding extends androidx.databinding.ViewDataBindin
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // This bit is covered by mask 3 in t(), so the next pass writes every view.
+      // This bit is covered by mask 3 in executeBindings(), so the next pass writes every view.
       mDirtyFlags = 2L;
     }
     requestRebind();

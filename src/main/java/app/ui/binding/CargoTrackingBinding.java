@@ -55,7 +55,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
     }
 
     /**
-     * Slot 1 is the sender text written in t(). It is separate from senderView, which comes from
+     * Slot 1 is the sender text written in executeBindings(). It is separate from senderView, which comes from
      * slot 5.
      */
     private CargoTrackingBinding(View view, Object[] bound) {
@@ -88,7 +88,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
 
     /**
      * Bit 1 is set by the toolbar handler and bit 2 by the trackingResult handler. Bit 0x10 is set
-     * by z(). Masks in t(): 0x14 for the sender and 0x1a for the title.
+     * by invalidateAll(). Masks in executeBindings(): 0x14 for the sender and 0x1a for the title.
      */
     public long dirtyFlags = -1L;
 
@@ -148,7 +148,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
             // Stays true when the view model, its LiveData or the value is null. In that case the
             // title is hidden with GONE (8).
             boolean hasNoStatus = true;
-            // Local field id 1 matches case 1 in C, so a new tracking result sets dirty bit 2.
+            // Local field id 1 matches case 1 in onFieldChange, so a new tracking result sets dirty bit 2.
             updateStatusRegistration(liveDataStatus);
             if ((liveDataStatus != null ? (String) liveDataStatus.getValue() : null) != null) {
                 hasNoStatus = false;
@@ -198,7 +198,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
 
     /**
      * Full rebind request. Every bit except 0x10 is dropped, and the toolbar gets the same request
-     * before E().
+     * before requestRebind().
      */
     @Override
     public final void invalidateAll() {

@@ -57,7 +57,7 @@ public final class CargoTrackingInfoBinding extends androidx.databinding.ViewDat
       mDirtyFlags = 0L;
     }
     CargoTrackingInfo info = trackingInfo;
-    // Bit 1 or bit 2 (the full rebind from z()) causes both texts to be written.
+    // Bit 1 or bit 2 (the full rebind from invalidateAll()) causes both texts to be written.
     long infoFlags = l & 3L;
     String title;
     String desc;
@@ -92,7 +92,7 @@ public final class CargoTrackingInfoBinding extends androidx.databinding.ViewDat
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // Bit 2 is inside mask 3 of t(), so both texts are rewritten on the next pass.
+      // Bit 2 is inside mask 3 of executeBindings(), so both texts are rewritten on the next pass.
       mDirtyFlags = 2L;
     }
     requestRebind();

@@ -16,8 +16,8 @@ import app.ui.text.BaseSource;
 
 /**
  * Binds one Consignment to a card with four included action rows. Bits 0x1 to 0x8 of dirtyFlags
- * are set by the rows (see C); 0x10 and 0x20 drive consignment rebinding; higher bits are scratch
- * marks set during t().
+ * are set by the rows (see onFieldChange); 0x10 and 0x20 drive consignment rebinding; higher bits are scratch
+ * marks set during executeBindings().
  */
 public final class ConsignmentBinding extends ConsignmentBaseBinding {
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -35,7 +35,7 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
 
   private ConsignmentBinding(final View rootView, final Object[] bindings) {
     super(null, rootView, (MaterialCardView) bindings[1], (ImageTextBinding) bindings[8], (ImageTextBinding) bindings[9], (ImageTextBinding) bindings[7], (ImageTextBinding) bindings[6], (LinearLayout) bindings[5], (RecyclerView) bindings[12], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (View) bindings[13], (View) bindings[14]);
-    // z() at the end of the constructor replaces this -1 with 0x20, so the first pass binds both
+    // invalidateAll() at the end of the constructor replaces this -1 with 0x20, so the first pass binds both
     // the consignment values and the static row texts.
     this.dirtyFlags = -1L;
     this.cardView.setTag(null);

@@ -15,7 +15,7 @@ public final class CouponBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView codeView;
     /**
-     * Starts at 0, and the constructor never calls z(), so nothing is pending until a flag is set.
+     * Starts at 0, and the constructor never calls invalidateAll(), so nothing is pending until a flag is set.
      */
     public long mDirtyFlags;
 

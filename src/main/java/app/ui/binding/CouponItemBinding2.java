@@ -25,7 +25,7 @@ public abstract class CouponItemBinding2 extends ViewDataBinding {
     }
 
     public CouponItemBinding2(final DataBindingComponent dataBindingComponent, final View view, final MaterialButton actionButton) {
-        // The 0 matches the subclass's C, which accepts no slot.
+        // The 0 matches the subclass's onFieldChange, which accepts no slot.
         super(dataBindingComponent, view, 0);
         this.actionButton = actionButton;
     }

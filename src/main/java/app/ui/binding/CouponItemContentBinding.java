@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds one CouponItem into the title, id, expiry and description texts. The mask 3 in t() covers
- * bit 0x1 and the bit 0x2 that z() sets.
+ * Binds one CouponItem into the title, id, expiry and description texts. The mask 3 in executeBindings() covers
+ * bit 0x1 and the bit 0x2 that invalidateAll() sets.
  */
 public final class CouponItemContentBinding extends CouponItemBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

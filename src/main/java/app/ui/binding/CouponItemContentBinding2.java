@@ -29,7 +29,7 @@ public final class CouponItemContentBinding2 extends CouponItemBinding2 {
     }
 
     public CouponItemContentBinding2(final View view) {
-        // B returns 5 slots. Indices 0 to 3 are the tagged views, and index 4 is the action button
+        // mapBindings returns 5 slots. Indices 0 to 3 are the tagged views, and index 4 is the action button
         // from viewIdMap.
         this(view, ViewDataBinding.mapBindings(null, view, 5, null, CouponItemContentBinding2.viewIdMap));
     }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Holds no bound variables. t() only clears the flags, and C never reports a change.
+ * Holds no bound variables. executeBindings() only clears the flags, and onFieldChange never reports a change.
  */
 public final class CouponListContentBinding extends CouponListBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
-     * Starts at 0, and this constructor does not call z(). x() therefore reports false until z()
+     * Starts at 0, and this constructor does not call invalidateAll(). hasPendingBindings() therefore reports false until invalidateAll()
      * sets bit 0x2.
      */
     public long mDirtyFlags;

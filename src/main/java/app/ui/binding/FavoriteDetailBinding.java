@@ -36,7 +36,7 @@ public abstract class FavoriteDetailBinding extends ViewDataBinding {
     public final RelativeLayoutBinding viewModel;
 
     public FavoriteDetailBinding(final DataBindingComponent dataBindingComponent, final View view, final AppBarLayout appBar, final RefreshFavoriteDetailPageView detailPage, final Group groupView, final AppCompatImageView headerImage, final ProgressBar progressBar, final RecyclerView recyclerView, final AppCompatTextView titleText, final MaterialTextView subtitleText, final MaterialTextView descriptionText, final RelativeLayoutBinding viewModel) {
-        // The 1 matches the single slot (n == 0) that the subclass's C accepts.
+        // The 1 matches the single slot (n == 0) that the subclass's onFieldChange accepts.
         super(dataBindingComponent, view, 1);
         this.appBar = appBar;
         this.detailPage = detailPage;

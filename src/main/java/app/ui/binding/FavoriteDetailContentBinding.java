@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows or hides the app bar based on favoriteDetail.hideAppBar, and drives the included viewModel
- * binding. C sets bit 0x1 and invalidateAll sets 0x4; 0x2 is also read in executeBindings.
+ * binding. onFieldChange sets bit 0x1 and invalidateAll sets 0x4; 0x2 is also read in executeBindings.
  */
 public final class FavoriteDetailContentBinding extends FavoriteDetailBinding {
     public long dirtyFlags;

@@ -18,7 +18,7 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
     public final AppCompatImageView mboundView1;
     public final AppCompatTextView mboundView2;
     /**
-     * Starts at -1 until the constructor's z() call replaces it with 0x4.
+     * Starts at -1 until the constructor's invalidateAll() call replaces it with 0x4.
      */
     public long mDirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // 0x4 is in both masks t() tests, 0x5 and 0x6, so one full rebind sets the icon and
+            // 0x4 is in both masks executeBindings() tests, 0x5 and 0x6, so one full rebind sets the icon and
             // the title.
             mDirtyFlags = 0x4L;
         }
@@ -59,7 +59,7 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
     public final void setIcon(Drawable icon) {
         this.icon = icon;
         synchronized(this) {
-            // The flag is set after the field, so the next t() reads the new icon.
+            // The flag is set after the field, so the next executeBindings() reads the new icon.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(19);

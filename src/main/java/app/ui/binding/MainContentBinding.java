@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the summary screen: one visibility flag read from summaryModel, plus two included
- * bindings, footerModel and headerModel, which are refreshed on every pass. C sets dirty bits 0x1,
+ * bindings, footerModel and headerModel, which are refreshed on every pass. onFieldChange sets dirty bits 0x1,
  * 0x2 and 0x4; invalidateAll sets 0x10.
  */
 public final class MainContentBinding extends OrderSummaryBindingBase {
@@ -132,7 +132,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
             if (summaryModel != null) {
                 loading = summaryModel.isLoading();
             }
-            // This is the same slot 1 that C turns into bit 0x2, so a change in isLoading reruns
+            // This is the same slot 1 that onFieldChange turns into bit 0x2, so a change in isLoading reruns
             // this block.
             updateLiveDataRegistration(1, loading);
             // With no model or no holder, safeUnbox receives null.

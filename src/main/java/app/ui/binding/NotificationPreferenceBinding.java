@@ -28,7 +28,7 @@ public abstract class NotificationPreferenceBinding extends ViewDataBinding {
     }
 
     public NotificationPreferenceBinding(final DataBindingComponent dataBindingComponent, final View view, final SwitchCompat toggle, final TextView descriptionText) {
-        // The 0 matches the subclass's C, which accepts no slot.
+        // The 0 matches the subclass's onFieldChange, which accepts no slot.
         super(dataBindingComponent, view, 0);
         this.toggle = toggle;
         this.descriptionText = descriptionText;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows a preference's title on the switch itself, its allowed state as the check, and its
- * description beside it. It has no observed fields, so C refuses every report.
+ * description beside it. It has no observed fields, so onFieldChange refuses every report.
  */
 public final class NotificationPreferenceItemBinding extends NotificationPreferenceBinding {
     public long dirtyFlags;

@@ -128,7 +128,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         LinearLayout linearLayout = (LinearLayout) bound[30];
 
         this.headerCard.setTag(null);
-        // Every included child binding that is present gets its j field set to this binding. A
+        // Every included child binding that is present is passed to setContainedBinding. A
         // null slot is skipped.
         androidx.databinding.ViewDataBinding summaryLayout = this.summary;
         if (summaryLayout != null) setContainedBinding(summaryLayout);
@@ -162,15 +162,15 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         androidx.databinding.ViewDataBinding adapterHolder = this.adapterHolder;
         if (adapterHolder != null) setContainedBinding(adapterHolder);
 
-        // z() runs last, so every field above is assigned before the first full rebind is
+        // invalidateAll() runs last, so every field above is assigned before the first full rebind is
         // requested.
         setRootTag(view);
         invalidateAll();
     }
 
     /**
-     * Starts with all bits set until z() replaces it with 512 (0x200). Bits 1 to 32 come from the
-     * change handlers in C. 0x200 is part of the 0x240, 0x2c0 and 0x342 masks in t(), so a full
+     * Starts with all bits set until invalidateAll() replaces it with 512 (0x200). Bits 1 to 32 come from the
+     * change handlers in onFieldChange. 0x200 is part of the 0x240, 0x2c0 and 0x342 masks in executeBindings(), so a full
      * rebind refreshes the detail fields, the carrier card and header visibility.
      */
     public long dirtyFlags = -1L;
@@ -414,7 +414,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         // Binding loading state
         long bindingLoadingMask = dirty & 0x342L;
         boolean isLoading;
-        // Local field id 1 matches case 1 in C, so a change of this LiveData sets dirty bit 2,
+        // Local field id 1 matches case 1 in onFieldChange, so a change of this LiveData sets dirty bit 2,
         // which is inside the 0x342 mask.
         if (bindingLoadingMask != 0L) {
             androidx.lifecycle.MutableLiveData loadingLive;
@@ -454,7 +454,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
             phoneStatusVisibility = 0;
         }
 
-        // Evaluated only when carrier info exists (bit 0x400) and F of expandedFlag is false.
+        // Evaluated only when carrier info exists (bit 0x400) and safeUnbox of expandedFlag is false.
         boolean isCollapsed = (dirty & 0x400L) != 0L && !androidx.databinding.ViewDataBinding.safeUnbox(expandedFlag);
         long carrierDirty = dirty & 0x2c0L;
         int carrierVisibility;
@@ -528,7 +528,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
             this.adapterHolder.setText(getRoot().getResources().getString(2131951767));
         }
 
-        // Child bindings get u() on every pass, even when none of this binding's bits were dirty.
+        // Child bindings go through executeBindingsOn on every pass, even when none of this binding's bits were dirty.
         executeBindingsOn(this.adapterHolder);
         executeBindingsOn(this.details);
         executeBindingsOn(this.summary);
@@ -555,7 +555,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
 
     /**
      * Requests a full rebind. Only bit 0x200 is kept, and any other pending bits are dropped. The
-     * same request goes to every child before E().
+     * same request goes to every child before requestRebind().
      */
     @Override
     public final void invalidateAll() {

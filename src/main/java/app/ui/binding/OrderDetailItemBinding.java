@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one OrderDetailEntity. Bit 0x1 marks a new entity, and bit 0x2 is the full-rebind bit that
- * z() sets.
+ * invalidateAll() sets.
  */
 public final class OrderDetailItemBinding extends OrderDetailBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -66,7 +66,7 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
     public final void setOrderDetail(OrderDetailEntity orderDetailEntity) {
         this.mOrderDetail = orderDetailEntity;
         synchronized (this) {
-            // The bit is set under the lock that t() uses to copy and clear the flags, so a change
+            // The bit is set under the lock that executeBindings() uses to copy and clear the flags, so a change
             // made during a pass is not lost.
             this.mDirtyFlags |= 1L;
         }
@@ -150,7 +150,7 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, leaving only bit 0x2, which the mask in t() covers.
+            // This assigns rather than ORs, leaving only bit 0x2, which the mask in executeBindings() covers.
             this.mDirtyFlags = 2L;
         }
         requestRebind();

@@ -17,7 +17,7 @@ public abstract class OrderListBinding extends ViewDataBinding {
 
     public OrderListBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, RelativeLayoutBindingImpl relativeLayoutBinding, PlainBinding plainBinding, AppBarBinding appBarBinding) {
         // The 3 passed to the base matches the three local field ids, 0 to 2, that
-        // ToolbarListBinding.C accepts, one per included binding.
+        // ToolbarListBinding.onFieldChange accepts, one per included binding.
         super(dataBindingComponent, view, 3);
         this.recyclerView = recyclerView;
         this.relativeBinding = relativeLayoutBinding;

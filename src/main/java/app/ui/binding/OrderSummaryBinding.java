@@ -16,7 +16,7 @@ public final class OrderSummaryBinding extends androidx.databinding.ViewDataBind
     public final TextView descriptionView;
     public final TextView titleView;
     /**
-     * Starts at 0, and the constructor never calls z(), so nothing is written until a flag is set.
+     * Starts at 0, and the constructor never calls invalidateAll(), so nothing is written until a flag is set.
      */
     public long mDirtyFlags;
 

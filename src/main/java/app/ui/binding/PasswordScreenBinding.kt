@@ -233,7 +233,7 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
             }
         }
 
-        // 0x200 is set by z() and marks a full rebind
+        // 0x200 is set by invalidateAll() and marks a full rebind
         if ((dirtyFlags and 0x200L) != 0L) {
             // Listeners and the title do not depend on the view model, so they are set only on a
             // full rebind.

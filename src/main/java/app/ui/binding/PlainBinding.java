@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Binding with no variables. C never handles a change, and t only clears the dirty bits.
+ * Binding with no variables. onFieldChange never handles a change, and executeBindings only clears the dirty bits.
  */
 public final class PlainBinding extends androidx.databinding.ViewDataBinding {
 
@@ -40,7 +40,7 @@ public final class PlainBinding extends androidx.databinding.ViewDataBinding {
     }
 
     /**
-     * Bit 1 makes x report pending work until the next t.
+     * Bit 1 makes hasPendingBindings report pending work until the next executeBindings.
      */
     @Override
     public final void invalidateAll() {

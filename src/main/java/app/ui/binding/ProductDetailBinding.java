@@ -34,9 +34,9 @@ public final class ProductDetailBinding extends ProductBaseBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Bit 8 is in every mask in t() (9, 11, 12), so setting it rebinds everything. Bit 1 gates
+   * Bit 8 is in every mask in executeBindings() (9, 11, 12), so setting it rebinds everything. Bit 1 gates
    * product values, 2 the badge rows and 4 the pick-up layout. Higher bits are set only on the
-   * local copy in t(), to record which way each test went.
+   * local copy in executeBindings(), to record which way each test went.
    */
   public long mDirtyFlags;
 
@@ -66,7 +66,7 @@ public final class ProductDetailBinding extends ProductBaseBinding {
 
   private ProductDetailBinding(View root, Object[] bindings) {
     super(null, root, (MaterialCardView)bindings[29], (ComposeView)bindings[13], (AppCompatImageView)bindings[21], (AppCompatImageView)bindings[27], (ImageView)bindings[25], (LinearLayout)bindings[15], (LinearLayout)bindings[17], (LinearLayout)bindings[2], (LinearLayout)bindings[10], (TextView)bindings[7], (AppCompatTextView)bindings[24], (AppCompatTextView)bindings[14], (AppCompatTextView)bindings[22], (AppCompatTextView)bindings[20], (TextView)bindings[3], (TextView)bindings[6], (TextView)bindings[1], (TextView)bindings[8], (TextView)bindings[5], (TextView)bindings[9], (TextView)bindings[12], (TextView)bindings[11], (AppCompatTextView)bindings[23]);
-    // z() overwrites this at the end of the constructor, so every field must be assigned before
+    // invalidateAll() overwrites this at the end of the constructor, so every field must be assigned before
     // that call.
     this.mDirtyFlags = -1L;
     LinearLayout rootLayout = (LinearLayout)bindings[0];
@@ -448,8 +448,8 @@ public final class ProductDetailBinding extends ProductBaseBinding {
 
   @Override
   public final boolean hasPendingBindings() {
-    // Pending while any dirty bit, including the full-rebind bit from z(), has not yet been
-    // consumed by t().
+    // Pending while any dirty bit, including the full-rebind bit from invalidateAll(), has not yet been
+    // consumed by executeBindings().
     synchronized (this) {
       if (this.mDirtyFlags == 0L)
         return false;
@@ -460,7 +460,7 @@ public final class ProductDetailBinding extends ProductBaseBinding {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // 8 falls inside every mask of t(), so the next pass recomputes and writes all views.
+      // 8 falls inside every mask of executeBindings(), so the next pass recomputes and writes all views.
       this.mDirtyFlags = 8L;
     }
     requestRebind();

@@ -45,7 +45,7 @@ public final class ProductPriceBinding extends ProductStatusBinding {
     }
 
     public ProductPriceBinding(final View view) {
-        // B returns 17 slots. Indices 0 to 7 are tagged views, and indices 8 to 16 come from
+        // mapBindings returns 17 slots. Indices 0 to 7 are tagged views, and indices 8 to 16 come from
         // viewIdMap.
         this(view, ViewDataBinding.mapBindings(null, view, 17, null, ProductPriceBinding.viewIdMap));
     }

@@ -38,7 +38,7 @@ public abstract class ProductStatusBinding extends ViewDataBinding {
      * statusBar, then brand, name, price and old price, then badge, and stock last.
      */
     public ProductStatusBinding(final DataBindingComponent dataBindingComponent, final View view, final ImageView thumbnail, final LinearLayout container, final CustomStatusBar statusBar, final TextView brandText, final TextView nameText, final TextView priceText, final TextView oldPriceText, final MaterialTextView badgeText, final TextView stockText) {
-        // The 0 matches the subclass's C, which accepts no slot.
+        // The 0 matches the subclass's onFieldChange, which accepts no slot.
         super(dataBindingComponent, view, 0);
         this.thumbnail = thumbnail;
         this.container = container;

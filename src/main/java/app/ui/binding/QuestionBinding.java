@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.repository.model.entities.account.order.orderdetail.EkYap;
 
 /**
- * Binds an EkYap order item's three texts. Bit 0x2 is the full rebind, and 0x3 is the mask t()
+ * Binds an EkYap order item's three texts. Bit 0x2 is the full rebind, and 0x3 is the mask executeBindings()
  * tests.
  */
 public final class QuestionBinding extends OrderDetailBinding4 {
@@ -24,7 +24,7 @@ public final class QuestionBinding extends OrderDetailBinding4 {
 
     public final MaterialTextView mboundView3;
     /**
-     * Starts at -1 so every bit is set until the constructor's z() call narrows it to 0x2.
+     * Starts at -1 so every bit is set until the constructor's invalidateAll() call narrows it to 0x2.
      */
     public long mDirtyFlags = -1L;
 

@@ -49,7 +49,7 @@ public final class ShopOrderBinding extends ListBinding {
             return false;
         }
         synchronized (this) {
-            // Bit 1 only makes x() report pending work; t() refreshes the include on every pass
+            // Bit 1 only makes hasPendingBindings() report pending work; executeBindings() refreshes the include on every pass
             // anyway.
             this.dirtyFlags |= 1;
         }
@@ -69,7 +69,7 @@ public final class ShopOrderBinding extends ListBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // bit 4 is set by z() and marks a full rebind
+        // bit 4 is set by invalidateAll() and marks a full rebind
         if ((dirty & 4) != 0) {
             // The title is set only on a full rebind, not when the include alone changed.
             this.adapterHolder.setText(getRoot().getResources().getString(R.string.orders));
@@ -90,7 +90,7 @@ public final class ShopOrderBinding extends ListBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Assigning 4 replaces a pending bit 1. The include is reset before E() runs.
+            // Assigning 4 replaces a pending bit 1. The include is reset before requestRebind() runs.
             this.dirtyFlags = 4;
         }
         this.adapterHolder.invalidateAll();

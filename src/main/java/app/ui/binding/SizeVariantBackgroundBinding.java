@@ -75,7 +75,7 @@ public final class SizeVariantBackgroundBinding extends androidx.databinding.Vie
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-        // No fields are observed. In this class only z() sets dirty bits, so assigning sizeVariant
+        // No fields are observed. In this class only invalidateAll() sets dirty bits, so assigning sizeVariant
         // alone does not schedule a refresh.
         return false;
     }

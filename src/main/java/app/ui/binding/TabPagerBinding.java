@@ -27,7 +27,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     public final ViewPager2 pager;
 
     public TabPagerBinding(final DataBindingComponent dataBindingComponent, final View view, final AppCompatImageView iconImage, final LinearLayout tabLayout, final RadioButton firstRadio, final RadioButton secondRadio, final AppCompatTextView titleText, final ViewPager2 pager) {
-        // The 2 matches the two slots, 0 and 1, that the subclass's C accepts.
+        // The 2 matches the two slots, 0 and 1, that the subclass's onFieldChange accepts.
         super(dataBindingComponent, view, 2);
         this.iconImage = iconImage;
         this.tabLayout = tabLayout;

@@ -90,7 +90,7 @@ public final class TabPagerContentBinding extends TabPagerBinding {
                 else {
                     loadingStateData = null;
                 }
-                // This is the slot that C maps to bit 0x1.
+                // This is the slot that onFieldChange maps to bit 0x1.
                 updateLiveDataRegistration(0, loadingStateData);
                 loadingState = safeUnbox(loadingStateData != null ? (Boolean) loadingStateData.getValue() : null);
             }
@@ -102,7 +102,7 @@ public final class TabPagerContentBinding extends TabPagerBinding {
                 else {
                     errorStateData = null;
                 }
-                // This is the slot that C maps to bit 0x2.
+                // This is the slot that onFieldChange maps to bit 0x2.
                 updateLiveDataRegistration(1, errorStateData);
                 errorState = safeUnbox(errorStateData != null ? (Boolean) errorStateData.getValue() : null);
             }

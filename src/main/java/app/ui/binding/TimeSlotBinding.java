@@ -13,7 +13,7 @@ import com.velvevex.repository.model.entities.checkout.TimeSlotUi;
 import app.ui.text.BaseSource;
 
 /**
- * Binds a TimeSlotUi. Bits 0x2 and 0x4 request a rebind, and z() sets 0x4.
+ * Binds a TimeSlotUi. Bits 0x2 and 0x4 request a rebind, and invalidateAll() sets 0x4.
  */
 public final class TimeSlotBinding extends TimeSlotBindingBase {
 

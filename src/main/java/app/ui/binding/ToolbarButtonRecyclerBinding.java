@@ -42,7 +42,7 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
       return false;
     }
     AppBarBinding toolbar = (AppBarBinding)object;
-    // Field id 0 of the toolbar sets bit 1. t() does not test bit 1 when forwarding the text.
+    // Field id 0 of the toolbar sets bit 1. executeBindings() does not test bit 1 when forwarding the text.
     if (fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 1L;
@@ -83,7 +83,7 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
     }
     String text = this.text;
 
-    // Bit 2 from setText or bit 4 from z() pushes the current text into the included binding.
+    // Bit 2 from setText or bit 4 from invalidateAll() pushes the current text into the included binding.
     if ((flags & 6L) != 0L) {
       this.viewModel.setText(text);
     }

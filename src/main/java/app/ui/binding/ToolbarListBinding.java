@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Wraps three included bindings. Its only own work in t() is the app-bar title; everything else is
+ * Wraps three included bindings. Its only own work in executeBindings() is the app-bar title; everything else is
  * handed to the children.
  */
 public final class ToolbarListBinding extends OrderListBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray viewsWithIds;
     /**
-     * Starts at 0, and the constructor shown does not call z(), so nothing is pending until a bit
+     * Starts at 0, and the constructor shown does not call invalidateAll(), so nothing is pending until a bit
      * is set.
      */
     public long mDirtyFlags;
@@ -83,7 +83,7 @@ public final class ToolbarListBinding extends OrderListBinding {
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        // Every included binding must appear here and also in t(), x() and z(), or it falls out of
+        // Every included binding must appear here and also in executeBindings(), hasPendingBindings() and invalidateAll(), or it falls out of
         // step with this one.
         super.setLifecycleOwner(lifecycleOwner);
         this.appBarBinding.setLifecycleOwner(lifecycleOwner);
@@ -98,7 +98,7 @@ public final class ToolbarListBinding extends OrderListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // The title is set only under bit 0x10, which only z() sets. A child change (bits 0x1 to
+        // The title is set only under bit 0x10, which only invalidateAll() sets. A child change (bits 0x1 to
         // 0x4) does not reset the title.
         if ((dirtyFlags & 16L) != 0L) {
             this.appBarBinding.setText(this.getRoot().getResources().getString(2131952138));

@@ -12,7 +12,7 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.Guncelle
 
 /**
  * Binds a Guncelle's three texts into a nine-slot layout. Bit 0x2 is the full rebind, and 0x3 is
- * the mask t() tests.
+ * the mask executeBindings() tests.
  */
 public final class UpdateBinding extends UpdateBaseBinding {
 
@@ -20,7 +20,7 @@ public final class UpdateBinding extends UpdateBaseBinding {
 
     public final MaterialTextView mboundView3;
     /**
-     * Starts at -1 until the constructor's z() call narrows it to 0x2.
+     * Starts at -1 until the constructor's invalidateAll() call narrows it to 0x2.
      */
     public long mDirtyFlags = -1L;
 

@@ -16,7 +16,7 @@ class VariantProductImageBinding(
     container: RelativeLayout?,
 ) : VariantProductBinding(bindingComponent, root, screenshot, thumbnail, container) {
     /**
-     * Starts at 0, unlike the other bindings, so x() reports nothing pending until z() or a
+     * Starts at 0, unlike the other bindings, so hasPendingBindings() reports nothing pending until invalidateAll() or a
      * variable change sets a bit.
      */
     @JvmField
@@ -27,7 +27,7 @@ class VariantProductImageBinding(
     override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
 
     override fun invalidateAll() {
-        // Bit 2 marks a full rebind. t() tests mask 3, which covers this bit and bit 1.
+        // Bit 2 marks a full rebind. executeBindings() tests mask 3, which covers this bit and bit 1.
         synchronized(this) { mDirtyFlags = 2L }
         requestRebind()
     }

@@ -9,13 +9,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.repository.model.entities.account.favorite.Wishlists;
 
 /**
- * Writes only the wishlist name. t() never touches countView, button or cardView.
+ * Writes only the wishlist name. executeBindings() never touches countView, button or cardView.
  */
 public final class WishlistBinding extends WishlistBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at 0, and the constructor never calls z(), so nothing is pending until a flag is set.
+     * Starts at 0, and the constructor never calls invalidateAll(), so nothing is pending until a flag is set.
      */
     public long mDirtyFlags;
 

@@ -163,7 +163,7 @@ class AddAddressDialogBinding private constructor(
         headerView.setTag(null)
         setRootTag(view)
         // The ids 1 to 9 given here are the values showMessage switches on. Which field each
-        // watcher is attached to is set in t().
+        // watcher is attached to is set in executeBindings().
         titleListener = TextChangedAdapter(this, 1)
         phoneMaskListener = TextChangedAdapter(this, 8)
         tcnoListener = TextChangedAdapter(this, 7)
@@ -173,12 +173,12 @@ class AddAddressDialogBinding private constructor(
         addressErrorListener = TextChangedAdapter(this, 3)
         fNameListener = TextChangedAdapter(this, 9)
         lNameListener = TextChangedAdapter(this, 2)
-        // z() replaces the initial -1, leaving only the full-pass bit pending.
+        // invalidateAll() replaces the initial -1, leaving only the full-pass bit pending.
         invalidateAll()
     }
 
     /**
-     * C maps field id i (0 to 13) to dirty bit 1 shl i, e.g. id 12 gives 4096, which t() reads as
+     * onFieldChange maps field id i (0 to 13) to dirty bit 1 shl i, e.g. id 12 gives 4096, which executeBindings() reads as
      * isChecked. It returns false for any i2 other than 0 and for ids outside 0..13, leaving the
      * flags unchanged.
      */
@@ -315,7 +315,7 @@ class AddAddressDialogBinding private constructor(
     }
 
     /**
-     * The title is stored before its bit is set, so the next t() reads the new value. Bit 0x4000
+     * The title is stored before its bit is set, so the next executeBindings() reads the new value. Bit 0x4000
      * feeds only headerView.
      */
     override fun setTitle(str: String?) {
@@ -328,7 +328,7 @@ class AddAddressDialogBinding private constructor(
     }
 
     /**
-     * Bit 0x8000 is part of every mask in t(), so a new view model refreshes all text fields,
+     * Bit 0x8000 is part of every mask in executeBindings(), so a new view model refreshes all text fields,
      * errors and visibilities.
      */
     override fun setViewModel(accountAddAddressViewModel: AccountAddAddressViewModel?) {
@@ -442,7 +442,7 @@ class AddAddressDialogBinding private constructor(
     }
 
     /**
-     * Flags are copied and cleared under the lock, and the rest runs without it. A setter or C
+     * Flags are copied and cleared under the lock, and the rest runs without it. A setter or onFieldChange
      * call made during this pass sets bits for the next pass, so its change is not lost.
      */
     override fun executeBindings() {
@@ -733,7 +733,7 @@ class AddAddressDialogBinding private constructor(
     }
 
     /**
-     * The flags are read under the same lock that t() uses when it clears them.
+     * The flags are read under the same lock that executeBindings() uses when it clears them.
      */
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -746,7 +746,7 @@ class AddAddressDialogBinding private constructor(
 
     /**
      * This assigns rather than ORs, so any pending bits are dropped. 0x10000 is in every mask in
-     * t(), so the following pass refreshes every view and attaches the watchers.
+     * executeBindings(), so the following pass refreshes every view and attaches the watchers.
      */
     override fun invalidateAll() {
         synchronized(this) {

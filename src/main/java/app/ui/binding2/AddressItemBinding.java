@@ -26,7 +26,7 @@ public abstract class AddressItemBinding extends ViewDataBinding {
     public final MaskedEditText phoneInput;
 
     public AddressItemBinding(DataBindingComponent component, View root, MaterialButton btnUpdate, MaterialCardView cardBox, RadioButton inputCheck, TextView txtEmail, TextView txtName, MaskedEditText txtPhone) {
-        // Passes 0 where WebToolbarBinding passes 2, and the implementation's C tracks no fields.
+        // Passes 0 where WebToolbarBinding passes 2, and the implementation's onFieldChange tracks no fields.
         super(component, root, 0);
         this.button = btnUpdate;
         this.cardView = cardBox;

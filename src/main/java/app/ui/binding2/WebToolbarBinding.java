@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class WebToolbarBinding extends ViewDataBinding {
     public WebToolbarBinding(DataBindingComponent component, View root, RelativeLayoutBindingImpl progressBinding, AppBarBinding toolbarBinding, WebView webView) {
-        // The 2 matches the two local field ids, 0 and 1, that WebToolbarBindingImpl.C handles.
+        // The 2 matches the two local field ids, 0 and 1, that WebToolbarBindingImpl.onFieldChange handles.
         super(component, root, 2);
         this.progressBinding = progressBinding;
         this.toolbarBinding = toolbarBinding;

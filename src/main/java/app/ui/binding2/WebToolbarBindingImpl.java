@@ -110,7 +110,7 @@ public final class WebToolbarBindingImpl extends WebToolbarBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This replaces the flags rather than ORing them: bits 1 and 2 from C are dropped, and
+            // This replaces the flags rather than ORing them: bits 1 and 2 from onFieldChange are dropped, and
             // bit 16 forces the text rebind.
             dirtyFlags = 16L;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Holds only a root FrameLayout, which c returns.
+ * Holds only a root FrameLayout, which getRoot returns.
  */
 public final class FrameBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;

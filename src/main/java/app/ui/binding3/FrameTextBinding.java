@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * A FrameLayout root with one TextView; c returns the root.
+ * A FrameLayout root with one TextView; getRoot returns the root.
  */
 public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A LinearLayout root holding one title text view; c returns the root.
+ * A LinearLayout root holding one title text view; getRoot returns the root.
  */
 public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;

@@ -21,7 +21,7 @@ import com.telvonia.widgets.ui.items.productcard.uicomponents.rating.RatingBarVi
 import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceView;
 
 /**
- * View references for one product card layout; c returns the ConstraintLayout root.
+ * View references for one product card layout; getRoot returns the ConstraintLayout root.
  */
 public final class ProductCardBinding implements ViewBinding {
     public final MaterialCardView card;
@@ -41,7 +41,7 @@ public final class ProductCardBinding implements ViewBinding {
     /**
      * Parameter order differs from field order. favoriteButton and contentContainer come second
      * and third, card is eighth, and title is last. Two parameters are ConstraintLayout, so
-     * swapping root and contentContainer compiles silently and breaks c.
+     * swapping root and contentContainer compiles silently and breaks getRoot.
      */
     public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, ColorChipView colorChipView, ProductSingleOrSliderImageView productSingleOrSliderImageView, MaterialCardView materialCardView, ProductCardPromotionPriceView productCardPromotionPriceView, ProductCardVerticalPriceView productCardVerticalPriceView, QuantityPickerView quantityPickerView, AppCompatTextView appCompatTextView, RatingBarView ratingBarView) {
         // The first ConstraintLayout is the root; the second is contentContainer.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Holds just a ShimmerFrameLayout root, which c returns.
+ * Holds just a ShimmerFrameLayout root, which getRoot returns.
  */
 public final class ShimmerBinding implements androidx.viewbinding.ViewBinding {
     public final ShimmerFrameLayout rootView;

@@ -98,7 +98,7 @@ import androidx.databinding.ViewDataBinding;
  * matching binding. Only layouts listed in that table are handled here; any other id yields null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Maps layout resource ids to the binding type numbers handled in b().
+    // Maps layout resource ids to the binding type numbers handled in getDataBinder().
     public static final SparseIntArray layoutIdToType;
 
     @Override
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         SparseIntArray sparseIntArray = new SparseIntArray(48);
         // The field is assigned before the puts, and every put below writes to this same object.
         layoutIdToType = sparseIntArray;
-        // Keys are layout resource ids and values are the case numbers used in b(). A second put
+        // Keys are layout resource ids and values are the case numbers used in getDataBinder(). A second put
         // for the same key would replace the first, so each id must appear once. Each value must
         // also appear only once, or two layouts would share one case and one tag check.
         sparseIntArray.put(2131558428, 1);
@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdToType.put(2131558808, 46);
         layoutIdToType.put(2131558809, 47);
         // Values run without gaps from 1 to 48, in the same order as the switch cases. A new
-        // layout needs both a put here and a case in b() with the matching number.
+        // layout needs both a put here and a case in getDataBinder() with the matching number.
         layoutIdToType.put(2131558840, 48);
     }
 
@@ -732,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         // Reached only for a known layout whose first view has no tag, which matches the
-        // untagged-root error in b().
+        // untagged-root error in the single-view getDataBinder().
         throw new RuntimeException("view must have a tag");
     }
 

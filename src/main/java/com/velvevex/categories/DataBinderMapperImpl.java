@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the binding kinds handled below.
     static {
         // The capacity of 14 matches the entries below. The values 1 to 14 are the case labels in
-        // b, and SparseIntArray.get returns 0 for an id that is not present.
+        // getDataBinder, and SparseIntArray.get returns 0 for an id that is not present.
         layoutIds = new SparseIntArray(14);
         DataBinderMapperImpl.layoutIds.put(2131558444, 1);
         DataBinderMapperImpl.layoutIds.put(2131558445, 2);
