@@ -30,7 +30,7 @@ import home.HomeComponent;
 
 public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseMainFragment<VB> implements GeneratedComponentManagerHolder {
     /**
-     * volatile is needed for the double-checked creation in j(). It keeps other threads from
+     * volatile is needed for the double-checked creation in componentManager(). It keeps other threads from
      * seeing an unfinished FragmentComponentManager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseMain
     public final Object componentManagerLock;
 
     /**
-     * The lock is set in the constructor so that it exists before j() can run.
+     * The lock is set in the constructor so that it exists before componentManager() can run.
      */
     public Hilt_HomeFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateFunction) {
         super(inflateFunction);

@@ -131,7 +131,7 @@ public abstract class Hilt_SaveCreditCardBottomFragment<T extends ViewDataBindin
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // This is read before initComponentContext, so a first attach always passes. A later
-        // attach must equal FragmentComponentManager.c of the kept wrapper, which is never rebuilt.
+        // attach must equal FragmentComponentManager.unwrapContext of the kept wrapper, which is never rebuilt.
         LayoutInflaterContextWrapper contextWrapper = componentContext;
         Preconditions.checkState(
                 contextWrapper == null

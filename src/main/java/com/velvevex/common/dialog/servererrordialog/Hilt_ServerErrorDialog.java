@@ -36,7 +36,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class Hilt_ServerErrorDialog<T extends ViewDataBinding>
         extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
     /**
-     * Volatile is what makes the unlocked first check in j() see a fully constructed manager.
+     * Volatile is what makes the unlocked first check in componentManager() see a fully constructed manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

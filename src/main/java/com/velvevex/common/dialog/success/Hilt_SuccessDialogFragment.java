@@ -62,7 +62,7 @@ public abstract class Hilt_SuccessDialogFragment<T extends ViewDataBinding>
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            // b_2.f sees only the context from the first call, and the flag is never recomputed.
+            // FragmentGetContextFix.isFragmentGetContextFixDisabled sees only the context from the first call, and the flag is never recomputed.
             needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -110,7 +110,7 @@ public abstract class Hilt_SuccessDialogFragment<T extends ViewDataBinding>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The condition fails only when a wrapper exists and FragmentComponentManager.c of it differs from the new
+        // The condition fails only when a wrapper exists and FragmentComponentManager.unwrapContext of it differs from the new
         // activity.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,

@@ -32,7 +32,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class Hilt_VersionControllDialogFragment<T extends ViewDataBinding>
         extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     /**
-     * Must stay volatile, because the first null check in j() runs without the lock.
+     * Must stay volatile, because the first null check in componentManager() runs without the lock.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class Hilt_VersionControllDialogFragment<T extends ViewDataBindi
 
     @Override
     public final Object generatedComponent() {
-        // Going through j() creates the manager on first use.
+        // Going through componentManager() creates the manager on first use.
         return componentManager().generatedComponent();
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_VersionControllDialogFragment<T extends ViewDataBindi
         // In androidx, onAttach(Context) calls this when an activity hosts the fragment, so
         // injection usually runs here.
         super.onAttach(activity);
-        // Passes when no wrapper exists yet, or when FragmentComponentManager.c of it returns this activity.
+        // Passes when no wrapper exists yet, or when FragmentComponentManager.unwrapContext of it returns this activity.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"

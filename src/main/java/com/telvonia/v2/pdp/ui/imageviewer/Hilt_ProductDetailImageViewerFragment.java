@@ -122,7 +122,7 @@ public abstract class Hilt_ProductDetailImageViewerFragment<VB extends ViewBindi
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         LayoutInflaterContextWrapper wrapper = componentContext;
-        // Holds on first attach, when there is no wrapper yet, or when FragmentComponentManager.c of the existing
+        // Holds on first attach, when there is no wrapper yet, or when FragmentComponentManager.unwrapContext of the existing
         // wrapper is this same activity instance.
         Preconditions.checkState(
                 wrapper == null

@@ -128,7 +128,7 @@ public abstract class Hilt_ProductInfoListFragment<VB extends ViewBinding>
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     LayoutInflaterContextWrapper wrapper = componentContext;
-    // Passes when no wrapper exists yet or when FragmentComponentManager.c of it is this exact activity.
+    // Passes when no wrapper exists yet or when FragmentComponentManager.unwrapContext of it is this exact activity.
     Preconditions.checkState(
         wrapper == null
             || FragmentComponentManager.unwrapContext(wrapper) == activity,

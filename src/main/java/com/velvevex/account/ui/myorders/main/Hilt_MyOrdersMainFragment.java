@@ -34,7 +34,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  */
 public abstract class Hilt_MyOrdersMainFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so a thread that skips the lock in j() never sees a half-built manager.
+     * Volatile so a thread that skips the lock in componentManager() never sees a half-built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContextWrapper contextWrapper;
@@ -96,7 +96,7 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends ViewBinding> extends 
         if (!this.injected) {
             // The flag is set before injecting, so a failed injection is never retried.
             this.injected = true;
-            // The object from a() must implement this entry point and MainComponent, or attach
+            // The object from generatedComponent() must implement this entry point and MainComponent, or attach
             // throws ClassCastException.
             MyOrdersMainEntryPoint entryPoint = (MyOrdersMainEntryPoint) generatedComponent();
             ((MyOrdersMainFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();

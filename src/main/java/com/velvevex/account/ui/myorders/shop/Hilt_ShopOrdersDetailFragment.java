@@ -31,7 +31,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so a thread that skips the lock in j() never sees a half-built manager.
+     * Volatile so a thread that skips the lock in componentManager() never sees a half-built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContextWrapper contextWrapper;
@@ -89,7 +89,7 @@ public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> e
         if (!this.injected) {
             // The flag is set first, so a failed injection is not retried on a later attach.
             this.injected = true;
-            // The object from a() must implement this entry point and MainComponent, or
+            // The object from generatedComponent() must implement this entry point and MainComponent, or
             // ClassCastException follows.
             MainComponent component = (MainComponent) generatedComponent();
             ((ShopOrdersDetailFragment) this).marketingManager = component.createRepositoryManager();

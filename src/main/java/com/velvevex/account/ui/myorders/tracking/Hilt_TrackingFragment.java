@@ -30,7 +30,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so a thread that skips the lock in j() never sees a half-built manager.
+     * Volatile so a thread that skips the lock in componentManager() never sees a half-built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContextWrapper contextWrapper;
@@ -88,7 +88,7 @@ public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends T
         if (!this.injected) {
             // The flag is set before injecting, so a failed injection is never retried.
             this.injected = true;
-            // The object from a() must implement this entry point and MainComponent, or attach
+            // The object from generatedComponent() must implement this entry point and MainComponent, or attach
             // throws ClassCastException.
             MainComponent entryPoint = (MainComponent) generatedComponent();
             ((TrackingFragment) this).marketingManager = entryPoint.createRepositoryManager();

@@ -31,7 +31,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class Hilt_AccountPersonalInformationFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so a thread that skips the lock in j() never sees a half-built manager.
+     * Volatile so a thread that skips the lock in componentManager() never sees a half-built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContextWrapper contextWrapper;

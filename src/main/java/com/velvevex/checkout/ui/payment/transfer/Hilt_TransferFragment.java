@@ -116,7 +116,7 @@ public abstract class Hilt_TransferFragment<T extends ViewDataBinding>
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // This is read before initComponentContext, so a first attach always passes. A later
-        // attach must equal f_2.c of the kept wrapper, which is never rebuilt.
+        // attach must equal FragmentComponentManager.unwrapContext of the kept wrapper, which is never rebuilt.
         LayoutInflaterContextWrapper contextWrapper = componentContext;
         Preconditions.checkArgument(
                 contextWrapper == null

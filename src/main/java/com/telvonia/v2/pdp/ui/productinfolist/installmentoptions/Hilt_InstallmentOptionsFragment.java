@@ -124,7 +124,7 @@ public abstract class Hilt_InstallmentOptionsFragment<VB extends ViewBinding>
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         LayoutInflaterContextWrapper wrapper = componentContext;
-        // First attach has no wrapper and passes. Later attaches pass only if FragmentComponentManager.c of the wrapper
+        // First attach has no wrapper and passes. Later attaches pass only if FragmentComponentManager.unwrapContext of the wrapper
         // is this same activity.
         Preconditions.checkState(
                 wrapper == null

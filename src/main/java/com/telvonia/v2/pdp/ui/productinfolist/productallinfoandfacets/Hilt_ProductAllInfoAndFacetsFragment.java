@@ -122,7 +122,7 @@ public abstract class Hilt_ProductAllInfoAndFacetsFragment<VB extends ViewBindin
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         LayoutInflaterContextWrapper wrapper = componentContext;
-        // Passes on first attach or when FragmentComponentManager.c of the existing wrapper is the very same activity
+        // Passes on first attach or when FragmentComponentManager.unwrapContext of the existing wrapper is the very same activity
         // object.
         Preconditions.checkState(
                 wrapper == null
