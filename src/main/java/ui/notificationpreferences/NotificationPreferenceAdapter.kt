@@ -11,7 +11,7 @@ import com.velvevex.repository.model.entities.account.notificationpreference.Not
 class NotificationPreferenceAdapter() : RecyclerView.Adapter<NotificationPreferenceViewHolder>() {
 
 	/**
-	 * Starts empty, so a() reports zero items until a list is assigned.
+	 * Starts empty, so getItemCount() reports zero items until a list is assigned.
 	 */
 	internal var collection: List<NotificationPreference> by Delegates.observable(emptyList()) { _, _, _ -> notifyDataSetChanged() }
 

@@ -40,8 +40,8 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
             2 -> {
                 with(f.viewModel) {
                     val action = CashAtTheDoorPayAction(f)
-                    // Pays only when request.d() is true; otherwise a string resource goes to
-                    // infoText. A null from request.d() throws here.
+                    // Pays only when processingState.value is true; otherwise a string resource goes to
+                    // infoText. A null from processingState.value throws here.
                     if (processingState.value!!) action.invoke() else infoText.value = resourceProvider.getStringResource(2131952002)
                 }
             }

@@ -25,7 +25,7 @@ class WishlistDiffCallback(
     }
 
     /**
-     * Reports the new list's size; the old list's size comes from k().
+     * Reports the new list's size; the old list's size comes from getOldListSize().
      */
     override fun getNewListSize(): Int {
         return newList.size

@@ -12,7 +12,7 @@ import com.velvevex.repository.persistence.entity.search.SearchHistoryEntity;
 public final class EntityInsertAdapter extends SharedSQLiteStatement {
     /**
      * Selects the table: 0 previously viewed products, 1 search history, 2 store info, and any
-     * other value the token table. c() and bind() must use this same mapping, so a new kind needs
+     * other value the token table. createQuery() and bind() must use this same mapping, so a new kind needs
      * a branch in both.
      */
     public final int kind;

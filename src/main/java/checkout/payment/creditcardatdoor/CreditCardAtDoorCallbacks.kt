@@ -45,7 +45,7 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                 val resourceProvider = viewModel.resourceProvider
                 // Proceeds only with a chosen option and accepted terms; otherwise posts a message.
                 if (selectedOption != null) {
-                    // A null from termsAccepted.d() throws here through the !! operator.
+                    // A null from termsAccepted.value throws here through the !! operator.
                     if (viewModel.termsAccepted.value!!) {
                         onValid.invoke()
                     } else {

@@ -78,7 +78,7 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
             }
         }
 
-        // Runs once per matching product, so loadingLiveData.k(true) can be called several times
+        // Runs once per matching product, so loadingLiveData.setValue(true) can be called several times
         // for one order. Consignments with null products are skipped.
         orderDetail.consignments.forEach {
             it.products?.forEach {
