@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.velvevex.account.R;
 import com.velvevex.common.masked_edittext.MaskedEditText;
 import com.velvevex.repository.model.entities.account.order.orderdetail.BillingAddress;
 import com.velvevex.repository.model.entities.account.order.orderdetail.ShippingAddress;
@@ -34,7 +35,7 @@ public final class AddressDetailBinding extends SummaryBinding {
     public final TextView shippingLocationText;
 
     static {
-        viewsWithIds.put(2131362104, 18);
+        viewsWithIds.put(R.id.orders_detail_address_v18, 18);
     }
 
     public AddressDetailBinding(View view) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
+import com.velvevex.account.R;
 import com.velvevex.common.masked_edittext.MaskedEditText;
 import com.velvevex.repository.model.entities.account.address.Address;
 import com.velvevex.repository.v2.addressoperations.data.source.remote.model.response.LocationInfoResponse;
@@ -29,7 +30,7 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 	
 	static {
 		idViewMap = new SparseIntArray();
-		idViewMap.put(2131362023, 6);
+		idViewMap.put(R.id.save_button, 6);
 	}
 	
 	public AddressEditBinding(View view) {
@@ -113,7 +114,7 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 			if (fName != null) {
 				// The first name gets a separator from a string resource, then the last name is
 				// appended. With no first name, fullName stays null even when lName is set.
-				firstNameWithSeparator = fName.concat(super.phoneView.getResources().getString(2131952912));
+				firstNameWithSeparator = fName.concat(super.phoneView.getResources().getString(R.string.order_detail_name_suffix));
 			} else {
 				firstNameWithSeparator = null;
 			}

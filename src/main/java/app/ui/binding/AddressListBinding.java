@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.R;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
 
 import app.ui.binding2.LabelCardBinding;
@@ -52,17 +53,17 @@ public final class AddressListBinding extends AddressListBindingBase {
 	static {
 		// 15 is the slot count the constructor also passes. Slot 7 holds the included layout.
 		includedLayout = new ViewDataBinding.IncludedLayouts(15);
-		includedLayout.setIncludes(6, new String[]{"layout_add_area"}, new int[]{7}, new int[]{2131558715});
+		includedLayout.setIncludes(6, new String[]{"layout_add_area"}, new int[]{7}, new int[]{R.layout.layout_add_area});
 		// Maps view ids to slots 8 to 14. The private constructor casts those slots, so the two
 		// must change together.
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(2131361957, 8);
-		viewIdMap.put(2131363733, 9);
-		viewIdMap.put(2131362762, 10);
-		viewIdMap.put(2131363429, 11);
-		viewIdMap.put(2131363293, 12);
-		viewIdMap.put(2131363205, 13);
-		viewIdMap.put(2131362691, 14);
+		viewIdMap.put(R.id.serverErrorAppBar, 8);
+		viewIdMap.put(R.id.toolbar, 9);
+		viewIdMap.put(R.id.title_icon, 10);
+		viewIdMap.put(R.id.radio_group, 11);
+		viewIdMap.put(R.id.header_layout, 12);
+		viewIdMap.put(R.id.address_recycler, 13);
+		viewIdMap.put(R.id.second_icon_view, 14);
 	}
 	
 	public AddressListBinding(View view) {
@@ -251,8 +252,8 @@ public final class AddressListBinding extends AddressListBindingBase {
 			}
 			if ((dirty & 0xc2L) != 0L) {
 				// Both texts are string resources chosen by firstChecked.
-				emptyText = emptyMessageView.getResources().getString(firstChecked ? 2131951730 : 2131951703);
-				labelText = firstChecked ? getRoot().getResources().getString(2131951816) : getRoot().getResources().getString(2131951814);
+				emptyText = emptyMessageView.getResources().getString(firstChecked ? R.string.address_empty_delivery : R.string.address_empty_invoice);
+				labelText = firstChecked ? getRoot().getResources().getString(R.string.address_type_delivery) : getRoot().getResources().getString(R.string.address_type_invoice);
 			} else {
 				labelText = null;
 				emptyText = null;
@@ -469,7 +470,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 			ViewBindings.setRadioCheckedListener(this.firstRadio, this.checkedListener1);
 			ViewBindings.setRadioCheckedListener(this.secondRadio, this.checkedListener2);
 			AppCompatTextView view = this.titleView;
-			BaseSource.setText(view, view.getResources().getString(2131951685));
+			BaseSource.setText(view, view.getResources().getString(R.string.address_add_new));
 		}
 		if ((dirty & 0xc1L) != 0L) {
 			CompoundButtonBindingAdapter.setChecked(this.secondRadio, secondChecked);

@@ -89,13 +89,13 @@ class AppVersionBinding(
         // Without a view model the version text stays null.
         if (versionFlags != 0L && viewModel != null) {
             versionTextValue = viewModel.appResources?.getString(
-                2131952360,
+                R.string.help_app_version,
                 "2.0.11"
             )
         }
         if (dirtyFlags and 0x4L != 0L) {
             // The toolbar title is set only on a full invalidation.
-            appBarBinding.setText(root.resources.getString(2131951748))
+            appBarBinding.setText(root.resources.getString(R.string.help_empty_title))
         }
         if (versionFlags != 0L) {
             TextViewBindingAdapter.setText(emptyText, versionTextValue)
@@ -109,7 +109,7 @@ class AppVersionBinding(
          */
         @JvmField
         val sIncludes: Any = ViewDataBinding.IncludedLayouts(4).apply {
-            setIncludes(0, arrayOf("app_toolbar"), intArrayOf(2), intArrayOf(2131558432))
+            setIncludes(0, arrayOf("app_toolbar"), intArrayOf(2), intArrayOf(R.layout.app_toolbar))
         }
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -176,7 +176,7 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
       }
       if (weightOfMeasure != null) {
         // A null weightOfMeasure never matches, which keeps the image card hidden.
-        unitMatches = weightOfMeasure.equalsIgnoreCase(imageCard.getResources().getString(2131951813));
+        unitMatches = weightOfMeasure.equalsIgnoreCase(imageCard.getResources().getString(R.string.unit_pieces_code));
       } else {
         unitMatches = false;
       }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderTexts;
 
 import app.ui.text.BaseSource;
@@ -22,7 +23,7 @@ public final class CancelReturnTextBinding extends CancelReturnTextBindingBase {
 	
 	static {
 		idViewMap = new SparseIntArray();
-		idViewMap.put(2131362718, 2);
+		idViewMap.put(R.id.info_icon_view, 2);
 	}
 	
 	public CancelReturnTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView, MaterialTextView messageView, RelativeLayout containerLayout) {

@@ -41,7 +41,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
         viewIdMap.put(R.id.senderStaticView, 4);
         viewIdMap.put(R.id.editableInput2, 5);
         viewIdMap.put(R.id.statusList, 6);
-        viewIdMap.put(2131363313, 7);
+        viewIdMap.put(R.id.scroll_container, 7);
         viewIdMap.put(R.id.editableInput, 8);
         viewIdMap.put(R.id.progress2, 9);
         viewIdMap.put(R.id.lineDetailsList, 10);
@@ -172,7 +172,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
 
         // Fixed resource text, so it is set only on a full rebind (0x10).
         if ((dirty & 0x10L) != 0) {
-            toolbarModel.setText(getRoot().getResources().getString(2131951954));
+            toolbarModel.setText(getRoot().getResources().getString(R.string.cargo_tracking_title));
         }
 
         executeBindingsOn(this.toolbarModel);

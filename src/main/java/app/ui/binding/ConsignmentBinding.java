@@ -305,17 +305,17 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
     // Icons and titles are fixed resources, so they are set only when 0x20 is present, not on
     // every consignment change.
     if ((dirtyFlags & 0x20L) != 0L) {
-      this.firstRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), 2131231280));
-      this.firstRowView.setTitle(getRoot().getResources().getString(2131952601));
+      this.firstRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), R.drawable.ic_consignment_first));
+      this.firstRowView.setTitle(getRoot().getResources().getString(R.string.consignment_first_row));
 
-      this.secondRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), 2131231281));
-      this.secondRowView.setTitle(getRoot().getResources().getString(2131951983));
+      this.secondRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), R.drawable.ic_consignment_second));
+      this.secondRowView.setTitle(getRoot().getResources().getString(R.string.consignment_second_row));
 
-      this.thirdRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), 2131231285));
-      this.thirdRowView.setTitle(getRoot().getResources().getString(2131952632));
+      this.thirdRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), R.drawable.ic_consignment_third));
+      this.thirdRowView.setTitle(getRoot().getResources().getString(R.string.consignment_third_row));
 
-      this.fourthRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), 2131231282));
-      this.fourthRowView.setTitle(getRoot().getResources().getString(2131952998));
+      this.fourthRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), R.drawable.ic_consignment_fourth));
+      this.fourthRowView.setTitle(getRoot().getResources().getString(R.string.consignment_fourth_row));
     }
     // Each row gets its own pass on every call, even when this binding had no dirty bits, so
     // row-level changes still reach their views.
@@ -382,16 +382,16 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
     int[] xi_5_layoutIds = new int[4];
     xi_5_layouts[0] = "item_order_action";
     xi_5_indexes[0] = 6;
-    xi_5_layoutIds[0] = 2131558664;
+    xi_5_layoutIds[0] = R.layout.item_order_action;
     xi_5_layouts[1] = "item_order_action";
     xi_5_indexes[1] = 7;
-    xi_5_layoutIds[1] = 2131558664;
+    xi_5_layoutIds[1] = R.layout.item_order_action;
     xi_5_layouts[2] = "item_order_action";
     xi_5_indexes[2] = 8;
-    xi_5_layoutIds[2] = 2131558664;
+    xi_5_layoutIds[2] = R.layout.item_order_action;
     xi_5_layouts[3] = "item_order_action";
     xi_5_indexes[3] = 9;
-    xi_5_layoutIds[3] = 2131558664;
+    xi_5_layoutIds[3] = R.layout.item_order_action;
     // All four rows use the same layout. Their slots 6 to 9 must match the ImageTextBinding casts
     // in the constructor, and 5 is the slot of the view that contains them.
     includedLayouts.setIncludes(5, xi_5_layouts, xi_5_indexes, xi_5_layoutIds);

@@ -545,7 +545,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
             BaseSource.setTextWatcher(contactChannelInput, contactChannelTextChangedCallback, null)
             BaseSource.setTextWatcher(cityInput, cityTextChangedCallback, null)
             BaseSource.setTextWatcher(categoryInput, ticketCategoryTextChangedCallback, null)
-            toolbar.setText(root.resources.getString(2131952357))
+            toolbar.setText(root.resources.getString(R.string.contact_us_title))
         }
         // All texts are pushed together whenever the view model is replaced.
         if (dirtyFlags and 0x3000L != 0L) {
@@ -603,8 +603,8 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(16), intArrayOf(2131558432))
-            sIncludes.setIncludes(1, arrayOf("progress_view"), intArrayOf(17), intArrayOf(2131558792))
+            sIncludes.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(16), intArrayOf(R.layout.app_toolbar))
+            sIncludes.setIncludes(1, arrayOf("progress_view"), intArrayOf(17), intArrayOf(R.layout.progress_view))
             // Views that have ids but no bound expressions take slots 18 to 23.
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.nestedScrollView, 18)
@@ -612,7 +612,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
             sViewsWithIds.put(R.id.titleTv, 20)
             sViewsWithIds.put(R.id.subtitleTv, 21)
             sViewsWithIds.put(R.id.btnSend, 22)
-            sViewsWithIds.put(2131362046, 23)
+            sViewsWithIds.put(R.id.fragment_contact_us_v23, 23)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.button.MaterialButton;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.coupon.CouponItem;
 
 import androidx.databinding.DataBindingComponent;
@@ -32,7 +33,7 @@ public abstract class CouponItemBinding2 extends ViewDataBinding {
 
     /** Inflates item_coupon through the app's data-binding mapper. */
     public static CouponItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, 2131558641, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.item_coupon, root, attachToRoot);
     }
 
     public CouponItem getItem() {

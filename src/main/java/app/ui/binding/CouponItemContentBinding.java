@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.coupon.CouponItem;
 
 import app.ui.text.BaseSource;
@@ -27,7 +28,7 @@ public final class CouponItemContentBinding extends CouponItemBinding {
     public final AppCompatTextView expDateText;
 
     static {
-        viewsWithIds.put(2131362058, 5);
+        viewsWithIds.put(R.id.dialog_icon_view, 5);
     }
 
     public CouponItemContentBinding(View view) {
@@ -103,8 +104,8 @@ public final class CouponItemContentBinding extends CouponItemBinding {
             description = couponText != null ? Html.fromHtml(couponText) : null;
             // The id and expiry date are inserted into string resources with String.format, which
             // uses the default locale. A null coupon passes null arguments.
-            idLabel = String.format(this.idText.getResources().getString(2131952137), id);
-            expDateLabel = String.format(this.expDateText.getResources().getString(2131952131), expDate);
+            idLabel = String.format(this.idText.getResources().getString(R.string.coupon_code_label), id);
+            expDateLabel = String.format(this.expDateText.getResources().getString(R.string.coupon_expiry_date), expDate);
         } else {
             description = null;
             idLabel = null;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.coupon.CouponItem;
 
 import app.ui.text.BaseSource;
@@ -25,7 +26,7 @@ public final class CouponItemContentBinding2 extends CouponItemBinding2 {
     public final AppCompatTextView expDateText;
 
     static {
-        (viewIdMap = new SparseIntArray()).put(2131362025, 4);
+        (viewIdMap = new SparseIntArray()).put(R.id.action_button, 4);
     }
 
     public CouponItemContentBinding2(final View view) {
@@ -94,8 +95,8 @@ public final class CouponItemContentBinding2 extends CouponItemBinding2 {
                 id = couponItem.getId();
                 expDate = couponItem.getExpDate();
             }
-            format = String.format(idText.getResources().getString(2131952137), id);
-            format3 = String.format(expDateText.getResources().getString(2131952131), expDate);
+            format = String.format(idText.getResources().getString(R.string.coupon_code_label), id);
+            format3 = String.format(expDateText.getResources().getString(R.string.coupon_expiry_date), expDate);
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
             BaseSource.setText(titleText, tit);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
+import com.velvevex.account.R;
 
 /**
  * Holds no bound variables. executeBindings() only clears the flags, and onFieldChange never reports a change.
@@ -21,12 +22,12 @@ public final class CouponListContentBinding extends CouponListBinding {
     public long mDirtyFlags;
 
     static {
-        viewsWithIds.put(2131362891, 1);
-        viewsWithIds.put(2131363177, 2);
-        viewsWithIds.put(2131362841, 3);
-        viewsWithIds.put(2131363890, 4);
-        viewsWithIds.put(2131363179, 5);
-        viewsWithIds.put(2131363178, 6);
+        viewsWithIds.put(R.id.payment_root_layout, 1);
+        viewsWithIds.put(R.id.items_list, 2);
+        viewsWithIds.put(R.id.orders_detail_payment_v3, 3);
+        viewsWithIds.put(R.id.empty_text, 4);
+        viewsWithIds.put(R.id.third_list, 5);
+        viewsWithIds.put(R.id.second_list, 6);
     }
 
     public CouponListContentBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, LinearLayout linearLayout2, TextView textView) {

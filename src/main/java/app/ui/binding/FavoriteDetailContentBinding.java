@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.R;
 import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel;
 import com.velvevex.account.ui.favorite.detail.RefreshFavoriteDetailPageView;
 
@@ -34,19 +35,19 @@ public final class FavoriteDetailContentBinding extends FavoriteDetailBinding {
         // There are 15 slots. Index 3 holds the included progress layout, and indices 4 to 14 come
         // from viewIdMap.
         includedLayouts = new ViewDataBinding.IncludedLayouts(15);
-        FavoriteDetailContentBinding.includedLayouts.setIncludes(2, new String[] { "progress_translucent_view" }, new int[] { 3 }, new int[] { 2131558790 });
+        FavoriteDetailContentBinding.includedLayouts.setIncludes(2, new String[] { "progress_translucent_view" }, new int[] { 3 }, new int[] { R.layout.progress_translucent_view });
         viewIdMap = new SparseIntArray();
-        FavoriteDetailContentBinding.viewIdMap.put(2131363733, 4);
-        FavoriteDetailContentBinding.viewIdMap.put(2131362762, 5);
-        FavoriteDetailContentBinding.viewIdMap.put(2131363550, 6);
-        FavoriteDetailContentBinding.viewIdMap.put(2131362248, 7);
-        FavoriteDetailContentBinding.viewIdMap.put(2131363231, 8);
-        FavoriteDetailContentBinding.viewIdMap.put(2131362692, 9);
-        FavoriteDetailContentBinding.viewIdMap.put(2131363807, 10);
-        FavoriteDetailContentBinding.viewIdMap.put(2131363806, 11);
-        FavoriteDetailContentBinding.viewIdMap.put(2131363168, 12);
-        FavoriteDetailContentBinding.viewIdMap.put(2131362238, 13);
-        FavoriteDetailContentBinding.viewIdMap.put(2131363122, 14);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.toolbar, 4);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.title_icon, 5);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.favorite_title_text, 6);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.group_view, 7);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.fragment_my_favorite_detail_v8, 8);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.fragment_my_favorite_detail_v9, 9);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.favorite_description_text, 10);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.favorite_subtitle_text, 11);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.dialog_add_favorite_v3, 12);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.detail_page, 13);
+        FavoriteDetailContentBinding.viewIdMap.put(R.id.progress_bar, 14);
     }
     
     /**

@@ -176,7 +176,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // Set only on the 0x20 pass from invalidateAll, because no observed value changes this text.
-      this.summary.setText(getRoot().getResources().getString(2131952319));
+      this.summary.setText(getRoot().getResources().getString(R.string.favorite_list_summary));
     }
     if (changedFlags != 0) {
       this.footer.setVisibility(footerVisible ? android.view.View.VISIBLE : android.view.View.GONE);

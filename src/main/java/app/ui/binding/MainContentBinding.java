@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.velvevex.account.R;
 
 import app.account.list.AccountViewModel;
 import app.ui.binding2.AppBarBinding;
@@ -35,18 +36,18 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
         // There are 15 slots. Indices 3 and 4 hold the included layouts, and indices 5 to 14 come
         // from viewIdMap.
         includedLayouts = new ViewDataBinding.IncludedLayouts(15);
-        includedLayouts.setIncludes(0, arrincludes, new int[]{3}, new int[]{2131558432});
-        includedLayouts.setIncludes(1, new String[]{"progress_view"}, new int[]{4}, new int[]{2131558792});
-        (viewIdMap = new SparseIntArray()).put(2131363310, 5);
-        MainContentBinding.viewIdMap.put(2131362518, 6);
-        MainContentBinding.viewIdMap.put(2131362139, 7);
-        MainContentBinding.viewIdMap.put(2131363818, 8);
-        MainContentBinding.viewIdMap.put(2131363814, 9);
-        MainContentBinding.viewIdMap.put(2131363778, 10);
-        MainContentBinding.viewIdMap.put(2131363162, 11);
-        MainContentBinding.viewIdMap.put(2131363813, 12);
-        MainContentBinding.viewIdMap.put(2131362052, 13);
-        MainContentBinding.viewIdMap.put(2131362031, 14);
+        includedLayouts.setIncludes(0, arrincludes, new int[]{3}, new int[]{R.layout.app_toolbar});
+        includedLayouts.setIncludes(1, new String[]{"progress_view"}, new int[]{4}, new int[]{R.layout.progress_view});
+        (viewIdMap = new SparseIntArray()).put(R.id.fragment_account_v5, 5);
+        MainContentBinding.viewIdMap.put(R.id.fragment_account_v6, 6);
+        MainContentBinding.viewIdMap.put(R.id.fragment_account_v7, 7);
+        MainContentBinding.viewIdMap.put(R.id.fragment_account_v8, 8);
+        MainContentBinding.viewIdMap.put(R.id.user_name_text, 9);
+        MainContentBinding.viewIdMap.put(R.id.user_email_text, 10);
+        MainContentBinding.viewIdMap.put(R.id.items_recycler, 11);
+        MainContentBinding.viewIdMap.put(R.id.fragment_account_v12, 12);
+        MainContentBinding.viewIdMap.put(R.id.update_button, 13);
+        MainContentBinding.viewIdMap.put(R.id.exit_button, 14);
     }
 
     /**
@@ -143,7 +144,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
         }
         // Only a full invalidate (0x10) sets the footer text.
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            footerModel.setText(getRoot().getResources().getString(2131951805));
+            footerModel.setText(getRoot().getResources().getString(R.string.account_footer_text));
         }
         // The included bindings run on every pass, whatever this binding's own bits are.
         footerModel.executePendingBindings();

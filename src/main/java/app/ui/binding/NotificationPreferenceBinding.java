@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.notificationpreference.NotificationPreference;
 
 import androidx.databinding.DataBindingComponent;
@@ -36,6 +37,6 @@ public abstract class NotificationPreferenceBinding extends ViewDataBinding {
 
     /** Inflates item_notification_preferences through the app's data-binding mapper. */
     public static NotificationPreferenceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, 2131558663, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.item_notification_preferences, root, attachToRoot);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.notificationpreference.NotificationPreference;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -22,8 +23,8 @@ public final class NotificationPreferenceItemBinding extends NotificationPrefere
     public static final SparseIntArray viewIdMap;
 
     static {
-        (viewIdMap = new SparseIntArray()).put(2131362867, 3);
-        NotificationPreferenceItemBinding.viewIdMap.put(2131363593, 4);
+        (viewIdMap = new SparseIntArray()).put(R.id.item_notification_preferences_v3, 3);
+        NotificationPreferenceItemBinding.viewIdMap.put(R.id.notificationPreferenceSwitch, 4);
     }
 
     @Override

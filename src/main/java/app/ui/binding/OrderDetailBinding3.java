@@ -68,7 +68,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         includedLayouts.setIncludes(2, layouts2, new int[]{13, 14, 15}, new int[]{R.layout.orders_detail_header,
                 R.layout.orders_detail_address, R.layout.orders_detail_payment});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363313, 17);
+        viewIdMap.put(R.id.scroll_container, 17);
         viewIdMap.put(R.id.rememberCardCheckLayout, 18);
         viewIdMap.put(R.id.payAtTheDoorView, 19);
         viewIdMap.put(R.id.cardCheckBox, 20);
@@ -349,7 +349,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
                 // The name is the first name, then a resource string, then the last name. It is
                 // null when there is no first name.
                 String firstNameWithSuffix = firstName != null
-                        ? firstName.concat(this.subtitle.getResources().getString(2131952912)) : null;
+                        ? firstName.concat(this.subtitle.getResources().getString(R.string.order_detail_name_suffix)) : null;
                 pickerFullName = firstNameWithSuffix != null
                         ? firstNameWithSuffix.concat(lastName != null ? lastName : "") : null;
             } else {
@@ -525,7 +525,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         // The toolbar title comes from a fixed resource, so it is set only on a full rebind
         // (0x200).
         if ((dirty & 0x200L) != 0L) {
-            this.adapterHolder.setText(getRoot().getResources().getString(2131951767));
+            this.adapterHolder.setText(getRoot().getResources().getString(R.string.order_detail_title));
         }
 
         // Child bindings go through executeBindingsOn on every pass, even when none of this binding's bits were dirty.

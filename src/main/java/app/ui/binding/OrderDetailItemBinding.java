@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.entities.account.order.orderdetail.ExpressDeliveryEntity;
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity;
@@ -28,11 +29,11 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
     public final AppCompatTextView statusText;
 
     static {
-        viewsWithIds.put(2131363822, 7);
-        viewsWithIds.put(2131363820, 8);
-        viewsWithIds.put(2131363842, 9);
-        viewsWithIds.put(2131363883, 10);
-        viewsWithIds.put(2131363824, 11);
+        viewsWithIds.put(R.id.item_main_order_v9, 7);
+        viewsWithIds.put(R.id.orders_detail_header_v8, 8);
+        viewsWithIds.put(R.id.orders_detail_header_v9, 9);
+        viewsWithIds.put(R.id.orders_detail_header_v10, 10);
+        viewsWithIds.put(R.id.orders_detail_header_v11, 11);
     }
 
     public OrderDetailItemBinding(View view) {

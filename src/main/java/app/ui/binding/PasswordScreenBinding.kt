@@ -23,6 +23,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
+import com.velvevex.account.R
 import com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel
 import com.velvevex.common.v2.validation.ui.PasswordStrengthView
 import inputlisteners.FocusChangeListener
@@ -241,7 +242,7 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
             BaseSource.setTextWatcher(passwordField, null, passwordFieldTextAttrChanged)
             BaseSource.setTextWatcher(newPasswordField, mCallback12, newPasswordFieldTextAttrChanged)
             BaseSource.setTextWatcher(confirmField, null, confirmFieldTextAttrChanged)
-            appBarBinding.setText(root.resources.getString(2131951765))
+            appBarBinding.setText(root.resources.getString(R.string.change_password_title))
         }
         if ((dirtyFlags and 0x301L) != 0L) BaseSource.setText(passwordField, confirmPasswordText)
 
@@ -288,19 +289,19 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
         init {
             // Include 0 puts the toolbar layout into slot 9. Include 1 puts the progress layout
             // into slot 10.
-            sIncludes.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(9), intArrayOf(2131558432))
-            sIncludes.setIncludes(1, arrayOf("progress_view"), intArrayOf(10), intArrayOf(2131558792))
+            sIncludes.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(9), intArrayOf(R.layout.app_toolbar))
+            sIncludes.setIncludes(1, arrayOf("progress_view"), intArrayOf(10), intArrayOf(R.layout.progress_view))
             sViewsWithIds = SparseIntArray()
             // View ids map to slots 11 to 18. Each slot must match the cast used for it in the
             // constructor or in init.
-            sViewsWithIds.put(2131363313, 11)
-            sViewsWithIds.put(2131362247, 12)
-            sViewsWithIds.put(2131362542, 13)
-            sViewsWithIds.put(2131362543, 14)
-            sViewsWithIds.put(2131362544, 15)
-            sViewsWithIds.put(2131363885, 16)
-            sViewsWithIds.put(2131363889, 17)
-            sViewsWithIds.put(2131362174, 18)
+            sViewsWithIds.put(R.id.scroll_container, 11)
+            sViewsWithIds.put(R.id.fragment_my_personel_change_password_v12, 12)
+            sViewsWithIds.put(R.id.fragment_add_address_v39, 13)
+            sViewsWithIds.put(R.id.fragment_add_address_v40, 14)
+            sViewsWithIds.put(R.id.fragment_add_address_v41, 15)
+            sViewsWithIds.put(R.id.fragment_my_personel_change_password_v16, 16)
+            sViewsWithIds.put(R.id.fragment_my_personel_change_password_v17, 17)
+            sViewsWithIds.put(R.id.strength_view, 18)
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.velvevex.account.R
 import com.velvevex.common.masked_edittext.MaskedEditText
 import com.velvevex.repository.model.enums.Gender
 
@@ -88,29 +89,29 @@ class PersonalInformationBinding private constructor(
         private val sIncludes = ViewDataBinding.IncludedLayouts(38).apply {
             // Slot 0, the root, includes one layout whose binding lands in slot 19 under the tag
             // "app_toolbar"; the constructor casts that slot to AppBarBinding.
-            setIncludes(0, arrayOf("app_toolbar"), intArrayOf(19), intArrayOf(2131558432))
+            setIncludes(0, arrayOf("app_toolbar"), intArrayOf(19), intArrayOf(R.layout.app_toolbar))
         }
 
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
-            put(2131363313, 20)
-            put(2131362244, 21)
-            put(2131362542, 22)
-            put(2131362543, 23)
-            put(2131362544, 24)
-            put(2131362560, 25)
-            put(2131362839, 26)
-            put(2131363285, 27)
-            put(2131362777, 28)
-            put(2131363785, 29)
-            put(2131363142, 30)
-            put(2131362044, 31)
-            put(2131362513, 32)
-            put(2131362101, 33)
-            put(2131363769, 34)
-            put(2131363222, 35)
-            put(2131362022, 36)
-            put(2131363228, 37)
+            put(R.id.scroll_container, 20)
+            put(R.id.fragment_add_address_v38, 21)
+            put(R.id.fragment_add_address_v39, 22)
+            put(R.id.fragment_add_address_v40, 23)
+            put(R.id.fragment_add_address_v41, 24)
+            put(R.id.fragment_my_personel_change_informations_v25, 25)
+            put(R.id.fragment_my_personel_change_informations_v26, 26)
+            put(R.id.second_panel, 27)
+            put(R.id.avatar_image, 28)
+            put(R.id.fragment_my_personel_change_informations_v29, 29)
+            put(R.id.gender_group, 30)
+            put(R.id.cancel_button, 31)
+            put(R.id.fragment_my_personel_change_informations_v32, 32)
+            put(R.id.fragment_my_personel_change_informations_v33, 33)
+            put(R.id.fragment_my_personel_change_informations_v34, 34)
+            put(R.id.fragment_my_personel_change_informations_v35, 35)
+            put(R.id.save_info_button, 36)
+            put(R.id.first_panel, 37)
         }
     }
 
@@ -448,8 +449,8 @@ class PersonalInformationBinding private constructor(
                     // The email is validated after trimming, so text made only of spaces fails the
                     // not-empty rule.
                     email.trim().toString().createValidator().apply {
-                        addRequiredRule(stringResources.getStringResource(2131951666))
-                        addNotEmptyRule(stringResources.getStringResource(2131951667))
+                        addRequiredRule(stringResources.getStringResource(R.string.account_phone_required))
+                        addNotEmptyRule(stringResources.getStringResource(R.string.account_phone_not_empty))
                         // Index 0 routes both outcomes to the email entries of the setter and
                         // clearer.
                         onError { PersonalInfoSetter(currentViewModel, 0)(it) }
@@ -467,7 +468,7 @@ class PersonalInformationBinding private constructor(
                         // Empty text gives no error, while the untouched mask sets the phone error
                         // directly without running the validator.
                         if (text.toString() == "(5__)___-__-__") {
-                            currentViewModel.otpRequestState.value = stringResources.getStringResource(2131952704)
+                            currentViewModel.otpRequestState.value = stringResources.getStringResource(R.string.error_invalid_phone)
                         }
                     } else {
                         val phone = text.toString()
@@ -476,8 +477,8 @@ class PersonalInformationBinding private constructor(
                         // characters and meets the minimum length.
                         val validator = phone.replace("[\\-_() ]".toRegex(), "").trim().createValidator()
                             .apply {
-                                addMinLengthRule(10, stringResources.getStringResource(2131952705))
-                                addEmailRule(stringResources.getStringResource(2131952415))
+                                addMinLengthRule(10, stringResources.getStringResource(R.string.error_phone_min_length))
+                                addEmailRule(stringResources.getStringResource(R.string.error_invalid_email))
                                 onError { PersonalInfoSetter(currentViewModel, 2)(it) }
                                 onSuccess { PersonalInfoClearer(currentViewModel, 2)() }
                             }
@@ -603,10 +604,10 @@ class PersonalInformationBinding private constructor(
                 val textId: Int
                 if (infoHidden) {
                     resources = titleText.resources
-                    textId = 2131952703
+                    textId = R.string.personal_info_gender_male
                 } else {
                     resources = titleText.resources
-                    textId = 2131952702
+                    textId = R.string.personal_info_gender_female
                 }
                 titleTextValue = resources.getString(textId)
             }
@@ -720,7 +721,7 @@ class PersonalInformationBinding private constructor(
             // from maleSelected and radioSecond from femaleSelected.
             radioFirst.setOnClickListener(mClickCallback4)
             radioSecond.setOnClickListener(mClickCallback3)
-            handler.setText(root.resources.getString(2131951766))
+            handler.setText(root.resources.getString(R.string.personal_information_title))
         }
         if ((dirtyFlags and 0xe00000L) != 0L) {
             BaseSource.setText(this.maleCheckBox, thirdOptionText)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.checkout.PickUpPoint;
 
 /**
@@ -22,7 +23,7 @@ public final class PickUpPointBinding extends PickUpBaseBinding {
 
     static {
         // Pairs one view id with slot 3. No constructor here reads a slot array.
-        sViewsWithIds.put(2131362106, 3);
+        sViewsWithIds.put(R.id.item_pickup_delivery_point_v3, 3);
     }
 
     public PickUpPointBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout container, TextView addressView,

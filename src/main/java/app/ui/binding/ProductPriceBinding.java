@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.R;
 import com.velvevex.common.ui.custom.CustomStatusBar;
 import com.velvevex.repository.model.entities.PriceEntity;
 
@@ -33,15 +34,15 @@ public final class ProductPriceBinding extends ProductStatusBinding {
     public static final SparseIntArray viewIdMap;
 
     static {
-        (viewIdMap = new SparseIntArray()).put(2131362598, 8);
-        ProductPriceBinding.viewIdMap.put(2131363822, 9);
-        ProductPriceBinding.viewIdMap.put(2131363509, 10);
-        ProductPriceBinding.viewIdMap.put(2131362599, 11);
-        ProductPriceBinding.viewIdMap.put(2131363774, 12);
-        ProductPriceBinding.viewIdMap.put(2131362858, 13);
-        ProductPriceBinding.viewIdMap.put(2131362600, 14);
-        ProductPriceBinding.viewIdMap.put(2131363514, 15);
-        ProductPriceBinding.viewIdMap.put(2131363410, 16);
+        (viewIdMap = new SparseIntArray()).put(R.id.fragment_forget_password_v9, 8);
+        ProductPriceBinding.viewIdMap.put(R.id.item_main_order_v9, 9);
+        ProductPriceBinding.viewIdMap.put(R.id.item_main_order_v10, 10);
+        ProductPriceBinding.viewIdMap.put(R.id.item_main_order_v11, 11);
+        ProductPriceBinding.viewIdMap.put(R.id.badge_text, 12);
+        ProductPriceBinding.viewIdMap.put(R.id.order_item_container, 13);
+        ProductPriceBinding.viewIdMap.put(R.id.order_item_thumbnail, 14);
+        ProductPriceBinding.viewIdMap.put(R.id.message_text, 15);
+        ProductPriceBinding.viewIdMap.put(R.id.status_bar, 16);
     }
 
     public ProductPriceBinding(final View view) {
@@ -127,7 +128,7 @@ public final class ProductPriceBinding extends ProductStatusBinding {
             }
             // For example, an orderItemCount of 3 gives "3".
             itemCountText = String.valueOf(orderItemCount);
-            displayText = String.format(this.nameText.getResources().getString(2131952625), displayCount);
+            displayText = String.format(this.nameText.getResources().getString(R.string.order_product_count), displayCount);
             // The badge is shown only for express deliveries
             if (deliveryMode != null) {
                 // This is an exact, case-sensitive match. A null mode leaves isExpress false.

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.order.orderdetail.EkYap;
 
 /**
@@ -29,11 +30,11 @@ public final class QuestionBinding extends OrderDetailBinding4 {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131362683, 4);
-        sViewsWithIds.put(2131363223, 5);
-        sViewsWithIds.put(2131362681, 6);
-        sViewsWithIds.put(2131362018, 7);
-        sViewsWithIds.put(2131362017, 8);
+        sViewsWithIds.put(R.id.bottom_add_order_v4, 4);
+        sViewsWithIds.put(R.id.bottom_add_order_v5, 5);
+        sViewsWithIds.put(R.id.bottom_add_order_v6, 6);
+        sViewsWithIds.put(R.id.order_title_text, 7);
+        sViewsWithIds.put(R.id.add_order_button, 8);
     }
 
     public QuestionBinding(View root) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.order.orderdetail.TekrarAl;
 
 import app.ui.binding2.RelativeLayoutBindingImpl;
@@ -33,14 +34,14 @@ public final class ReorderBinding extends ReorderBaseBinding {
     static {
         String[] includedLayouts = {"progress_view"};
         // Slot 4 here must match the RelativeLayoutBindingImpl cast in the constructor.
-        sIncludes.setIncludes(0, includedLayouts, new int[] {4}, new int[] {2131558792});
+        sIncludes.setIncludes(0, includedLayouts, new int[] {4}, new int[] {R.layout.progress_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362699, 5);
-        sViewsWithIds.put(2131363223, 6);
-        sViewsWithIds.put(2131362682, 7);
-        sViewsWithIds.put(2131362868, 8);
-        sViewsWithIds.put(2131362018, 9);
-        sViewsWithIds.put(2131362034, 10);
+        sViewsWithIds.put(R.id.bottom_take_it_again_v5, 5);
+        sViewsWithIds.put(R.id.bottom_add_order_v5, 6);
+        sViewsWithIds.put(R.id.bottom_take_it_again_v7, 7);
+        sViewsWithIds.put(R.id.bottom_take_it_again_v8, 8);
+        sViewsWithIds.put(R.id.order_title_text, 9);
+        sViewsWithIds.put(R.id.callback_button_row, 10);
     }
 
     public ReorderBinding(View root) {

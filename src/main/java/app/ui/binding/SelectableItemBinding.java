@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.card.MaterialCardView;
+import com.velvevex.account.R;
 
 import app.brivarel.ReasonGroupItem;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -26,8 +27,8 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
 	
 	static {
 		idViewMap = new SparseIntArray();
-		idViewMap.put(2131363211, 3);
-		idViewMap.put(2131362095, 4);
+		idViewMap.put(R.id.container_layout, 3);
+		idViewMap.put(R.id.title_view, 4);
 	}
 	
 	public SelectableItemBinding(View view) {

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import com.velvevex.account.R;
 import com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel;
 
 import androidx.databinding.DataBindingComponent;
@@ -28,12 +29,12 @@ public final class TabPagerContentBinding extends TabPagerBinding {
     public static final SparseIntArray viewIdMap;
 
     static {
-        (viewIdMap = new SparseIntArray()).put(2131361957, 3);
-        TabPagerContentBinding.viewIdMap.put(2131363733, 4);
-        TabPagerContentBinding.viewIdMap.put(2131362762, 5);
-        TabPagerContentBinding.viewIdMap.put(2131363555, 6);
-        TabPagerContentBinding.viewIdMap.put(2131363429, 7);
-        TabPagerContentBinding.viewIdMap.put(2131363926, 8);
+        (viewIdMap = new SparseIntArray()).put(R.id.serverErrorAppBar, 3);
+        TabPagerContentBinding.viewIdMap.put(R.id.toolbar, 4);
+        TabPagerContentBinding.viewIdMap.put(R.id.title_icon, 5);
+        TabPagerContentBinding.viewIdMap.put(R.id.favorites_title_text, 6);
+        TabPagerContentBinding.viewIdMap.put(R.id.radio_group, 7);
+        TabPagerContentBinding.viewIdMap.put(R.id.favorites_pager, 8);
     }
 
     /**

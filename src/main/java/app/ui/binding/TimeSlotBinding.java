@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.checkout.TimeSlotUi;
 
 import app.ui.text.BaseSource;
@@ -107,9 +108,9 @@ public final class TimeSlotBinding extends TimeSlotBindingBase {
 
   static {
     viewIdsByKey = new SparseIntArray();
-    viewIdsByKey.put(2131362684, 5);
-    viewIdsByKey.put(2131363861, 6);
-    viewIdsByKey.put(2131362039, 7);
+    viewIdsByKey.put(R.id.item_cancelation_and_refund_cargo_v5, 5);
+    viewIdsByKey.put(R.id.status_view, 6);
+    viewIdsByKey.put(R.id.cargo_title_view, 7);
   }
 
   @Override

@@ -10,6 +10,7 @@ import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.velvevex.account.R;
 
 /**
  * Wraps three included bindings. Its only own work in executeBindings() is the app-bar title; everything else is
@@ -27,10 +28,10 @@ public final class ToolbarListBinding extends OrderListBinding {
     static {
         // Within each entry, the int array, the name array and the id array pair up by position.
         // Keep all three the same length when adding an include.
-        INCLUDES.setIncludes(0, new String[]{"app_toolbar"}, new int[]{2}, new int[]{2131558432});
-        INCLUDES.setIncludes(1, new String[]{"view_coupon_no_item", "progress_view"}, new int[]{3, 4}, new int[]{2131558840, 2131558792});
+        INCLUDES.setIncludes(0, new String[]{"app_toolbar"}, new int[]{2}, new int[]{R.layout.app_toolbar});
+        INCLUDES.setIncludes(1, new String[]{"view_coupon_no_item", "progress_view"}, new int[]{3, 4}, new int[]{R.layout.view_coupon_no_item, R.layout.progress_view});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131363170, 5);
+        viewsWithIds.put(R.id.recyclerView, 5);
     }
 
     public ToolbarListBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, RelativeLayoutBindingImpl relativeLayoutBinding, PlainBinding plainBinding, AppBarBinding appBarBinding) {
@@ -101,7 +102,7 @@ public final class ToolbarListBinding extends OrderListBinding {
         // The title is set only under bit 0x10, which only invalidateAll() sets. A child change (bits 0x1 to
         // 0x4) does not reset the title.
         if ((dirtyFlags & 16L) != 0L) {
-            this.appBarBinding.setText(this.getRoot().getResources().getString(2131952138));
+            this.appBarBinding.setText(this.getRoot().getResources().getString(R.string.coupons_title));
         }
         // The children are called on every pass, whichever bits were set.
         this.appBarBinding.executePendingBindings();

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.order.orderdetail.Guncelle;
 
 /**
@@ -25,11 +26,11 @@ public final class UpdateBinding extends UpdateBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131362701, 4);
-        sViewsWithIds.put(2131363223, 5);
-        sViewsWithIds.put(2131362682, 6);
-        sViewsWithIds.put(2131362018, 7);
-        sViewsWithIds.put(2131362034, 8);
+        sViewsWithIds.put(R.id.bottom_update_order_v4, 4);
+        sViewsWithIds.put(R.id.bottom_add_order_v5, 5);
+        sViewsWithIds.put(R.id.bottom_take_it_again_v7, 6);
+        sViewsWithIds.put(R.id.order_title_text, 7);
+        sViewsWithIds.put(R.id.callback_button_row, 8);
     }
 
     public UpdateBinding(View root) {

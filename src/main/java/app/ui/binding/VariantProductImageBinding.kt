@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
+import com.velvevex.account.R
 
 class VariantProductImageBinding(
     bindingComponent: androidx.databinding.DataBindingComponent?,
@@ -69,7 +70,7 @@ class VariantProductImageBinding(
 
         init {
             // The single id lookup fills slot 2.
-            sViewsWithIds.put(2131362686, 2)
+            sViewsWithIds.put(R.id.thumbnail, 2)
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.favorite.Wishlists;
 
 /**
@@ -37,6 +38,6 @@ public abstract class WishlistBaseBinding extends androidx.databinding.ViewDataB
     }
 
     public static WishlistBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, 2131558491, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.favorite_main_item, root, attachToRoot);
     }
 }

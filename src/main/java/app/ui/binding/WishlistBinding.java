@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.account.favorite.Wishlists;
 
 /**
@@ -21,9 +22,9 @@ public final class WishlistBinding extends WishlistBaseBinding {
 
     static {
         // Pairs view ids with slots 2 to 4. This constructor takes its views directly.
-        sViewsWithIds.put(2131361951, 2);
-        sViewsWithIds.put(2131363554, 3);
-        sViewsWithIds.put(2131362026, 4);
+        sViewsWithIds.put(R.id.favorite_main_item_v2, 2);
+        sViewsWithIds.put(R.id.count_view, 3);
+        sViewsWithIds.put(R.id.favorite_list_button, 4);
     }
 
     public WishlistBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton button, MaterialCardView cardView,
