@@ -71,7 +71,7 @@ public final class ShimmerListBindingImpl extends ShimmerListBinding {
         // The text is set only on bit 0x4, which only invalidateAll() sets. The 0x1 from onFieldChange does not rewrite
         // it.
         if ((flags & 0x4L) != 0L) {
-            this.viewModel.setText(getRoot().getResources().getString(2131951930));
+            this.viewModel.setText(getRoot().getResources().getString(R.string.brands_title));
         }
         // Runs on the included binding on every pass, whatever the flags.
         executeBindingsOn(this.viewModel);

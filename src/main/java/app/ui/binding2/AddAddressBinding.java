@@ -25,12 +25,12 @@ public final class AddAddressBinding extends AddressListContentBinding {
                 0,
                 new String[] { "app_toolbar", "progress_view" },
                 new int[] { 2, 4 },
-                new int[] { 2131558432, 2131558792 });
+                new int[] { R.layout.app_toolbar, R.layout.progress_view });
         holder.setIncludes(
                 1,
                 new String[] { "layout_add_area" },
                 new int[] { 3 },
-                new int[] { 2131558715 });
+                new int[] { R.layout.layout_add_area });
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
@@ -69,8 +69,8 @@ public final class AddAddressBinding extends AddressListContentBinding {
             }
             // Both texts switch between two string resources depending on whether the view model
             // holds a selected invoice address. A null view model counts as no address.
-            string = getRoot().getResources().getString(hasAddress ? 2131952025 : 2131952024);
-            string2 = getRoot().getResources().getString(hasAddress ? 2131951816 : 2131951814);
+            string = getRoot().getResources().getString(hasAddress ? R.string.checkout_address_list_title_invoice : R.string.checkout_address_list_title_delivery);
+            string2 = getRoot().getResources().getString(hasAddress ? R.string.address_type_delivery : R.string.address_type_invoice);
         } else {
             string2 = null;
             string = null;

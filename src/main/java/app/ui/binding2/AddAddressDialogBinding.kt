@@ -395,7 +395,7 @@ class AddAddressDialogBinding private constructor(
                     } else {
                         accountAddAddressViewModel.hasTownItems = false
                         val townError = accountAddAddressViewModel.townError
-                        townError?.value = accountAddAddressViewModel.resources.getString(2131951701)
+                        townError?.value = accountAddAddressViewModel.resources.getString(R.string.invalidEmptyTown)
                     }
                 }
             }
@@ -763,30 +763,30 @@ class AddAddressDialogBinding private constructor(
         init {
             // Keys are layout view ids and values are slots in os. Only slots 33 to 56 are mapped
             // here.
-            viewIndexes.put(2131361957, 33)
-            viewIndexes.put(2131363733, 34)
-            viewIndexes.put(2131362762, 35)
-            viewIndexes.put(2131362766, 36)
-            viewIndexes.put(2131363313, 37)
-            viewIndexes.put(2131362244, 38)
-            viewIndexes.put(2131362542, 39)
-            viewIndexes.put(2131362543, 40)
-            viewIndexes.put(2131362544, 41)
-            viewIndexes.put(2131362540, 42)
-            viewIndexes.put(2131361973, 43)
-            viewIndexes.put(2131362251, 44)
-            viewIndexes.put(2131362800, 45)
-            viewIndexes.put(2131362815, 46)
-            viewIndexes.put(2131363426, 47)
-            viewIndexes.put(2131362524, 48)
-            viewIndexes.put(2131363802, 49)
-            viewIndexes.put(2131362123, 50)
-            viewIndexes.put(2131363143, 51)
-            viewIndexes.put(2131362245, 52)
-            viewIndexes.put(2131362759, 53)
-            viewIndexes.put(2131362756, 54)
-            viewIndexes.put(2131362758, 55)
-            viewIndexes.put(2131362016, 56)
+            viewIndexes.put(R.id.serverErrorAppBar, 33)
+            viewIndexes.put(R.id.toolbar, 34)
+            viewIndexes.put(R.id.title_icon, 35)
+            viewIndexes.put(R.id.close_icon, 36)
+            viewIndexes.put(R.id.scroll_container, 37)
+            viewIndexes.put(R.id.fragment_add_address_v38, 38)
+            viewIndexes.put(R.id.fragment_add_address_v39, 39)
+            viewIndexes.put(R.id.fragment_add_address_v40, 40)
+            viewIndexes.put(R.id.fragment_add_address_v41, 41)
+            viewIndexes.put(R.id.fragment_add_address_v42, 42)
+            viewIndexes.put(R.id.fragment_add_address_v43, 43)
+            viewIndexes.put(R.id.fragment_add_address_v44, 44)
+            viewIndexes.put(R.id.fragment_add_address_v45, 45)
+            viewIndexes.put(R.id.fragment_add_address_v46, 46)
+            viewIndexes.put(R.id.default_switch, 47)
+            viewIndexes.put(R.id.fragment_add_address_v48, 48)
+            viewIndexes.put(R.id.fragment_add_address_v49, 49)
+            viewIndexes.put(R.id.fragment_add_address_v50, 50)
+            viewIndexes.put(R.id.fragment_add_address_v51, 51)
+            viewIndexes.put(R.id.fragment_add_address_v52, 52)
+            viewIndexes.put(R.id.fragment_add_address_v53, 53)
+            viewIndexes.put(R.id.checkout_binding_id_03c4, 54)
+            viewIndexes.put(R.id.checkout_binding_id_03c6, 55)
+            viewIndexes.put(R.id.address_save_button, 56)
         }
     }
 }

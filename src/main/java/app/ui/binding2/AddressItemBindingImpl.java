@@ -28,7 +28,7 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
 
         // Only index 7 is registered here, and the constructor reads the update button from that
         // slot.
-        viewIdMap.put(2131362023, 7);
+        viewIdMap.put(R.id.save_button, 7);
     }
 
     public AddressItemBindingImpl(View root) {
@@ -129,7 +129,7 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
             String firstLine = addressText + "\n";
             // The full name is the first name, then a string resource, then the last name. With no
             // first name the whole name binds as null, even if a last name exists.
-            String namePrefix = fName != null ? fName.concat(this.nameView.getResources().getString(2131952912)) : null;
+            String namePrefix = fName != null ? fName.concat(this.nameView.getResources().getString(R.string.order_detail_name_suffix)) : null;
 
             LocationInfoResponse responseDis;
             LocationInfoResponse responseCity;

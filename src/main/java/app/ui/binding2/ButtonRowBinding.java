@@ -22,10 +22,10 @@ public final class ButtonRowBinding extends ButtonRowContentBinding {
     static {
         // Four view ids map to slots 1–4, one for each of the four views. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362763, 1);
-        sViewsWithIds.put(2131362785, 2);
-        sViewsWithIds.put(2131363794, 3);
-        sViewsWithIds.put(2131362049, 4);
+        sViewsWithIds.put(R.id.icon_image, 1);
+        sViewsWithIds.put(R.id.bottomInfoIconImage, 2);
+        sViewsWithIds.put(R.id.bottomInfoMessageText, 3);
+        sViewsWithIds.put(R.id.bottomInfoButton, 4);
     }
 
     public ButtonRowBinding(DataBindingComponent bindingComponent, View root, MaterialButton button, AppCompatImageView startIcon, AppCompatImageView endIcon, TextView label) {

@@ -27,10 +27,10 @@ public final class CardItemBinding extends CardItemBinding2 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToIndex = sparseIntArray;
-        sparseIntArray.put(2131362058, 1);
-        sparseIntArray.put(2131362772, 2);
-        sparseIntArray.put(2131363876, 3);
-        sparseIntArray.put(2131363765, 4);
+        sparseIntArray.put(R.id.dialog_icon_view, 1);
+        sparseIntArray.put(R.id.info_dialog_icon, 2);
+        sparseIntArray.put(R.id.dialogTitleText, 3);
+        sparseIntArray.put(R.id.dialogMessageText, 4);
     }
 
 

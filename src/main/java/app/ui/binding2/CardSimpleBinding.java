@@ -29,7 +29,7 @@ public final class CardSimpleBinding extends CardBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToIndex = sparseIntArray;
-        sparseIntArray.put(2131362058, 3);
+        sparseIntArray.put(R.id.dialog_icon_view, 3);
     }
 
     public CardSimpleBinding(View view) {

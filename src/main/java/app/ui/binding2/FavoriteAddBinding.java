@@ -44,16 +44,16 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         String[] strArr = {"progress_view"};
         // The progress_view include goes into slot 7, which the constructor reads as
         // includedBinding.
-        sIncludes.setIncludes(3, strArr, new int[]{7}, new int[]{2131558792});
+        sIncludes.setIncludes(3, strArr, new int[]{7}, new int[]{R.layout.progress_view});
         sViewsWithIds = new SparseIntArray();
         // View ids map to slots 8–14. Of these, only slots 10 and 11 are kept as fields.
-        sViewsWithIds.put(2131361957, 8);
-        sViewsWithIds.put(2131363733, 9);
-        sViewsWithIds.put(2131362762, 10);
-        sViewsWithIds.put(2131363313, 11);
-        sViewsWithIds.put(2131362542, 12);
-        sViewsWithIds.put(2131362543, 13);
-        sViewsWithIds.put(2131362544, 14);
+        sViewsWithIds.put(R.id.serverErrorAppBar, 8);
+        sViewsWithIds.put(R.id.toolbar, 9);
+        sViewsWithIds.put(R.id.title_icon, 10);
+        sViewsWithIds.put(R.id.scroll_container, 11);
+        sViewsWithIds.put(R.id.fragment_add_address_v39, 12);
+        sViewsWithIds.put(R.id.fragment_add_address_v40, 13);
+        sViewsWithIds.put(R.id.fragment_add_address_v41, 14);
     }
 
     public FavoriteAddBinding(View view) {

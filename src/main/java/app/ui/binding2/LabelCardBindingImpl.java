@@ -20,7 +20,7 @@ public final class LabelCardBindingImpl extends LabelCardBinding {
     static {
         viewIdMap = new SparseIntArray();
         // Slot 2 is resolved through this map, and the constructor reads it as an image view.
-        viewIdMap.put(2131362677, 2);
+        viewIdMap.put(R.id.layout_add_area_v2, 2);
     }
 
     public LabelCardBindingImpl(View root) {

@@ -18,14 +18,14 @@ public final class ListBindingImpl extends ListBinding {
     static {
         // Eight view ids map to binding slots 1 through 8.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363506, 1);
-        viewIdMap.put(2131363219, 2);
-        viewIdMap.put(2131363168, 3);
-        viewIdMap.put(2131363237, 4);
-        viewIdMap.put(2131361926, 5);
-        viewIdMap.put(2131362760, 6);
-        viewIdMap.put(2131363755, 7);
-        viewIdMap.put(2131362042, 8);
+        viewIdMap.put(R.id.dialog_add_favorite_v1, 1);
+        viewIdMap.put(R.id.dialog_add_favorite_v2, 2);
+        viewIdMap.put(R.id.dialog_add_favorite_v3, 3);
+        viewIdMap.put(R.id.dialog_add_favorite_v4, 4);
+        viewIdMap.put(R.id.dialog_add_favorite_v5, 5);
+        viewIdMap.put(R.id.dialog_add_favorite_v6, 6);
+        viewIdMap.put(R.id.dialog_add_favorite_v7, 7);
+        viewIdMap.put(R.id.dialog_add_favorite_v8, 8);
     }
 
     /**

@@ -40,12 +40,12 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToIndex = sparseIntArray;
-        sparseIntArray.put(2131363316, 4);
-        sparseIntArray.put(2131363122, 5);
-        sparseIntArray.put(2131363221, 6);
-        sparseIntArray.put(2131362512, 7);
-        sparseIntArray.put(2131362058, 8);
-        sparseIntArray.put(2131363250, 9);
+        sparseIntArray.put(R.id.scrollView, 4);
+        sparseIntArray.put(R.id.progress_bar, 5);
+        sparseIntArray.put(R.id.relativeLayout, 6);
+        sparseIntArray.put(R.id.notifyMeDivider, 7);
+        sparseIntArray.put(R.id.dialog_icon_view, 8);
+        sparseIntArray.put(R.id.rootLayout, 9);
     }
 
     public NotifyMeBinding(View view) {

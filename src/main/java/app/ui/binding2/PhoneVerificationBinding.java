@@ -57,13 +57,13 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
         // There are 11 view slots, and slot 6 is filled by the included progress_view layout.
         ViewDataBinding.IncludedLayouts objectHolder = new ViewDataBinding.IncludedLayouts(11);
         includes = objectHolder;
-        objectHolder.setIncludes(0, new String[]{"progress_view"}, new int[]{6}, new int[]{2131558792});
+        objectHolder.setIncludes(0, new String[]{"progress_view"}, new int[]{6}, new int[]{R.layout.progress_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToIndex = sparseIntArray;
-        sparseIntArray.put(2131362763, 7);
-        sparseIntArray.put(2131363882, 8);
-        sparseIntArray.put(2131363881, 9);
-        sparseIntArray.put(2131362056, 10);
+        sparseIntArray.put(R.id.icon_image, 7);
+        sparseIntArray.put(R.id.header_text, 8);
+        sparseIntArray.put(R.id.description_text, 9);
+        sparseIntArray.put(R.id.submit_button_2, 10);
     }
 
     public PhoneVerificationBinding(View view) {
@@ -198,7 +198,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                     j |= 512;
                 }
             }
-            i10 = ViewDataBinding.getColorFromResource(this.titleText, z ? 2131100327 : 2131099826);
+            i10 = ViewDataBinding.getColorFromResource(this.titleText, z ? R.color.verification_title_alert : R.color.verification_title_default);
         } else {
             z = false;
             i10 = 0;

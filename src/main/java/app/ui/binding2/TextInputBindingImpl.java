@@ -15,7 +15,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362903, 2);
+        viewIdMap.put(R.id.threed_progress_gif, 2);
     }
 
     /**

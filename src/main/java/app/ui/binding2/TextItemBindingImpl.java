@@ -14,7 +14,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362786, 2);
+        viewIdMap.put(R.id.payment_transfer_binding_id_03e2, 2);
     }
 
     /**

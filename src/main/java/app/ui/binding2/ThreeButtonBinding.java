@@ -22,13 +22,13 @@ public final class ThreeButtonBinding extends ThreeButtonContentBinding {
     static {
         // Seven view ids map to slots 1–7, while only five views are kept as fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362613, 1);
-        sViewsWithIds.put(2131362667, 2);
-        sViewsWithIds.put(2131363561, 3);
-        sViewsWithIds.put(2131362840, 4);
-        sViewsWithIds.put(2131362065, 5);
-        sViewsWithIds.put(2131362081, 6);
-        sViewsWithIds.put(2131362062, 7);
+        sViewsWithIds.put(R.id.close_view, 1);
+        sViewsWithIds.put(R.id.fragment_bottom_verification_v2, 2);
+        sViewsWithIds.put(R.id.content_text, 3);
+        sViewsWithIds.put(R.id.fragment_bottom_verification_v4, 4);
+        sViewsWithIds.put(R.id.negative_button, 5);
+        sViewsWithIds.put(R.id.positive_button, 6);
+        sViewsWithIds.put(R.id.verification_action_button, 7);
     }
 
     public ThreeButtonBinding(DataBindingComponent bindingComponent, View root, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, AppCompatImageView icon, TextView label) {

@@ -23,10 +23,10 @@ public final class TitleBinding extends TitleBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToIndex = sparseIntArray;
-        sparseIntArray.put(2131361957, 2);
-        sparseIntArray.put(2131363733, 3);
-        sparseIntArray.put(2131362762, 4);
-        sparseIntArray.put(2131362757, 5);
+        sparseIntArray.put(R.id.serverErrorAppBar, 2);
+        sparseIntArray.put(R.id.toolbar, 3);
+        sparseIntArray.put(R.id.title_icon, 4);
+        sparseIntArray.put(R.id.serverErrorImage, 5);
     }
 
     @Override

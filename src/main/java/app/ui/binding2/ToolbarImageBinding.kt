@@ -82,9 +82,9 @@ class ToolbarImageBinding : AppBarBinding {
 
             drawableCollapsedImageViewJavaLangObjectNullDrawableCollapsedImageViewContextDrawableImageViewContextDrawable =
                 if (collapsedBoolean)
-                    BaseSource.getDrawable(imageView.context, 2131231198)
+                    BaseSource.getDrawable(imageView.context, R.drawable.ic_filter_selected)
                 else
-                    BaseSource.getDrawable(imageView.context, 2131231164)
+                    BaseSource.getDrawable(imageView.context, R.drawable.ic_arrow_down_small)
 
 
         }

@@ -28,14 +28,14 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
         // There are 8 view slots, and slot 2 is filled by the included app_toolbar layout.
         IncludedLayouts objectHolder = new IncludedLayouts(8);
         includes = objectHolder;
-        objectHolder.setIncludes(1, new String[]{"app_toolbar"}, new int[]{2}, new int[]{2131558432});
+        objectHolder.setIncludes(1, new String[]{"app_toolbar"}, new int[]{2}, new int[]{R.layout.app_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToIndex = sparseIntArray;
-        sparseIntArray.put(2131362835, 3);
-        sparseIntArray.put(2131363193, 4);
-        sparseIntArray.put(2131363170, 5);
-        sparseIntArray.put(2131362032, 6);
-        sparseIntArray.put(2131363126, 7);
+        sparseIntArray.put(R.id.checkout_form_item_binding_id, 3);
+        sparseIntArray.put(R.id.removedItemsInfoList, 4);
+        sparseIntArray.put(R.id.recyclerView, 5);
+        sparseIntArray.put(R.id.removedItemsBackButton, 6);
+        sparseIntArray.put(R.id.checkout_form_item_binding_id_0536, 7);
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class ToolbarProgressBinding2 extends ToolbarProgressBinding {
         IncludedLayouts objectHolder = new IncludedLayouts(5);
         sIncludes = objectHolder;
         String[] strArr = {"app_toolbar", "progress_view"};
-        sIncludes.setIncludes(0, strArr, new int[]{2, 3}, new int[]{2131558432, 2131558792});
+        sIncludes.setIncludes(0, strArr, new int[]{2, 3}, new int[]{R.layout.app_toolbar, R.layout.progress_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363313, 4);
+        sViewsWithIds.put(R.id.scroll_container, 4);
     }
 
     public ToolbarProgressBinding2(DataBindingComponent dataBindingComponent, View view, TextView textView, RelativeLayoutBindingImpl progressBinding, AppBarBinding toolbarBinding) {
@@ -74,7 +74,7 @@ public final class ToolbarProgressBinding2 extends ToolbarProgressBinding {
         }
         // Bit 8 is set only by invalidateAll, so the toolbar title is set only on a full rebind.
         if ((j & 8) != 0) {
-            this.toolbarBinding.setText(getRoot().getResources().getString(2131952833));
+            this.toolbarBinding.setText(getRoot().getResources().getString(R.string.sales_agreement_title));
         }
         // This runs after setTitle, so the title is already pending when the toolbar binding
         // executes.

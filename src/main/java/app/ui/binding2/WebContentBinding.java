@@ -22,7 +22,7 @@ public final class WebContentBinding extends WebViewBinding {
                 0,
                 new String[] { "app_toolbar", "progress_view" },
                 new int[] { 1, 2 },
-                new int[] { 2131558432, 2131558792 });
+                new int[] { R.layout.app_toolbar, R.layout.progress_view });
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.web_view, 3);

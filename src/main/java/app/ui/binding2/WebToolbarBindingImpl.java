@@ -23,9 +23,9 @@ public final class WebToolbarBindingImpl extends WebToolbarBinding {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         // Root slot 0 holds two included layouts, placed at binding slots 1 and 2.
-        includedLayouts.setIncludes(0, new String[] {"app_toolbar", "progress_view"}, new int[] {1, 2}, new int[] {2131558432, 2131558792});
+        includedLayouts.setIncludes(0, new String[] {"app_toolbar", "progress_view"}, new int[] {1, 2}, new int[] {R.layout.app_toolbar, R.layout.progress_view});
 
-        viewIdMap.put(2131363957, 3);
+        viewIdMap.put(R.id.webViewPage, 3);
     }
 
     public WebToolbarBindingImpl(DataBindingComponent component, View root, RelativeLayoutBindingImpl mapBindings1, AppBarBinding mapBindings2, WebView mapBindings3) {

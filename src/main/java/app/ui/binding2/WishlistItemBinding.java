@@ -24,7 +24,7 @@ public final class WishlistItemBinding extends WishlistItemContentBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363252, 3);
+        sViewsWithIds.put(R.id.favorite_item_v3, 3);
     }
 
     public WishlistItemBinding(View view) {
@@ -80,7 +80,7 @@ public final class WishlistItemBinding extends WishlistItemContentBinding {
                 }
             }
             // Selected and unselected rows use different drawables.
-            drawable = BaseSource.getDrawable(this.iconView.getContext(), isSelected ? 2131231431 : 2131231146);
+            drawable = BaseSource.getDrawable(this.iconView.getContext(), isSelected ? R.drawable.ic_wishlist_selected : R.drawable.ic_wishlist_unselected);
         } else {
             drawable = null;
             name = null;

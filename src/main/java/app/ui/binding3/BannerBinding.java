@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.telvonia.widgets.R;
 import com.telvonia.widgets.ui.items.banner.BannerView;
 
 /**
@@ -23,7 +24,7 @@ public final class BannerBinding implements ViewBinding {
     public static BannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated with attachToRoot false; the view is only attached when z is true, and then
         // viewGroup must not be null.
-        View inflate = layoutInflater.inflate(2131558608, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_banner_widget_view, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

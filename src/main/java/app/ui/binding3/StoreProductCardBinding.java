@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.telvonia.widgets.R;
 import com.telvonia.widgets.ui.items.productcard.StoreProductCardView;
 
 /**
@@ -23,7 +24,7 @@ public final class StoreProductCardBinding implements ViewBinding {
     public static StoreProductCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot is false here. When z is true the view is added to viewGroup by hand, so
         // viewGroup must not be null then.
-        View inflate = layoutInflater.inflate(2131558709, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_store_product_card_view, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
