@@ -25,6 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel;
+import com.velvevex.telvonia.R;
 
 /**
  * Binds the forgot-password form. Dirty bits 1, 2, 4 and 8 follow localFieldIds 0–3. Bit 32 marks
@@ -60,19 +61,19 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         String[] includedLayoutNameArray = {"app_toolbar"};
         // The include at index 5 is the toolbar, cast to AppBarBinding in the constructor. Index 6
         // below is the progress view.
-        includedLayouts.setIncludes(0, includedLayoutNameArray, new int[]{5}, new int[]{2131558432});
+        includedLayouts.setIncludes(0, includedLayoutNameArray, new int[]{5}, new int[]{R.layout.app_toolbar});
         String[] includedLayoutNameArray1 = {"progress_view"};
-        includedLayouts.setIncludes(1, includedLayoutNameArray1, new int[]{6}, new int[]{2131558792});
+        includedLayouts.setIncludes(1, includedLayoutNameArray1, new int[]{6}, new int[]{R.layout.progress_view});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363313, 7);
-        viewIdMap.put(2131362195, 8);
-        viewIdMap.put(2131362598, 9);
-        viewIdMap.put(2131362865, 10);
-        viewIdMap.put(2131363514, 11);
-        viewIdMap.put(2131363290, 12);
-        viewIdMap.put(2131362764, 13);
-        viewIdMap.put(2131363875, 14);
-        viewIdMap.put(2131362111, 15);
+        viewIdMap.put(R.id.scroll_container, 7);
+        viewIdMap.put(R.id.fragment_forget_password_v8, 8);
+        viewIdMap.put(R.id.fragment_forget_password_v9, 9);
+        viewIdMap.put(R.id.container, 10);
+        viewIdMap.put(R.id.message_text, 11);
+        viewIdMap.put(R.id.root_layout, 12);
+        viewIdMap.put(R.id.fragment_forget_password_v13, 13);
+        viewIdMap.put(R.id.title_text, 14);
+        viewIdMap.put(R.id.card_view, 15);
     }
 
     public ForgetPasswordBindingImpl(View view) {
@@ -218,7 +219,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         if ((dirtyFlags & 32) != 0) {
             this.submitButton.setOnClickListener(this.mCallback3);
             BaseSource.setTextWatcher(this.emailInput, null, this.emailInputandroidTextAttrChanged);
-            this.toolbarBinding.setText(getRoot().getResources().getString(2131951880));
+            this.toolbarBinding.setText(getRoot().getResources().getString(R.string.forget_password_title));
         }
         if ((dirtyFlags & 56) != 0) {
             // Receives null when the view model or its LiveData is absent.

@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.authentication.ui.login.LoginViewModel;
 import com.velvevex.authentication.ui.login.socialloginplatforms.SocialLoginPlatformsView;
 import com.velvevex.common.masked_edittext.MaskedEditText;
+import com.velvevex.telvonia.R;
 
 /**
  * Binds the login form. Bits 2, 4, 8 and 16 follow emailError, passwordError, email and password.
@@ -72,27 +73,27 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
     static {
         String[] includedLayoutNameArray = {"progress_view"};
         // Index 7 is the progress view, cast to RelativeLayoutBindingImpl in the constructor.
-        includedLayouts.setIncludes(0, includedLayoutNameArray, new int[]{7}, new int[]{2131558792});
+        includedLayouts.setIncludes(0, includedLayoutNameArray, new int[]{7}, new int[]{R.layout.progress_view});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131361957, 8);
-        viewIdMap.put(2131363733, 9);
-        viewIdMap.put(2131362762, 10);
-        viewIdMap.put(2131363791, 11);
-        viewIdMap.put(2131362662, 12);
-        viewIdMap.put(2131363259, 13);
-        viewIdMap.put(2131362073, 14);
-        viewIdMap.put(2131363257, 15);
-        viewIdMap.put(2131362628, 16);
-        viewIdMap.put(2131363582, 17);
-        viewIdMap.put(2131363258, 18);
-        viewIdMap.put(2131363482, 19);
-        viewIdMap.put(2131363783, 20);
-        viewIdMap.put(2131363260, 21);
-        viewIdMap.put(2131362642, 22);
-        viewIdMap.put(2131363583, 23);
-        viewIdMap.put(2131363407, 24);
-        viewIdMap.put(2131363377, 25);
-        viewIdMap.put(2131363852, 26);
+        viewIdMap.put(R.id.serverErrorAppBar, 8);
+        viewIdMap.put(R.id.toolbar, 9);
+        viewIdMap.put(R.id.title_icon, 10);
+        viewIdMap.put(R.id.help_image, 11);
+        viewIdMap.put(R.id.fragment_login_v12, 12);
+        viewIdMap.put(R.id.social_row_three, 13);
+        viewIdMap.put(R.id.register_button, 14);
+        viewIdMap.put(R.id.social_row_one, 15);
+        viewIdMap.put(R.id.fragment_login_v16, 16);
+        viewIdMap.put(R.id.fragment_login_v17, 17);
+        viewIdMap.put(R.id.social_row_two, 18);
+        viewIdMap.put(R.id.fragment_login_v19, 19);
+        viewIdMap.put(R.id.forgot_password_text, 20);
+        viewIdMap.put(R.id.social_row_four, 21);
+        viewIdMap.put(R.id.fragment_login_v22, 22);
+        viewIdMap.put(R.id.fragment_login_v23, 23);
+        viewIdMap.put(R.id.state_layout, 24);
+        viewIdMap.put(R.id.social_platforms, 25);
+        viewIdMap.put(R.id.submit_button, 26);
     }
 
     public LoginBindingImpl(View view) {

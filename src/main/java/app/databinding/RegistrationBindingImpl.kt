@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.velvevex.common.masked_edittext.MaskedEditText
 import com.velvevex.common.v2.validation.ui.PasswordStrengthView
 import com.velvevex.repository.model.enums.Gender
+import com.velvevex.telvonia.R
 
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
@@ -517,12 +518,12 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
       if ((dirtyFlags and 0xc0000L) != 0L && registerViewModel != null) {
         val newsletterResources: AppResources = registerViewModel.resources
         webViewGetResourcesStringNewsletterCheckboxDescription =
-            newsletterResources.getString(2131952801,
-            newsletterResources.getStringResource(2131952473))
+            newsletterResources.getString(R.string.register_terms_text,
+            newsletterResources.getStringResource(R.string.register_newsletter_text))
         val marketingResources: AppResources = registerViewModel.resources
         webViewGetResourcesStringMarketingCheckboxDescription =
-            marketingResources.getString(2131952801,
-            marketingResources.getStringResource(2131952920))
+            marketingResources.getString(R.string.register_terms_text,
+            marketingResources.getStringResource(R.string.register_marketing_text))
       }
       if ((dirtyFlags and 0xc0200L) != 0L) {
         val registerViewModelIsTermsChecked: LiveData<*>? = registerViewModel?.isTermsChecked
@@ -603,7 +604,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
       BaseSource.setTextWatcher(this.phoneInput, null, mListener7Callback0)
       this.maleButton.setOnClickListener(mGenderMaleCallback)
       this.femaleButton.setOnClickListener(mGenderFemaleCallback)
-      this.toolbarBinding.setText(this.root.getResources().getString(2131951892))
+      this.toolbarBinding.setText(this.root.getResources().getString(R.string.register_title))
     }
     if ((dirtyFlags and 0xc1000L) != 0L) {
       this.newsletterCheckBox.setChecked(isMarketingCheckedGetValueBoolean)
@@ -701,25 +702,25 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     init {
       // Declares the included layout at view index 18 under view 0 and the one at index 19 under
       // view 1, each with its layout tag and resource id.
-      sIncludes.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(18), intArrayOf(2131558432))
-      sIncludes.setIncludes(1, arrayOf("progress_view"), intArrayOf(19), intArrayOf(2131558792))
+      sIncludes.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(18), intArrayOf(R.layout.app_toolbar))
+      sIncludes.setIncludes(1, arrayOf("progress_view"), intArrayOf(19), intArrayOf(R.layout.progress_view))
       // Maps view ids without binding expressions to their slot in the view array, 20 to 34.
       sViewsWithIds = SparseIntArray()
-      sViewsWithIds.put(2131363313, 20)
-      sViewsWithIds.put(2131362195, 21)
-      sViewsWithIds.put(2131362050, 22)
-      sViewsWithIds.put(2131362027, 23)
-      sViewsWithIds.put(2131362856, 24)
-      sViewsWithIds.put(2131362036, 25)
-      sViewsWithIds.put(2131362544, 26)
-      sViewsWithIds.put(2131362558, 27)
-      sViewsWithIds.put(2131362559, 28)
-      sViewsWithIds.put(2131362839, 29)
-      sViewsWithIds.put(2131363210, 30)
-      sViewsWithIds.put(2131363785, 31)
-      sViewsWithIds.put(2131363142, 32)
-      sViewsWithIds.put(2131362560, 33)
-      sViewsWithIds.put(2131363513, 34)
+      sViewsWithIds.put(R.id.scroll_container, 20)
+      sViewsWithIds.put(R.id.fragment_forget_password_v8, 21)
+      sViewsWithIds.put(R.id.fragment_register_v22, 22)
+      sViewsWithIds.put(R.id.fragment_register_v23, 23)
+      sViewsWithIds.put(R.id.fragment_register_v24, 24)
+      sViewsWithIds.put(R.id.submit_button_3, 25)
+      sViewsWithIds.put(R.id.fragment_add_address_v41, 26)
+      sViewsWithIds.put(R.id.fragment_register_v27, 27)
+      sViewsWithIds.put(R.id.fragment_register_v28, 28)
+      sViewsWithIds.put(R.id.fragment_my_personel_change_informations_v26, 29)
+      sViewsWithIds.put(R.id.password_strength, 30)
+      sViewsWithIds.put(R.id.fragment_my_personel_change_informations_v29, 31)
+      sViewsWithIds.put(R.id.gender_group, 32)
+      sViewsWithIds.put(R.id.fragment_my_personel_change_informations_v25, 33)
+      sViewsWithIds.put(R.id.fragment_register_v34, 34)
     }
   }
 

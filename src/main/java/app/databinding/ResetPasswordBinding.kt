@@ -23,6 +23,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel
 import com.velvevex.common.v2.validation.ui.PasswordStrengthView
+import com.velvevex.telvonia.R
 import inputlisteners.FocusChangeListener
 
 /**
@@ -256,7 +257,7 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
             this.submitButton.setOnClickListener(this.mCallback)
             BaseSource.setTextWatcher(this.newPasswordEditText, mTextChangedCallback, mPasswordWatcher)
             BaseSource.setTextWatcher(this.confirmPasswordEditText, null, mConfirmWatcher)
-            this.appBarBinding.setText(root.resources.getString(2131951895))
+            this.appBarBinding.setText(root.resources.getString(R.string.reset_password_title))
         }
         if ((dirtyFlags and 0xe0L) != 0L) {
             BaseSource.setText(this.newPasswordEditText, newPasswordText)
@@ -314,15 +315,15 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
         init {
             // Slots 7 and 8 must match the AppBarBinding and RelativeLayoutBindingImpl casts in
             // the constructor.
-            includedLayouts.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(7), intArrayOf(2131558432))
-            includedLayouts.setIncludes(1, arrayOf("progress_view"), intArrayOf(8), intArrayOf(2131558792))
+            includedLayouts.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(7), intArrayOf(R.layout.app_toolbar))
+            includedLayouts.setIncludes(1, arrayOf("progress_view"), intArrayOf(8), intArrayOf(R.layout.progress_view))
             viewsWithIds = SparseIntArray()
             // Slots 9 to 13 must match the casts in init and the PasswordStrengthView at slot 13.
-            viewsWithIds.put(2131363313, 9)
-            viewsWithIds.put(2131362195, 10)
-            viewsWithIds.put(2131362598, 11)
-            viewsWithIds.put(2131363514, 12)
-            viewsWithIds.put(2131363267, 13)
+            viewsWithIds.put(R.id.scroll_container, 9)
+            viewsWithIds.put(R.id.fragment_forget_password_v8, 10)
+            viewsWithIds.put(R.id.fragment_forget_password_v9, 11)
+            viewsWithIds.put(R.id.message_text, 12)
+            viewsWithIds.put(R.id.new_password_strength, 13)
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
+import com.velvevex.cart.R;
 
 /**
  * Binds no variables. dirtyFlags starts at 0 because the constructor does not call invalidateAll(). invalidateAll() sets
@@ -16,8 +17,8 @@ public final class ButtonCardItemBinding extends ButtonCardBinding {
     public long dirtyFlags;
 
     static {
-        VIEW_ID_MAP.put(2131362898, 1);
-        VIEW_ID_MAP.put(2131362048, 2);
+        VIEW_ID_MAP.put(R.id.noItemContent, 1);
+        VIEW_ID_MAP.put(R.id.emptyButton, 2);
     }
 
     public ButtonCardItemBinding(Object bindingComponent, View view, Button actionButton, CardView cardView) {

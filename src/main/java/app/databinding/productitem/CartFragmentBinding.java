@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.velvevex.cart.R;
 import com.velvevex.cart.ui.couponslist.CartCouponsListView;
 import com.velvevex.cart.ui.ordernote.CartOrderNoteView;
 import com.velvevex.cart.ui.products.CartProductsView;
@@ -27,27 +28,27 @@ public final class CartFragmentBinding extends CartContentBinding {
 
     static {
         // Registers the included cart_no_item_view layout.
-        INCLUDED_LAYOUTS.setIncludes(1, new String[]{"cart_no_item_view"}, new int[]{4}, new int[]{2131558443});
+        INCLUDED_LAYOUTS.setIncludes(1, new String[]{"cart_no_item_view"}, new int[]{4}, new int[]{R.layout.cart_no_item_view});
         // The included layout occupies slot 4, so the mapped ids start at slot 5. A new id needs a
         // slot that is not yet in use.
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131361957, 5);
-        VIEW_ID_MAP.put(2131363733, 6);
-        VIEW_ID_MAP.put(2131362762, 7);
-        VIEW_ID_MAP.put(2131363876, 8);
-        VIEW_ID_MAP.put(2131363767, 9);
-        VIEW_ID_MAP.put(2131363850, 10);
-        VIEW_ID_MAP.put(2131363356, 11);
-        VIEW_ID_MAP.put(2131362283, 12);
-        VIEW_ID_MAP.put(2131363006, 13);
-        VIEW_ID_MAP.put(2131362793, 14);
-        VIEW_ID_MAP.put(2131363170, 15);
-        VIEW_ID_MAP.put(2131363938, 16);
-        VIEW_ID_MAP.put(2131362149, 17);
-        VIEW_ID_MAP.put(2131363042, 18);
-        VIEW_ID_MAP.put(2131363129, 19);
-        VIEW_ID_MAP.put(2131362287, 20);
-        VIEW_ID_MAP.put(2131363043, 21);
+        VIEW_ID_MAP.put(R.id.serverErrorAppBar, 5);
+        VIEW_ID_MAP.put(R.id.toolbar, 6);
+        VIEW_ID_MAP.put(R.id.title_icon, 7);
+        VIEW_ID_MAP.put(R.id.dialogTitleText, 8);
+        VIEW_ID_MAP.put(R.id.totalText, 9);
+        VIEW_ID_MAP.put(R.id.discountText, 10);
+        VIEW_ID_MAP.put(R.id.shimmerLayout, 11);
+        VIEW_ID_MAP.put(R.id.coordinator, 12);
+        VIEW_ID_MAP.put(R.id.cartScrollView, 13);
+        VIEW_ID_MAP.put(R.id.composeHeader, 14);
+        VIEW_ID_MAP.put(R.id.recyclerView, 15);
+        VIEW_ID_MAP.put(R.id.footerView, 16);
+        VIEW_ID_MAP.put(R.id.productsView, 17);
+        VIEW_ID_MAP.put(R.id.orderNoteView, 18);
+        VIEW_ID_MAP.put(R.id.promotionView, 19);
+        VIEW_ID_MAP.put(R.id.couponsView, 20);
+        VIEW_ID_MAP.put(R.id.composePromo, 21);
     }
 
     public CartFragmentBinding(Object bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, CartPromotionListView promotionView, RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velvevex.cart.R;
 import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.entities.cart.AvailableOrderItemEntity;
 
@@ -119,7 +120,7 @@ public final class CartItemBinding extends androidx.databinding.ViewDataBinding 
             }
             // This runs even for a null item, so a null quantity is still formatted into the
             // label. String.format uses the default locale.
-            quantityLabel = String.format(this.quantityText.getResources().getString(2131951961), totalQuantity);
+            quantityLabel = String.format(this.quantityText.getResources().getString(R.string.cart_item_quantity), totalQuantity);
         } else {
             deliveryDate = null;
             totalPrice = null;

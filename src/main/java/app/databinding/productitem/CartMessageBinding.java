@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.velvevex.cart.R;
 import com.velvevex.repository.model.entities.cart.CartMessageEntity;
 
 import app.ui.text.BaseSource;
@@ -26,9 +27,9 @@ public final class CartMessageBinding extends AbstractCartMessageBinding {
         SparseIntArray sparseIntArray = viewIndexMap;
         // Slots 2, 3 and 4 come from these ids. Slot 0 is used as the root layout and slot 1 as
         // the title, and neither has an entry here.
-        sparseIntArray.put(2131362838, 2);
-        sparseIntArray.put(2131362761, 3);
-        sparseIntArray.put(2131363751, 4);
+        sparseIntArray.put(R.id.cart_message_layout, 2);
+        sparseIntArray.put(R.id.cart_message_icon, 3);
+        sparseIntArray.put(R.id.message_view, 4);
     }
 
     public final AppCompatTextView titleView;

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.velvevex.cart.R;
 
 /**
  * Binds no variables. dirtyFlags stays 0 until invalidateAll() sets it to 1, and executeBindings() only clears it.
@@ -19,15 +20,15 @@ public final class CheckoutFormItemBinding extends CheckoutFormBinding {
     public long dirtyFlags;
 
     static {
-        VIEW_ID_MAP.put(2131361957, 1);
-        VIEW_ID_MAP.put(2131363733, 2);
-        VIEW_ID_MAP.put(2131362762, 3);
-        VIEW_ID_MAP.put(2131363876, 4);
-        VIEW_ID_MAP.put(2131362835, 5);
-        VIEW_ID_MAP.put(2131363170, 6);
-        VIEW_ID_MAP.put(2131362396, 7);
-        VIEW_ID_MAP.put(2131362040, 8);
-        VIEW_ID_MAP.put(2131363126, 9);
+        VIEW_ID_MAP.put(R.id.serverErrorAppBar, 1);
+        VIEW_ID_MAP.put(R.id.toolbar, 2);
+        VIEW_ID_MAP.put(R.id.title_icon, 3);
+        VIEW_ID_MAP.put(R.id.dialogTitleText, 4);
+        VIEW_ID_MAP.put(R.id.checkout_form_item_binding_id, 5);
+        VIEW_ID_MAP.put(R.id.recyclerView, 6);
+        VIEW_ID_MAP.put(R.id.checkout_form_item_binding_id_025c, 7);
+        VIEW_ID_MAP.put(R.id.checkout_form_item_binding_id_00f8, 8);
+        VIEW_ID_MAP.put(R.id.checkout_form_item_binding_id_0536, 9);
     }
 
     /**

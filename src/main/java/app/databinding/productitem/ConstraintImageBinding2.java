@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.velvevex.cart.R;
 
 public final class ConstraintImageBinding2 extends AbstractConstraintImageBinding {
 
@@ -16,10 +17,10 @@ public final class ConstraintImageBinding2 extends AbstractConstraintImageBindin
         // Maps view ids to indices 1 to 4. The same id can map to a different index in another
         // binding, so each class keeps its own map.
         SparseIntArray sparseIntArray = viewIndexMap;
-        sparseIntArray.put(2131362601, 1);
-        sparseIntArray.put(2131362868, 2);
-        sparseIntArray.put(2131363513, 3);
-        sparseIntArray.put(2131362763, 4);
+        sparseIntArray.put(R.id.cart_row_icon, 1);
+        sparseIntArray.put(R.id.bottom_take_it_again_v8, 2);
+        sparseIntArray.put(R.id.fragment_register_v34, 3);
+        sparseIntArray.put(R.id.icon_image, 4);
     }
 
     public ConstraintImageBinding2(Object component, View root, ConstraintLayout constraintLayout, ImageView imageView) {

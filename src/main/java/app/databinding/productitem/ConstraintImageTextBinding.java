@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.velvevex.cart.R;
 
 public final class ConstraintImageTextBinding extends AbstractConstraintImageTextBinding {
 
@@ -17,11 +18,11 @@ public final class ConstraintImageTextBinding extends AbstractConstraintImageTex
         // Maps view ids to indices 1 to 5. 2131363513 maps to 4 here but to 3 in
         // ConstraintImageBinding2, so the maps are not interchangeable.
         SparseIntArray sparseIntArray = viewIndexMap;
-        sparseIntArray.put(2131362601, 1);
-        sparseIntArray.put(2131362867, 2);
-        sparseIntArray.put(2131363512, 3);
-        sparseIntArray.put(2131363513, 4);
-        sparseIntArray.put(2131362763, 5);
+        sparseIntArray.put(R.id.cart_row_icon, 1);
+        sparseIntArray.put(R.id.item_notification_preferences_v3, 2);
+        sparseIntArray.put(R.id.cart_row_title, 3);
+        sparseIntArray.put(R.id.fragment_register_v34, 4);
+        sparseIntArray.put(R.id.icon_image, 5);
     }
 
     public ConstraintImageTextBinding(Object component, View root, ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {

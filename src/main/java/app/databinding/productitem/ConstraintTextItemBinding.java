@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.velvevex.cart.R;
 
 /**
  * Binds no variables. dirtyFlags stays 0 until invalidateAll() sets it to 2, and executeBindings() only clears it.
@@ -15,11 +16,11 @@ public final class ConstraintTextItemBinding extends ConstraintTextBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags;
     static {
-        VIEW_ID_MAP.put(2131362601, 1);
-        VIEW_ID_MAP.put(2131362867, 2);
-        VIEW_ID_MAP.put(2131363512, 3);
-        VIEW_ID_MAP.put(2131363513, 4);
-        VIEW_ID_MAP.put(2131362763, 5);
+        VIEW_ID_MAP.put(R.id.cart_row_icon, 1);
+        VIEW_ID_MAP.put(R.id.item_notification_preferences_v3, 2);
+        VIEW_ID_MAP.put(R.id.cart_row_title, 3);
+        VIEW_ID_MAP.put(R.id.fragment_register_v34, 4);
+        VIEW_ID_MAP.put(R.id.icon_image, 5);
     }
 
     /**

@@ -15,6 +15,7 @@ import app.common3.loadScaledImageDefault
 import app.common3.PriceBindings as ViewBindings
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.velvevex.cart.R
 import com.velvevex.common.BoundViews
 import com.google.android.material.card.MaterialCardView
 import com.velvevex.common.ui.custom.QuantityInput
@@ -382,17 +383,17 @@ private constructor(
     init {
       // These entries map view ids to slots 19–29. Of these slots, 23, 26, 27 and 29 are passed to
       // the base class.
-      viewsWithIds.put(2131363254, 19)
-      viewsWithIds.put(2131363281, 20)
-      viewsWithIds.put(2131362832, 21)
-      viewsWithIds.put(2131363515, 22)
-      viewsWithIds.put(2131362232, 23)
-      viewsWithIds.put(2131363251, 24)
-      viewsWithIds.put(2131363211, 25)
-      viewsWithIds.put(2131362530, 26)
-      viewsWithIds.put(2131363630, 27)
-      viewsWithIds.put(2131362892, 28)
-      viewsWithIds.put(2131362767, 29)
+      viewsWithIds.put(R.id.product_item_slot_19, 19)
+      viewsWithIds.put(R.id.product_item_slot_20, 20)
+      viewsWithIds.put(R.id.product_item_slot_21, 21)
+      viewsWithIds.put(R.id.product_item_slot_22, 22)
+      viewsWithIds.put(R.id.product_item_compose, 23)
+      viewsWithIds.put(R.id.cash_at_door_detail_binding_impl_id_05b3, 24)
+      viewsWithIds.put(R.id.container_layout, 25)
+      viewsWithIds.put(R.id.product_item_image_container, 26)
+      viewsWithIds.put(R.id.product_item_quantity_label, 27)
+      viewsWithIds.put(R.id.product_item_slot_28, 28)
+      viewsWithIds.put(R.id.product_item_favorite, 29)
     }
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import com.velvevex.cart.R;
 
 /**
  * Dirty bit 1 covers maxValue, bit 2 covers progressValue and bit 4 is a full rebind. invalidateAll() sets 4,
@@ -17,8 +18,8 @@ public final class ProgressBarBinding extends TextProgressBinding {
     public long dirtyFlags;
     public final ContentLoadingProgressBar progressBar;
     static {
-        VIEW_ID_MAP.put(2131362603, 2);
-        VIEW_ID_MAP.put(2131363777, 3);
+        VIEW_ID_MAP.put(R.id.progress_bar_binding_id, 2);
+        VIEW_ID_MAP.put(R.id.progressLabel, 3);
     }
 
     public ProgressBarBinding(View view) {

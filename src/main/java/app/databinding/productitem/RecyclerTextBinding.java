@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.velvevex.cart.R;
 
 public final class RecyclerTextBinding extends AbstractRecyclerTextBinding {
 
@@ -17,11 +18,11 @@ public final class RecyclerTextBinding extends AbstractRecyclerTextBinding {
     static {
         // Maps five view ids to indices 1 to 5, one per view.
         SparseIntArray sparseIntArray = viewIndexMap;
-        sparseIntArray.put(2131363659, 1);
-        sparseIntArray.put(2131363768, 2);
-        sparseIntArray.put(2131363414, 3);
-        sparseIntArray.put(2131363070, 4);
-        sparseIntArray.put(2131363170, 5);
+        sparseIntArray.put(R.id.cart_products_title, 1);
+        sparseIntArray.put(R.id.cart_products_subtitle, 2);
+        sparseIntArray.put(R.id.cart_products_card, 3);
+        sparseIntArray.put(R.id.cart_products_text, 4);
+        sparseIntArray.put(R.id.recyclerView, 5);
     }
 
     public RecyclerTextBinding(

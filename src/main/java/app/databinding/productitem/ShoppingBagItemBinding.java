@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.text.BaseSource;
 
+import com.velvevex.cart.R;
 import com.velvevex.repository.model.entities.cart.ShoppingBagEntity;
 
 public final class ShoppingBagItemBinding extends AbstractShoppingBagItemBinding {
@@ -23,8 +24,8 @@ public final class ShoppingBagItemBinding extends AbstractShoppingBagItemBinding
         SparseIntArray sparseIntArray = viewIndexMap;
         // Only two ids are mapped, to indices 4 and 5. 2131362601 maps to 1 in other bindings of
         // this package.
-        sparseIntArray.put(2131362601, 4);
-        sparseIntArray.put(2131362775, 5);
+        sparseIntArray.put(R.id.cart_row_icon, 4);
+        sparseIntArray.put(R.id.shopping_bag_image, 5);
     }
 
     public ShoppingBagItemBinding(
