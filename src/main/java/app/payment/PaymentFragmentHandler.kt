@@ -62,11 +62,11 @@ class PaymentFragmentHandler(
                             // Drawable resource ids of the payment type icons
                             val icon = when (code) {
                                 // MOBILE and any unmatched code fall back to the CREDIT_CART icon.
-                                PaymentTypes.CASH_AT_THE_DOOR.type -> 2131231182
-                                PaymentTypes.CREDIT_CART.type -> 2131231211
-                                PaymentTypes.CREDIT_CART_AT_THE_DOOR.type -> 2131231315
-                                PaymentTypes.TRANSFER.type -> 2131231357
-                                else -> 2131231211
+                                PaymentTypes.CASH_AT_THE_DOOR.type -> R.drawable.ic_cash_at_the_door
+                                PaymentTypes.CREDIT_CART.type -> R.drawable.ic_credit_card
+                                PaymentTypes.CREDIT_CART_AT_THE_DOOR.type -> R.drawable.ic_credit_card_at_the_door
+                                PaymentTypes.TRANSFER.type -> R.drawable.ic_transfer
+                                else -> R.drawable.ic_credit_card
                             }
                             paymentTypeItemList.add(
                                 PaymentTypeItemEntity(

@@ -113,7 +113,7 @@ public final class CargoItemBinding extends ViewDataBinding {
                 dirtyFlags |= cargoIsSelected ? 40L : 20L;
             }
             // With a null cargo, cargoIsSelected stays false, so the unselected color is used.
-            rootBackgroundColor = getColorFromResource(mRootLayout, cargoIsSelected ? 2131100327 : 2131100392);
+            rootBackgroundColor = getColorFromResource(mRootLayout, cargoIsSelected ? R.color.verification_title_alert : R.color.cargo_item_binding_color_02e8);
         } else {
             rootBackgroundColor = 0;
             cargoImg = null;

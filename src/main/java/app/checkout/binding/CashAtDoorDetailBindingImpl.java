@@ -23,6 +23,7 @@ import app.ui.text.BaseSource;
 import com.google.android.material.button.MaterialButton;
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel;
 import com.velvevex.repository.model.entities.PriceEntity;
+import com.velvevex.telvonia.R;
 
 import java.util.List;
 
@@ -280,22 +281,22 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
     static {
         String[] items = new String[]{"progress_translucent_view"};
         int[] arr = new int[]{6};
-        int[] idArr = new int[]{2131558790};
+        int[] idArr = new int[]{R.layout.progress_translucent_view};
         // 17 slots. Index 0 is the root, 1 to 5 are tagged views, 6 is the included layout, and 7
         // to 16 come from the id map.
         includedLayouts = new ViewDataBinding.IncludedLayouts(17);
         includedLayouts.setIncludes(0, items, arr, idArr);
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(2131363313, 7);
-        viewIdsToIndex.put(2131362773, 8);
-        viewIdsToIndex.put(2131363760, 9);
-        viewIdsToIndex.put(2131362318, 10);
-        viewIdsToIndex.put(2131363174, 11);
-        viewIdsToIndex.put(2131363251, 12);
-        viewIdsToIndex.put(2131363920, 13);
-        viewIdsToIndex.put(2131363214, 14);
-        viewIdsToIndex.put(2131362802, 15);
-        viewIdsToIndex.put(2131362836, 16);
+        viewIdsToIndex.put(R.id.scroll_container, 7);
+        viewIdsToIndex.put(R.id.cash_at_door_detail_binding_impl_id_03d5, 8);
+        viewIdsToIndex.put(R.id.pay_button, 9);
+        viewIdsToIndex.put(R.id.item_list, 10);
+        viewIdsToIndex.put(R.id.payment_list, 11);
+        viewIdsToIndex.put(R.id.cash_at_door_detail_binding_impl_id_05b3, 12);
+        viewIdsToIndex.put(R.id.separator, 13);
+        viewIdsToIndex.put(R.id.rl_user_info, 14);
+        viewIdsToIndex.put(R.id.ll_content, 15);
+        viewIdsToIndex.put(R.id.ll_pay_button, 16);
     }
 
     public CashAtDoorDetailBindingImpl(View view) {

@@ -48,7 +48,7 @@ public final class DaldaNexItemBinding extends DaldaNexBinding {
     }
 
     static {
-        sViewsWithIds.put(2131363286, 6);
+        sViewsWithIds.put(R.id.dalda_nex_item_binding_id, 6);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.checkout.ui.payment.transfer.TransferViewModel;
 import com.velvevex.common.masked_edittext.MaskedEditText;
 import com.velvevex.repository.model.entities.PriceEntity;
+import com.velvevex.telvonia.R;
 
 import java.util.List;
 
@@ -54,24 +55,24 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
                 0,
                 includeHolder,
                 new int[] {13},
-                new int[] {2131558790});
+                new int[] {R.layout.progress_translucent_view});
         // Each entry maps a view id to its slot in the bindings array. For example, slot 22 is the
         // RecyclerView passed to the base constructor.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362521, 14);
-        viewsWithIds.put(2131363313, 15);
-        viewsWithIds.put(2131362773, 16);
-        viewsWithIds.put(2131363760, 17);
-        viewsWithIds.put(2131362850, 18);
-        viewsWithIds.put(2131362621, 19);
-        viewsWithIds.put(2131362786, 20);
-        viewsWithIds.put(2131363174, 21);
-        viewsWithIds.put(2131362318, 22);
-        viewsWithIds.put(2131363251, 23);
-        viewsWithIds.put(2131363920, 24);
-        viewsWithIds.put(2131363214, 25);
-        viewsWithIds.put(2131362802, 26);
-        viewsWithIds.put(2131362836, 27);
+        viewsWithIds.put(R.id.payment_transfer_binding_id, 14);
+        viewsWithIds.put(R.id.scroll_container, 15);
+        viewsWithIds.put(R.id.cash_at_door_detail_binding_impl_id_03d5, 16);
+        viewsWithIds.put(R.id.pay_button, 17);
+        viewsWithIds.put(R.id.payment_transfer_binding_id_0422, 18);
+        viewsWithIds.put(R.id.payment_transfer_binding_id_033d, 19);
+        viewsWithIds.put(R.id.payment_transfer_binding_id_03e2, 20);
+        viewsWithIds.put(R.id.payment_list, 21);
+        viewsWithIds.put(R.id.item_list, 22);
+        viewsWithIds.put(R.id.cash_at_door_detail_binding_impl_id_05b3, 23);
+        viewsWithIds.put(R.id.separator, 24);
+        viewsWithIds.put(R.id.rl_user_info, 25);
+        viewsWithIds.put(R.id.ll_content, 26);
+        viewsWithIds.put(R.id.ll_pay_button, 27);
     }
 
     /**
@@ -359,7 +360,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
         // (0x4000) is pending.
         boolean hasInfo = (dirtyFlags & 0x4200L) != 0L && infoValue != null;
         String formattedLabel = (dirtyFlags & 0x4400L) != 0L
-                ? String.format(labelText.getResources().getString(2131952377), labelValue)
+                ? String.format(labelText.getResources().getString(R.string.payment_transfer_binding_string), labelValue)
                 : null;
         String accountOwnerErrorValue;
         LiveData accountOwnerTextData;

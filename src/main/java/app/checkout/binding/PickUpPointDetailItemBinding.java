@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velvevex.repository.model.entities.checkout.PickUpPoint;
+import com.velvevex.telvonia.R;
 
 import app.ui.text.BaseSource;
 import androidx.databinding.ViewDataBinding;
@@ -42,7 +43,7 @@ public final class PickUpPointDetailItemBinding extends PickUpPointDetailBinding
     }
 
     static {
-        sViewsWithIds.put(2131362339, 4);
+        sViewsWithIds.put(R.id.indicator_view, 4);
     }
 
     @Override
@@ -74,7 +75,7 @@ public final class PickUpPointDetailItemBinding extends PickUpPointDetailBinding
             // Runs even when pickUpPoint is null, passing a null phone as the format argument
             // instead of skipping the view.
             dbPhoneResourcesGetStringPickUpPointPickUpPhoneDirty =
-                    this.phoneView.getResources().getString(2131952011, phone);
+                    this.phoneView.getResources().getString(R.string.pick_up_point_phone, phone);
         }
 
         if ((dirtyFlags0 & 0x3L) != 0) {

@@ -357,7 +357,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
             if (pickupFirstName != null) {
                 // A resource string sits between the first and last pickup names. The pickup name
                 // is only built when a first name exists.
-                pickupNamePrefix = pickupFirstName + pickupNameView.resources.getString(2131952912)
+                pickupNamePrefix = pickupFirstName + pickupNameView.resources.getString(R.string.order_detail_name_suffix)
             }
             shippingName = shippingNamePrefix + shippingLastName
             notExpress = !express
@@ -439,18 +439,18 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                     flags = flags or if (alternate) 1078984704L else 539492352L
                 }
                 if (alternate) {
-                    statusNote = statusNoteView.resources.getString(2131952195)
+                    statusNote = statusNoteView.resources.getString(R.string.order_status_note_alternate)
                 } else {
-                    statusNote = statusNoteView.resources.getString(2131951952)
+                    statusNote = statusNoteView.resources.getString(R.string.order_status_note)
                 }
                 // alternateTexts switches all three status strings (title, message and note)
                 // between two resource sets together.
-                statusTitle = statusTitleView.resources.getString(if (alternate) 2131952185 else 2131951951)
+                statusTitle = statusTitleView.resources.getString(if (alternate) R.string.order_status_title_alternate else R.string.order_status_title)
                 val messageRes: Int
                 if (alternate) {
-                    messageRes = 2131952182
+                    messageRes = R.string.order_status_message_alternate
                 } else {
-                    messageRes = 2131951950
+                    messageRes = R.string.order_status_message
                 }
                 statusMessage = statusMessageView.resources.getString(messageRes)
             }

@@ -28,6 +28,7 @@ import app.common3.PriceBindings;
 import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.text.BaseSource;
 import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel;
+import com.velvevex.telvonia.R;
 
 
 /**
@@ -59,19 +60,19 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 
 	static {
 		String[] layouts = {"progress_translucent_view"};
-		includedLayouts.setIncludes(0, layouts, new int[] {6}, new int[] {2131558790});
+		includedLayouts.setIncludes(0, layouts, new int[] {6}, new int[] {R.layout.progress_translucent_view});
 		viewsWithIds = new SparseIntArray();
-		viewsWithIds.put(2131363313, 7);
-		viewsWithIds.put(2131362773, 8);
-		viewsWithIds.put(2131363760, 9);
-		viewsWithIds.put(2131363170, 10);
-		viewsWithIds.put(2131363174, 11);
-		viewsWithIds.put(2131362318, 12);
-		viewsWithIds.put(2131363251, 13);
-		viewsWithIds.put(2131363920, 14);
-		viewsWithIds.put(2131363214, 15);
-		viewsWithIds.put(2131362802, 16);
-		viewsWithIds.put(2131362836, 17);
+		viewsWithIds.put(R.id.scroll_container, 7);
+		viewsWithIds.put(R.id.cash_at_door_detail_binding_impl_id_03d5, 8);
+		viewsWithIds.put(R.id.pay_button, 9);
+		viewsWithIds.put(R.id.recyclerView, 10);
+		viewsWithIds.put(R.id.payment_list, 11);
+		viewsWithIds.put(R.id.item_list, 12);
+		viewsWithIds.put(R.id.cash_at_door_detail_binding_impl_id_05b3, 13);
+		viewsWithIds.put(R.id.separator, 14);
+		viewsWithIds.put(R.id.rl_user_info, 15);
+		viewsWithIds.put(R.id.ll_content, 16);
+		viewsWithIds.put(R.id.ll_pay_button, 17);
 	}
 
 	public PriceSummaryBinding(View view) {

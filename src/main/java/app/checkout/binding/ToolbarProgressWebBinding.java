@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
+import com.velvevex.telvonia.R;
 
 /**
  * Wraps a web view with an included toolbar and progress view. It sets the toolbar title from a
@@ -54,10 +55,10 @@ public final class ToolbarProgressWebBinding extends ProgressWebBinding {
         // Slot 0 includes two layouts at slots 1 and 2. The names and layout ids pair by position.
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         includedLayouts.setIncludes(0, new String[]{"app_toolbar", "progress_view"}, new int[] {1, 2},
-                new int[] {2131558432, 2131558792});
+                new int[] {R.layout.app_toolbar, R.layout.progress_view});
         sViewsWithIds = new SparseIntArray();
         // The web view reaches slot 3 through its id.
-        sViewsWithIds.put(2131363949, 3);
+        sViewsWithIds.put(R.id.toolbar_progress_web_binding_id, 3);
     }
 
     @Override
@@ -77,7 +78,7 @@ public final class ToolbarProgressWebBinding extends ProgressWebBinding {
         // reset the title.
         if ((dirtyFlags0 & 0x8L) != 0) {
 
-            this.toolbarViewModel.setText(getRoot().getResources().getString(2131952016));
+            this.toolbarViewModel.setText(getRoot().getResources().getString(R.string.toolbar_progress_web_binding_string));
         }
         // Runs on every pass, whatever the flags, so pending changes in the included bindings are
         // applied along with this one.

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
+import com.velvevex.telvonia.R;
 
 /**
  * Web view with an included toolbar and 3D progress view. It sets the toolbar title from a string
@@ -54,10 +55,10 @@ public final class ToolbarThreeDProgressWebBinding extends ThreeDProgressWebBind
         // Slot 0 includes two layouts at slots 1 and 2. The names and layout ids pair by position.
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         includedLayouts.setIncludes(0, new String[]{"app_toolbar", "threed_progress_view"}, new int[] {1, 2},
-                new int[] {2131558432, 2131558826});
+                new int[] {R.layout.app_toolbar, R.layout.threed_progress_view});
         sViewsWithIds = new SparseIntArray();
         // The web view reaches slot 3 through its id.
-        sViewsWithIds.put(2131363949, 3);
+        sViewsWithIds.put(R.id.toolbar_progress_web_binding_id, 3);
     }
 
     @Override
@@ -77,7 +78,7 @@ public final class ToolbarThreeDProgressWebBinding extends ThreeDProgressWebBind
         // the title.
         if ((dirtyFlags0 & 0x4L) != 0) {
 
-            this.toolbarViewModel.setText(getRoot().getResources().getString(2131952937));
+            this.toolbarViewModel.setText(getRoot().getResources().getString(R.string.three_d_secure_title));
         }
         // Runs on every pass, whatever the flags, so pending changes in the included bindings are
         // applied.

@@ -2,6 +2,7 @@ package app.checkout.cashatthedoor
 
 import android.view.View
 import app.checkout.binding.CashAtDoorListBase
+import com.velvevex.telvonia.R
 import functions.Callback
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorPayAction
@@ -42,7 +43,7 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
                     val action = CashAtTheDoorPayAction(f)
                     // Pays only when processingState.value is true; otherwise a string resource goes to
                     // infoText. A null from processingState.value throws here.
-                    if (processingState.value!!) action.invoke() else infoText.value = resourceProvider.getStringResource(2131952002)
+                    if (processingState.value!!) action.invoke() else infoText.value = resourceProvider.getStringResource(R.string.accept_terms_error)
                 }
             }
             3 -> {

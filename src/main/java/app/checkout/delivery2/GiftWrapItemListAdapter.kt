@@ -8,6 +8,7 @@ import app.cart.gift.ItemHolder
 import app.databinding.productitem.GiftWrapItemBinding
 import cart.availableorder.ItemClickListener
 import com.velvevex.repository.model.entities.cart.GiftWrapItem
+import com.velvevex.telvonia.R
 
 /**
  * ItemListAdapter's gift-wrap kind (its list constructor, view type 1), moved out beside it: the
@@ -34,7 +35,7 @@ class GiftWrapItemListAdapter(val items: List<GiftWrapItem>) : RecyclerView.Adap
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val binding = DataBindingUtil.inflate<GiftWrapItemBinding>(
-            LayoutInflater.from(parent.context), 2131558654, parent, false
+            LayoutInflater.from(parent.context), R.layout.item_gift_message, parent, false
         )
         return ItemHolder(binding)
     }

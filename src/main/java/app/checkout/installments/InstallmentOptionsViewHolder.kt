@@ -2,6 +2,7 @@ package app.checkout.installments
 
 import androidx.recyclerview.widget.RecyclerView
 import binding.ItemInstallmentOptionBinding
+import com.velvevex.telvonia.R
 import decoration.addDivider
 import theme.ThemeUtils
 
@@ -16,7 +17,7 @@ class InstallmentOptionsViewHolder(val binding: ItemInstallmentOptionBinding) :
             val colorInt = ThemeUtils.resolveColor(androidx.appcompat.R.attr.colorControlNormal, context)
             addDivider(
                 colorInt,
-                context.resources.getDimensionPixelSize(2131165362),
+                context.resources.getDimensionPixelSize(R.dimen.installment_options_view_holder_dimen),
                 false
             )
         }

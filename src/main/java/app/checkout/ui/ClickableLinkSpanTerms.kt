@@ -4,6 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.velvevex.checkout.R
 import com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel
 import com.velvevex.repository.model.entities.account.savedcards.LidioPassContentList
 import app.productdetail2.ProductDetailMainInfoViewState
@@ -54,7 +55,7 @@ class ClickableLinkSpan(
         super.updateDrawState(paint)
         paint.isUnderlineText = false
         paint.color = ContextCompat.getColor(
-            (owner as SaveCreditCardBottomViewModel).resourceProvider.app, 2131100327
+            (owner as SaveCreditCardBottomViewModel).resourceProvider.app, R.color.verification_title_alert
         )
     }
 }

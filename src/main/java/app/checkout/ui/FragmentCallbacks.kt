@@ -6,6 +6,7 @@ import binding.FragmentSaveCreditCartBottomBinding as FormItemBinding
 import app.checkout.state.ErrorData
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
+import com.velvevex.checkout.R
 import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import extensions.openEncodedLink
@@ -51,11 +52,11 @@ class FragmentCallbacks(
                 // Enabled state and text color of the two fields always switch together.
                 if (isEnabled) {
                     binding.secondInputLayout.isEnabled = true
-                    val color = ContextCompat.getColor(fragment.requireContext(), 2131100372)
+                    val color = ContextCompat.getColor(fragment.requireContext(), R.color.input_text_enabled)
                     binding.firstMaskedInput.setTextColor(color)
                 } else {
                     binding.secondInputLayout.isEnabled = false
-                    val color = ContextCompat.getColor(fragment.requireContext(), 2131099798)
+                    val color = ContextCompat.getColor(fragment.requireContext(), R.color.input_text_disabled)
                     binding.firstMaskedInput.setTextColor(color)
                 }
                 return Unit

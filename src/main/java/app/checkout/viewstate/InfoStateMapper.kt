@@ -4,6 +4,7 @@ import android.content.Context
 import com.velvevex.common.v2.composestatelayout.InfoModel
 import com.velvevex.common.v2.composestatelayout.State
 import app.checkout.state.EmbroideryStatus
+import com.velvevex.telvonia.R
 
 /**
  * The result depends only on kind. Kind 0 builds InfoModel from three string resources, and any
@@ -18,15 +19,15 @@ internal class InfoStateMapper(
         return when (kind) {
             0 -> State.Info(
                 InfoModel(
-                    context.getString(2131952076),
-                    context.getString(2131952075),
-                    context.getString(2131952961),
+                    context.getString(R.string.info_state_title),
+                    context.getString(R.string.info_state_description),
+                    context.getString(R.string.info_state_action),
                 ),
             )
 
             else -> State.Info(
                 InfoModel(
-                    context.getString(2131952101),
+                    context.getString(R.string.info_state_mapper_string_01e5),
                 ),
             )
         }

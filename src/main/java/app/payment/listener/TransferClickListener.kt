@@ -78,7 +78,7 @@ class TransferClickListener(val fragment: TransferFragment, val mode: Int) : Vie
                     // Task 12 (the copy icon back) runs on the main thread 3000 ms after the copy.
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
-                            fragment.getBinding().copyIcon.setImageResource(2131231208)
+                            fragment.getBinding().copyIcon.setImageResource(R.drawable.ic_copy_done)
                         }, 3000)
                 }
                 return

@@ -13,6 +13,7 @@ import com.velvevex.checkout.ui.payment.creditcartatthedoor.PaymentOptionSelecte
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
+import com.velvevex.telvonia.R
 import toast.ToastHelper
 
 // Observers and click handlers of the fragment, one per kind.
@@ -51,10 +52,10 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                     } else {
                         // The terms error is posted only once an option is chosen, so one click
                         // posts at most one of the two errors.
-                        viewModel.termsError.value = resourceProvider.getString(2131952002)
+                        viewModel.termsError.value = resourceProvider.getString(R.string.accept_terms_error)
                     }
                 } else {
-                    viewModel.paymentOptionError.value = resourceProvider.getString(2131952579)
+                    viewModel.paymentOptionError.value = resourceProvider.getString(R.string.select_payment_option_error)
                 }
             }
 

@@ -1,5 +1,7 @@
 package checkout.payment.state;
 
+import com.velvevex.telvonia.R;
+
 /**
  * Has no fields: every instance equals every other and all share one fixed hash.
  */
@@ -18,7 +20,7 @@ public final class ShowMasterPassResetLinksWarningDialog extends DialogEvent {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(2131952493);
+        return Integer.hashCode(R.string.masterpass_reset_links_warning);
     }
 
     @Override
