@@ -123,56 +123,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Keys are layout resource ids and values are the case numbers used in getDataBinder(). A second put
         // for the same key would replace the first, so each id must appear once. Each value must
         // also appear only once, or two layouts would share one case and one tag check.
-        sparseIntArray.put(2131558428, 1);
-        layoutIdToType.put(2131558429, 2);
-        layoutIdToType.put(2131558437, 3);
-        layoutIdToType.put(2131558439, 4);
-        layoutIdToType.put(2131558440, 5);
-        layoutIdToType.put(2131558446, 6);
-        layoutIdToType.put(2131558491, 7);
-        layoutIdToType.put(2131558493, 8);
-        layoutIdToType.put(2131558495, 9);
-        layoutIdToType.put(2131558505, 10);
-        layoutIdToType.put(2131558506, 11);
-        layoutIdToType.put(2131558507, 12);
-        layoutIdToType.put(2131558515, 13);
-        layoutIdToType.put(2131558516, 14);
-        layoutIdToType.put(2131558517, 15);
-        layoutIdToType.put(2131558530, 16);
-        layoutIdToType.put(2131558540, 17);
-        layoutIdToType.put(2131558541, 18);
-        layoutIdToType.put(2131558542, 19);
-        layoutIdToType.put(2131558544, 20);
-        layoutIdToType.put(2131558545, 21);
-        layoutIdToType.put(2131558547, 22);
-        layoutIdToType.put(2131558572, 23);
-        layoutIdToType.put(2131558576, 24);
-        layoutIdToType.put(2131558581, 25);
-        layoutIdToType.put(2131558610, 26);
-        layoutIdToType.put(2131558622, 27);
-        layoutIdToType.put(2131558623, 28);
-        layoutIdToType.put(2131558624, 29);
-        layoutIdToType.put(2131558625, 30);
-        layoutIdToType.put(2131558626, 31);
-        layoutIdToType.put(2131558627, 32);
-        layoutIdToType.put(2131558641, 33);
-        layoutIdToType.put(2131558660, 34);
-        layoutIdToType.put(2131558663, 35);
-        layoutIdToType.put(2131558664, 36);
-        layoutIdToType.put(2131558665, 37);
-        layoutIdToType.put(2131558668, 38);
-        layoutIdToType.put(2131558672, 39);
-        layoutIdToType.put(2131558703, 40);
-        layoutIdToType.put(2131558713, 41);
-        layoutIdToType.put(2131558714, 42);
-        layoutIdToType.put(2131558787, 43);
-        layoutIdToType.put(2131558788, 44);
-        layoutIdToType.put(2131558789, 45);
-        layoutIdToType.put(2131558808, 46);
-        layoutIdToType.put(2131558809, 47);
+        sparseIntArray.put(R.layout.account_address_item, 1);
+        layoutIdToType.put(R.layout.account_item, 2);
+        layoutIdToType.put(R.layout.bottom_add_order, 3);
+        layoutIdToType.put(R.layout.bottom_take_it_again, 4);
+        layoutIdToType.put(R.layout.bottom_update_order, 5);
+        layoutIdToType.put(R.layout.color_item_for_change_order, 6);
+        layoutIdToType.put(R.layout.favorite_main_item, 7);
+        layoutIdToType.put(R.layout.fragment_account, 8);
+        layoutIdToType.put(R.layout.fragment_address, 9);
+        layoutIdToType.put(R.layout.fragment_cancelation_and_refund, 10);
+        layoutIdToType.put(R.layout.fragment_cancelation_and_refund_item_count_select_bottom, 11);
+        layoutIdToType.put(R.layout.fragment_cancelation_and_refund_reason_bottom, 12);
+        layoutIdToType.put(R.layout.fragment_contact_us, 13);
+        layoutIdToType.put(R.layout.fragment_coupon, 14);
+        layoutIdToType.put(R.layout.fragment_coupon_detail_dialog, 15);
+        layoutIdToType.put(R.layout.fragment_help, 16);
+        layoutIdToType.put(R.layout.fragment_my_favorite_detail, 17);
+        layoutIdToType.put(R.layout.fragment_my_favorite_list, 18);
+        layoutIdToType.put(R.layout.fragment_my_favorites, 19);
+        layoutIdToType.put(R.layout.fragment_my_personel_change_informations, 20);
+        layoutIdToType.put(R.layout.fragment_my_personel_change_password, 21);
+        layoutIdToType.put(R.layout.fragment_notification_preferences, 22);
+        layoutIdToType.put(R.layout.fragment_shop_orders_detail, 23);
+        layoutIdToType.put(R.layout.fragment_tracking, 24);
+        layoutIdToType.put(R.layout.help_item, 25);
+        layoutIdToType.put(R.layout.item_base_market_order, 26);
+        layoutIdToType.put(R.layout.item_cancelation_and_refund, 27);
+        layoutIdToType.put(R.layout.item_cancelation_and_refund_cargo, 28);
+        layoutIdToType.put(R.layout.item_cancelation_and_refund_count_select, 29);
+        layoutIdToType.put(R.layout.item_cancelation_and_refund_info, 30);
+        layoutIdToType.put(R.layout.item_cancelation_and_refund_reason, 31);
+        layoutIdToType.put(R.layout.item_cancelation_and_refund_select_all, 32);
+        layoutIdToType.put(R.layout.item_coupon, 33);
+        layoutIdToType.put(R.layout.item_main_order, 34);
+        layoutIdToType.put(R.layout.item_notification_preferences, 35);
+        layoutIdToType.put(R.layout.item_order_action, 36);
+        layoutIdToType.put(R.layout.item_order_detail_coupon, 37);
+        layoutIdToType.put(R.layout.item_orders_detail_payment, 38);
+        layoutIdToType.put(R.layout.item_pickup_delivery_point, 39);
+        layoutIdToType.put(R.layout.item_shop_order, 40);
+        layoutIdToType.put(R.layout.item_tracking, 41);
+        layoutIdToType.put(R.layout.item_tracking_info, 42);
+        layoutIdToType.put(R.layout.orders_detail_address, 43);
+        layoutIdToType.put(R.layout.orders_detail_header, 44);
+        layoutIdToType.put(R.layout.orders_detail_payment, 45);
+        layoutIdToType.put(R.layout.size_in_stock_item_for_change_order, 46);
+        layoutIdToType.put(R.layout.size_out_of_item_for_change_order, 47);
         // Values run without gaps from 1 to 48, in the same order as the switch cases. A new
         // layout needs both a put here and a case in getDataBinder() with the matching number.
-        layoutIdToType.put(2131558840, 48);
+        layoutIdToType.put(R.layout.view_coupon_no_item, 48);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 2131362304, not through setRootTag. Android's View.setTag(int, Object)
                     // throws if the key is not a resource id, so this key cannot be swapped for a
                     // small literal.
-                    view.setTag(2131362304, variantProductImageBinding);
+                    view.setTag(R.id.dataBinding, variantProductImageBinding);
                     // This runs last, once the flags, tags and stored binding are all in place.
                     variantProductImageBinding.invalidateAll();
                     return variantProductImageBinding;
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // through setRootTag. The item layouts use the explicit keyed setTag instead.
                     // setRootTag is protected in the library, so the binding is stored under the same
                     // key the item layouts use.
-                    view.setTag(2131362304, mainContentBinding);
+                    view.setTag(R.id.dataBinding, mainContentBinding);
                     // Called only after the include links above, so the children already point at
                     // their parent when invalidation starts.
                     mainContentBinding.invalidateAll();
@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     toolbarButtonRecyclerBinding.mDirtyFlags = -1;
                     ((LinearLayout) mapBindings4[0]).setTag(null);
                     // The library keeps mContainingBinding private (see case 8): the toolbar rebinds on its own.
-                    view.setTag(2131362304, toolbarButtonRecyclerBinding);
+                    view.setTag(R.id.dataBinding, toolbarButtonRecyclerBinding);
                     toolbarButtonRecyclerBinding.invalidateAll();
                     return toolbarButtonRecyclerBinding;
                 }
@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // }
                     // setRootTag is protected in the library, so the binding is stored under the same
                     // key the item layouts use.
-                    view.setTag(2131362304, toolbarListBinding);
+                    view.setTag(R.id.dataBinding, toolbarListBinding);
                     toolbarListBinding.invalidateAll();
                     return toolbarListBinding;
                 }
@@ -525,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     timeSlotBinding.leftLayout.setTag(null);
                     timeSlotBinding.rightLayout.setTag(null);
                     timeSlotBinding.dateView.setTag(null);
-                    view.setTag(2131362304, timeSlotBinding);
+                    view.setTag(R.id.dataBinding, timeSlotBinding);
                     timeSlotBinding.invalidateAll();
                     return timeSlotBinding;
                 }
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     cancelReturnTextBinding.dirtyFlags = -1;
                     cancelReturnTextBinding.iconView.setTag(null);
                     cancelReturnTextBinding.messageView.setTag(null);
-                    view.setTag(2131362304, cancelReturnTextBinding);
+                    view.setTag(R.id.dataBinding, cancelReturnTextBinding);
                     cancelReturnTextBinding.invalidateAll();
                     return cancelReturnTextBinding;
                 }
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // is cleared before the keyed store.
                     couponListContentBinding.mDirtyFlags = -1;
                     couponListContentBinding.emptyText.setTag(null);
-                    view.setTag(2131362304, couponListContentBinding);
+                    view.setTag(R.id.dataBinding, couponListContentBinding);
                     couponListContentBinding.invalidateAll();
                     return couponListContentBinding;
                 }
@@ -679,7 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     sizeVariantBackgroundBinding.dirtyFlags = -1;
                     sizeVariantBackgroundBinding.container.setTag(null);
                     sizeVariantBackgroundBinding.label.setTag(null);
-                    view.setTag(2131362304, sizeVariantBackgroundBinding);
+                    view.setTag(R.id.dataBinding, sizeVariantBackgroundBinding);
                     sizeVariantBackgroundBinding.invalidateAll();
                     return sizeVariantBackgroundBinding;
                 }
@@ -691,7 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     sizeVariantTextBinding.dirtyFlags = -1;
                     sizeVariantTextBinding.container.setTag(null);
                     sizeVariantTextBinding.label.setTag(null);
-                    view.setTag(2131362304, sizeVariantTextBinding);
+                    view.setTag(R.id.dataBinding, sizeVariantTextBinding);
                     sizeVariantTextBinding.invalidateAll();
                     return sizeVariantTextBinding;
                 }
@@ -706,7 +706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     PlainBinding plainBinding = new PlainBinding(0, view, null);
                     plainBinding.dirtyFlags = -1;
                     ((LinearLayout) mapBindings22[0]).setTag(null);
-                    view.setTag(2131362304, plainBinding);
+                    view.setTag(R.id.dataBinding, plainBinding);
                     plainBinding.invalidateAll();
                     return plainBinding;
                 }

@@ -164,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // and the views array has been built. Moving this earlier would make
                             // the check above see null.
                             binding.cardView.setTag(null);
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -183,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             FragmentAvailableOrdersDialogBindingImpl binding = new FragmentAvailableOrdersDialogBindingImpl(null, view, imageView, linearLayout, progressBar, recyclerView);
                             binding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             // The included binding drives its lifecycle owner and pending bindings
                             // through this one (CartFragmentBinding forwards them).
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             CheckoutFormItemBinding binding = new CheckoutFormItemBinding(null, view, button, editText, imageView, linearLayout, progressBar, recyclerView);
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ConstraintTextItemBinding binding = new ConstraintTextItemBinding(null, view, constraintLayout, secondImageView, secondTextView);
                             binding.dirtyFlags = -1L;
                             binding.rootLayout.setTag(null);
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ConstraintImageBinding2 binding = new ConstraintImageBinding2(null, view, constraintLayout, secondImageView);
                             binding.dirtyFlags = -1L;
                             binding.constraintLayout.setTag(null);
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -304,7 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ConstraintImageTextBinding binding = new ConstraintImageTextBinding(null, view, constraintLayout, secondImageView, secondTextView);
                             binding.dirtyFlags = -1L;
                             binding.constraintLayout.setTag(null);
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -326,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             RecyclerTextBinding binding = new RecyclerTextBinding(null, view, linearLayout, textView, recyclerView, firstTextView, secondTextView);
                             binding.dirtyFlags = -1L;
                             binding.linearLayout.setTag(null);
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -346,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             RecyclerListBinding binding = new RecyclerListBinding(null, view, recyclerView);
                             binding.dirtyFlags = -1L;
                             binding.recyclerView.setTag(null);
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -368,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.itemLayout.setTag(null);
                             binding.descView.setTag(null);
                             binding.priceView.setTag(null);
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -388,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.rootLayout.setTag(null);
                             binding.imageView.setTag(null);
                             binding.productNameView.setTag(null);
-                            view.setTag(2131362304, binding);
+                            view.setTag(R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }

@@ -67,20 +67,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The capacity of 14 matches the entries below. The values 1 to 14 are the case labels in
         // getDataBinder, and SparseIntArray.get returns 0 for an id that is not present.
         layoutIds = new SparseIntArray(14);
-        DataBinderMapperImpl.layoutIds.put(2131558444, 1);
-        DataBinderMapperImpl.layoutIds.put(2131558445, 2);
-        DataBinderMapperImpl.layoutIds.put(2131558498, 3);
-        DataBinderMapperImpl.layoutIds.put(2131558503, 4);
-        DataBinderMapperImpl.layoutIds.put(2131558511, 5);
-        DataBinderMapperImpl.layoutIds.put(2131558611, 6);
-        DataBinderMapperImpl.layoutIds.put(2131558612, 7);
-        DataBinderMapperImpl.layoutIds.put(2131558613, 8);
-        DataBinderMapperImpl.layoutIds.put(2131558614, 9);
-        DataBinderMapperImpl.layoutIds.put(2131558615, 10);
-        DataBinderMapperImpl.layoutIds.put(2131558616, 11);
-        DataBinderMapperImpl.layoutIds.put(2131558617, 12);
-        DataBinderMapperImpl.layoutIds.put(2131558618, 13);
-        DataBinderMapperImpl.layoutIds.put(2131558619, 14);
+        DataBinderMapperImpl.layoutIds.put(R.layout.categories_main_item, 1);
+        DataBinderMapperImpl.layoutIds.put(R.layout.categories_sub_item, 2);
+        DataBinderMapperImpl.layoutIds.put(R.layout.fragment_base_category_brand, 3);
+        DataBinderMapperImpl.layoutIds.put(R.layout.fragment_brand, 4);
+        DataBinderMapperImpl.layoutIds.put(R.layout.fragment_category_layer_two, 5);
+        DataBinderMapperImpl.layoutIds.put(R.layout.item_brand_alphabet, 6);
+        DataBinderMapperImpl.layoutIds.put(R.layout.item_brand_alphabet_view, 7);
+        DataBinderMapperImpl.layoutIds.put(R.layout.item_brand_banner, 8);
+        DataBinderMapperImpl.layoutIds.put(R.layout.item_brand_banner_view, 9);
+        DataBinderMapperImpl.layoutIds.put(R.layout.item_brand_by_word, 10);
+        DataBinderMapperImpl.layoutIds.put(R.layout.item_brand_by_word_view, 11);
+        DataBinderMapperImpl.layoutIds.put(R.layout.item_brand_description, 12);
+        DataBinderMapperImpl.layoutIds.put(R.layout.item_brand_search, 13);
+        DataBinderMapperImpl.layoutIds.put(R.layout.item_brand_text, 14);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerOnlyBinding binding = new RecyclerOnlyBinding(null, view, recyclerView);
                         binding.dirtyFlags = -1L;
                         binding.recyclerView.setTag(null);
-                        view.setTag(2131362304, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
