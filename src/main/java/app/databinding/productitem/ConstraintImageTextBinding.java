@@ -15,7 +15,7 @@ public final class ConstraintImageTextBinding extends AbstractConstraintImageTex
     public long dirtyFlags;
 
     static {
-        // Maps view ids to indices 1 to 5. 2131363513 maps to 4 here but to 3 in
+        // Maps view ids to indices 1 to 5. R.id.fragment_register_v34 maps to 4 here but to 3 in
         // ConstraintImageBinding2, so the maps are not interchangeable.
         SparseIntArray sparseIntArray = viewIndexMap;
         sparseIntArray.put(R.id.cart_row_icon, 1);

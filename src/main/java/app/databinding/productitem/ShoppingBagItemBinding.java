@@ -22,7 +22,7 @@ public final class ShoppingBagItemBinding extends AbstractShoppingBagItemBinding
 
     static {
         SparseIntArray sparseIntArray = viewIndexMap;
-        // Only two ids are mapped, to indices 4 and 5. 2131362601 maps to 1 in other bindings of
+        // Only two ids are mapped, to indices 4 and 5. R.id.cart_row_icon maps to 1 in other bindings of
         // this package.
         sparseIntArray.put(R.id.cart_row_icon, 4);
         sparseIntArray.put(R.id.shopping_bag_image, 5);

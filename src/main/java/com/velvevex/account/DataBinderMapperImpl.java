@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     variantProductImageBinding.icon.setTag(null);
                     variantProductImageBinding.thumbnail.setTag(null);
                     // Single-root item layouts store the binding directly on the root under key
-                    // 2131362304, not through setRootTag. Android's View.setTag(int, Object)
+                    // R.id.dataBinding, not through setRootTag. Android's View.setTag(int, Object)
                     // throws if the key is not a resource id, so this key cannot be swapped for a
                     // small literal.
                     view.setTag(R.id.dataBinding, variantProductImageBinding);

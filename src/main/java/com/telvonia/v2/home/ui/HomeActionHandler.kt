@@ -12,6 +12,7 @@ import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewSt
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
+import com.velvevex.telvonia.R
 // import com.useinsider.insider.Insider
 // import app.ui.helpers3.ComposeHelpers
 // import app.ui.helpers3.ComposeWidgets
@@ -230,8 +231,7 @@ class HomeActionHandler(
                         val productName = widgetProductContent.name
                         val quantityProperties = widgetProductContent.quantityPickerProperties
                         val quantityInCart = widgetProductContent.quantityInCart
-                        // 2131952727 is the string resource id of the dialog's button text
-                        val args = ProductQuantityInputDialogArguments(productId, productName, size300Image, 2131952727, quantityProperties, quantityInCart)
+                        val args = ProductQuantityInputDialogArguments(productId, productName, size300Image, R.string.product_quantity_input_subtitle, quantityProperties, quantityInCart)
                         val index = target.index
                         val carouselLabel = target.widgetTitle
                         val inputData = ProductQuantityInputDialogData(args, index, widgetProductContent, carouselLabel)
