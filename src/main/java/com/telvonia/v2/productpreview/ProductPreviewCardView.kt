@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import binding.ViewProductPreviewCardBinding
+import com.telvonia.v2.R
 import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceViewState
 import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceViewState
 import extensions.applyImageSize
@@ -28,8 +29,8 @@ class ProductPreviewCardView(context: Context, attrs: AttributeSet?) :
                 false,
                 widgetProductContent.images ?: listOf<String>(),
                 "300/300",
-                binding.imageView.resources.getDimensionPixelSize(2131165828),
-                binding.imageView.resources.getDimensionPixelSize(2131165827),
+                binding.imageView.resources.getDimensionPixelSize(R.dimen.product_preview_card_image_width),
+                binding.imageView.resources.getDimensionPixelSize(R.dimen.product_preview_card_image_height),
             ),
         )
         binding.colorChip.run {

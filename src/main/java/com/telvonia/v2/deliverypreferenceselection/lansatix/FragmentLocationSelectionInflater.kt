@@ -12,6 +12,7 @@ import binding.FragmentLocationSelectionBinding
 import com.dorredor.statelayout.StateLayout
 import com.google.android.material.appbar.AppBarLayout
 import androidx.viewbinding.ViewBindings
+import com.telvonia.v2.R
 
 /** Inflater for [FragmentLocationSelectionBinding]. */
 internal object FragmentLocationSelectionInflater :
@@ -25,7 +26,7 @@ internal object FragmentLocationSelectionInflater :
         // when asked.
         val root =
             inflater.inflate(
-                2131558536,
+                R.layout.fragment_location_selection,
                 parent,
                 false,
             )
@@ -34,49 +35,49 @@ internal object FragmentLocationSelectionInflater :
             parent!!.addView(root)
         }
         // Views that must exist in the layout but are not kept in the binding.
-        ViewBindings.findChildViewById<AppBarLayout>(root, 2131361957)
+        ViewBindings.findChildViewById<AppBarLayout>(root, R.id.serverErrorAppBar)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     root.resources.getResourceName(
-                        2131361957,
+                        R.id.serverErrorAppBar,
                     ),
                 ),
             )
         // Every lookup throws NullPointerException with the ID's resource name, so a layout
         // missing any listed view fails at inflation, not at first use.
         val searchEditText: AppCompatEditText =
-            ViewBindings.findChildViewById(root, 2131362365)
+            ViewBindings.findChildViewById(root, R.id.locationSearchEditText)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
-                            2131362365,
+                            R.id.locationSearchEditText,
                         ),
                     ),
                 )
         val backButton: AppCompatImageView =
-            ViewBindings.findChildViewById(root, 2131362607)
+            ViewBindings.findChildViewById(root, R.id.backButton)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
-                            2131362607,
+                            R.id.backButton,
                         ),
                     ),
                 )
         val recyclerView: RecyclerView =
-            ViewBindings.findChildViewById(root, 2131363170)
+            ViewBindings.findChildViewById(root, R.id.recyclerView)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
-                            2131363170,
+                            R.id.recyclerView,
                         ),
                     ),
                 )
         // Checked only for presence; the result is dropped.
-        ViewBindings.findChildViewById<RelativeLayout>(root, 2131363244)
+        ViewBindings.findChildViewById<RelativeLayout>(root, R.id.fragment_location_selection_inflater_id_05ac)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     root.resources.getResourceName(
-                        2131363244,
+                        R.id.fragment_location_selection_inflater_id_05ac,
                     ),
                 ),
             )
@@ -84,29 +85,29 @@ internal object FragmentLocationSelectionInflater :
         // reported before a wrong root type.
         val stateLayout = root as StateLayout
         val screenTitle: AppCompatTextView =
-            ViewBindings.findChildViewById(root, 2131363678)
+            ViewBindings.findChildViewById(root, R.id.screenTitle)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
-                            2131363678,
+                            R.id.screenTitle,
                         ),
                     ),
                 )
         val subTitle: AppCompatTextView =
-            ViewBindings.findChildViewById(root, 2131363683)
+            ViewBindings.findChildViewById(root, R.id.subTitle)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
-                            2131363683,
+                            R.id.subTitle,
                         ),
                     ),
                 )
         // Checked only for presence; the result is dropped.
-        ViewBindings.findChildViewById<Toolbar>(root, 2131363733)
+        ViewBindings.findChildViewById<Toolbar>(root, R.id.toolbar)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     root.resources.getResourceName(
-                        2131363733,
+                        R.id.toolbar,
                     ),
                 ),
             )

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import binding.LinearTextRowBinding
 import androidx.viewbinding.ViewBindings
+import com.telvonia.v2.R
 
 /** Inflater for [LinearTextRowBinding]. */
 internal object LocationItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> LinearTextRowBinding {
@@ -18,7 +19,7 @@ internal object LocationItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
         // attached by hand below.
         val root =
             inflater.inflate(
-                2131558659,
+                R.layout.location_item_inflater_layout,
                 parent,
                 false,
             )
@@ -29,11 +30,11 @@ internal object LocationItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
         // Fails fast with the resource name of the missing ID instead of returning a binding with
         // a null view.
         val ltvText: AppCompatTextView =
-            ViewBindings.findChildViewById(root, 2131363581)
+            ViewBindings.findChildViewById(root, R.id.ltvText)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
-                            2131363581,
+                            R.id.ltvText,
                         ),
                     ),
                 )

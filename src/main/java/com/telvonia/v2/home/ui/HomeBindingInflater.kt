@@ -19,6 +19,7 @@ import com.telvonia.uicomponents.storeselection.StoreSelectionView
 // import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView
 import com.telvonia.v2.databinding.FragmentHomeV2Binding
 import androidx.viewbinding.ViewBindings
+import com.velvevex.telvonia.R
 
 /**
  * Inflates [FragmentHomeV2Binding].
@@ -30,17 +31,17 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
      * true, container must be non-null or the !! throws.
      */
     override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentHomeV2Binding {
-        val view = inflater.inflate(2131558531, container, false)
+        val view = inflater.inflate(R.layout.fragment_home_v2, container, false)
         // The view is attached before the child checks run, so a missing child throws after the
         // view is already in container.
         if (attachToRoot) container!!.addView(view)
         // Each required child is looked up in turn; the id of the first missing one is reported
-        var id = 2131361950
-        val appBarLayout = ViewBindings.findChildViewById<View>(view, 2131361950) as AppBarLayout?
+        var id = R.id.appBarLayoutHome
+        val appBarLayout = ViewBindings.findChildViewById<View>(view, R.id.appBarLayoutHome) as AppBarLayout?
         if (appBarLayout != null) {
-            id = 2131362282
+            id = R.id.coordinatorLayoutHome
             // The CoordinatorLayout is only required to exist; it is not passed to the binding.
-            if (ViewBindings.findChildViewById<View>(view, 2131362282) as CoordinatorLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.coordinatorLayoutHome) as CoordinatorLayout? != null) {
                 // Kept out with JalnoFenInfoToolbarView and GustoPopupFloatingButtonView (see the imports):
                 // id = 2131362312
                 // val jalnoFenInfoToolbar =
@@ -50,28 +51,28 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
                 //     val gustoPopupFloatingButton =
                 //         ViewBindings.findChildViewById<View>(view, 2131362562) as GustoPopupFloatingButtonView?
                     run {
-                        id = 2131363170
-                        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363170) as RecyclerView?
+                        id = R.id.recyclerView
+                        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
                         if (recyclerView != null) {
-                            id = 2131363321
-                            val searchBox = ViewBindings.findChildViewById<View>(view, 2131363321) as SearchBoxView?
+                            id = R.id.searchBoxHome
+                            val searchBox = ViewBindings.findChildViewById<View>(view, R.id.searchBoxHome) as SearchBoxView?
                             if (searchBox != null) {
-                                id = 2131363405
-                                val stateLayout = ViewBindings.findChildViewById<View>(view, 2131363405) as StateLayout?
+                                id = R.id.stateLayoutHome
+                                val stateLayout = ViewBindings.findChildViewById<View>(view, R.id.stateLayoutHome) as StateLayout?
                                 if (stateLayout != null) {
-                                    id = 2131363416
+                                    id = R.id.storeSelectionHome
                                     val storeSelection =
-                                        ViewBindings.findChildViewById<View>(view, 2131363416) as StoreSelectionView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.storeSelectionHome) as StoreSelectionView?
                                     if (storeSelection != null) {
-                                        id = 2131363425
+                                        id = R.id.swipeRefreshHome
                                         val refreshLayout =
-                                            ViewBindings.findChildViewById<View>(view, 2131363425) as SwipeRefreshLayout?
+                                            ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshHome) as SwipeRefreshLayout?
                                         if (refreshLayout != null) {
-                                            id = 2131363733
+                                            id = R.id.toolbar
                                             // Like the CoordinatorLayout, the
                                             // CollapsingToolbarLayout is only checked for
                                             // presence.
-                                            if (ViewBindings.findChildViewById<View>(view, 2131363733) as CollapsingToolbarLayout? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, R.id.toolbar) as CollapsingToolbarLayout? != null) {
                                                 // The root cast throws ClassCastException if the
                                                 // layout root is not a ConstraintLayout.
                                                 // Left out with their views: jalnoFenInfoToolbar,

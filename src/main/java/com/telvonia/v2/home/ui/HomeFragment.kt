@@ -92,7 +92,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     private val saveMarketUseCase: SaveMarketUseCase by lazy { lorveRiaViewModel.storeUseCase }
 
     fun openLorveRiaSelectionDialog() {
-        val directions = ActionOnlyNavDirections(2131361883)
+        val directions = ActionOnlyNavDirections(R.id.action_global_fragmentBottomLorveRiaSelection)
         findSafeNavController(this).navigate(directions)
     }
 
@@ -109,11 +109,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         val type = storeUseCase.getSelectedStoreType()
         // The market item's title and icon depend on the market variant (the stored plus market)
         val (marketTitleRes, marketIconRes) = if (storeUseCase.getStoreInfo()?.isPlusMarket == true) {
-            Pair(2131952376, 2131231345)
+            Pair(R.string.store_selection_market_express, R.drawable.ic_store_selection_market_express)
         } else {
-            Pair(2131952375, 2131231344)
+            Pair(R.string.store_selection_market, R.drawable.ic_store_selection_market)
         }
-        list.add(StoreSelectionItemViewState(StoreType.STORE, 2131951894, 2131231341, type.isStore()))
+        list.add(StoreSelectionItemViewState(StoreType.STORE, R.string.store_selection_store, R.drawable.ic_order_status_default, type.isStore()))
         list.add(StoreSelectionItemViewState(StoreType.MARKET, marketTitleRes, marketIconRes, type.isMarket()))
         binding.storeSelectionView.setStoreItems(list)
     }
@@ -137,9 +137,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     }
 
     fun showSaveStoreErrorDialog(onRetry: () -> Unit) {
-        val title = getString(2131951959)
-        val message = getString(2131952032)
-        val buttonText = getString(2131952961)
+        val title = getString(R.string.save_store_error_title)
+        val message = getString(R.string.save_store_error_message)
+        val buttonText = getString(R.string.info_state_action)
         // The dialog cannot be cancelled, so the user has to answer it with the retry button.
         // The app's dialog factory (CoreHelper.newSelriViaDialog) shows one text, so the title goes
         // before the message.

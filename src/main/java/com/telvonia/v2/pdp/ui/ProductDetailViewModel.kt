@@ -8,6 +8,7 @@ import analyticsmapping.toAnalyticsProduct
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.telvonia.v2.R
 import com.velvevex.repository.interactors.base.Reason
 import app.checkout.state.InitialStatus
 import app.checkout.state.Success
@@ -641,7 +642,7 @@ class ProductDetailViewModel @Inject constructor(
                     val cartQuantityPickerState = _sizeDescriptionState.value.quantityPickerProperties
                     val quantity = sizeDescriptionState.value.quantityInCart
                     ProductQuantityInputDialogArguments(
-                        productId, product.name, image, 2131952727, cartQuantityPickerState, quantity
+                        productId, product.name, image, R.string.product_quantity_input_subtitle, cartQuantityPickerState, quantity
                     )
                 } else {
                     null
@@ -659,7 +660,7 @@ class ProductDetailViewModel @Inject constructor(
                         widgetProduct.productId,
                         widgetProduct.name,
                         image,
-                        2131952727,
+                        R.string.product_quantity_input_subtitle,
                         widgetProduct.quantityPickerProperties,
                         widgetProduct.quantityInCart
                     )

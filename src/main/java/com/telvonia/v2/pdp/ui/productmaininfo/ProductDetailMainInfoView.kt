@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailMainInfoBinding
 import common.unboxOrFalse
 import utils.setOnClickAction
@@ -91,12 +92,12 @@ class ProductDetailMainInfoView(context: Context, attrs: AttributeSet?) : Constr
             binding.textViewProductCode.run {
                 visibility = if (productMainInfo.productId.isNullOrEmpty()) GONE else View.VISIBLE
                 // The text is filled even when the view is hidden, using an empty id in that case.
-                text = context.getString(2131952734, productMainInfo.productId.orEmpty())
+                text = context.getString(R.string.product_code_format, productMainInfo.productId.orEmpty())
             }
             binding.plannedDeliveryInfoView.setViewState(ProductDetailPlannedDeliveryInfoViewState(deliveryInfo = productMainInfo.plannedDeliveryInfo))
             binding.groupProductionPlace.visibility = if (productMainInfo.productionPlace.isNullOrEmpty()) GONE else View.VISIBLE
             binding.textViewProductionPlace.apply {
-                text = this@ProductDetailMainInfoView.context.getString(2131952742, productMainInfo.productionPlace.orEmpty())
+                text = this@ProductDetailMainInfoView.context.getString(R.string.production_place_format, productMainInfo.productionPlace.orEmpty())
             }
             binding.composeViewEmbroidery.run {
                 visibility = if (productMainInfo.isEmbroideryEligible.unboxOrFalse()) View.VISIBLE else GONE

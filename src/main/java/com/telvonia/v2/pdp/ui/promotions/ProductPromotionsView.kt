@@ -3,6 +3,7 @@ package com.telvonia.v2.pdp.ui.promotions
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailPromotionsBinding
 import app.ui.grid.GridSpacingItemDecoration
 import views.inflateCustomView
@@ -25,7 +26,7 @@ class ProductPromotionsView(context: Context, attrs: AttributeSet?) : Constraint
     init {
         binding.recyclerView.apply {
             adapter = productDetailPromotionsAdapter
-            addItemDecoration(GridSpacingItemDecoration(context.resources.getDimensionPixelSize(2131165860)))
+            addItemDecoration(GridSpacingItemDecoration(context.resources.getDimensionPixelSize(R.dimen.saved_cards_thumbnail_spacing)))
         }
     }
 

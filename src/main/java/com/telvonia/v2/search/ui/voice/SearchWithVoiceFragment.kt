@@ -68,7 +68,7 @@ class SearchWithVoiceFragment : Hilt_SearchWithVoiceFragment<FragmentSearchWithV
         // helper is null.
         permissionHelper = PermissionHelper(
             fragment = this,
-            permissionRationale = PermissionRationale(2131952879)
+            permissionRationale = PermissionRationale(R.string.voice_search_permission_rationale)
         )
         // The granted permission creates the recogniser and starts listening.
         launchAndRepeatWithViewLifecycle {

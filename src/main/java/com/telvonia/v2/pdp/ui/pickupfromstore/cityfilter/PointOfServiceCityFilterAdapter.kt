@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.DiffListAdapter
 import androidx.core.graphics.ColorUtils
+import com.telvonia.v2.R
 import com.telvonia.v2.databinding.PointOfServiceCityFilterItemBinding
 import views.inflateLayout
 import views.resolveThemeColor
@@ -44,7 +45,7 @@ internal class PointOfServiceCityFilterAdapter(
         // Selected background is the same theme color as the selected stroke, at alpha 20 via
         // ColorAlphaUtil.
         true -> ColorUtils.setAlphaComponent(resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, binding.root.context), 20)
-        false -> binding.root.context.getColor(2131100392)
+        false -> binding.root.context.getColor(R.color.cargo_item_binding_color_02e8)
       }
       val borderColor = when (item.isSelected) {
         true -> resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, binding.root.context)
@@ -59,8 +60,8 @@ internal class PointOfServiceCityFilterAdapter(
       // Both branches set a style explicitly, so a recycled row never keeps the previous row's
       // selection look.
       val textAppearance = when (item.isSelected) {
-        true -> 2132017647
-        false -> 2132017646
+        true -> R.style.Text_Label_Strong
+        false -> R.style.Text_Label_Regular
       }
       setTextAppearance(textAppearance)
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewPointsOfServiceCityFilterBinding
 import app.ui.grid.GridSpacingItemDecoration
 import views.inflateCustomView
@@ -38,7 +39,7 @@ class PointsOfServiceCityFilterView(
       setItemAnimator(null)
       addItemDecoration(
         GridSpacingItemDecoration(
-          this.context.resources.getDimensionPixelSize(2131165860)
+          this.context.resources.getDimensionPixelSize(R.dimen.saved_cards_thumbnail_spacing)
         )
       )
     }

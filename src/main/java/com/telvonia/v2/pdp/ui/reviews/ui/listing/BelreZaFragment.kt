@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.FragmentBelreZaBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import com.telvonia.v2.R
 import decoration.addDivider
 import app.ui.base.ItemDiffCallback
 import belreza.BackClickHandler
@@ -72,7 +73,7 @@ class BelreZaFragment :
                 }
                 addDivider(
                     resolveThemeColor(androidx.appcompat.R.attr.colorControlNormal, context),
-                    context.resources.getDimensionPixelSize(2131165362),
+                    context.resources.getDimensionPixelSize(R.dimen.installment_options_view_holder_dimen),
                     false
                 )
                 (layoutManager as? LinearLayoutManager)?.let { linearLayoutManager ->

@@ -1,6 +1,7 @@
 package com.telvonia.v2.pdp.ui.variants.ui.productvariant
 
 import app.ui.base.DiffListAdapter
+import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ItemProductVariantBinding
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.velvevex.common.utils.setSafeOnClickListener
@@ -37,7 +38,7 @@ class ProductVariantAdapter(diffCallback: DiffUtil.ItemCallback<VariantItem>) : 
         val strokeColor = if (item.isSelected) {
             resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, context)
         } else {
-            ContextCompat.getColor(context, 2131099844)
+            ContextCompat.getColor(context, R.color.product_variant_unselected_stroke)
         }
         binding.cardView.setStrokeColor(strokeColor)
         val adapter = holder.adapter

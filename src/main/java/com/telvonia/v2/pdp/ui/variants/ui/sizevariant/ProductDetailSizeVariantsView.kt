@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import com.telvonia.v2.R
 import extensions.onClick
 import binding.ViewProductDetailSizeVariantsBinding
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
@@ -41,7 +42,7 @@ class ProductDetailSizeVariantsView @JvmOverloads constructor(
 
             recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
-                    recyclerView.context.resources.getDimensionPixelSize(2131165856)
+                    recyclerView.context.resources.getDimensionPixelSize(R.dimen.size_variant_item_spacing)
                 )
             )
         }

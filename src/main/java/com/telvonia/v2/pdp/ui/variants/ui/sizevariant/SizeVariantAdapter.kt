@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import com.telvonia.v2.R
 import extensions.onClick
 import binding.VariantItemBinding
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
@@ -47,14 +48,14 @@ class SizeVariantAdapter : DiffListAdapter<VariantItem, SizeVariantViewHolder>(I
 
             strokeView.setStrokeColor(style.textColor(root.context))
             // Selected rows take the tint from a theme attribute, others a fixed color.
-            val colorTint = if (item.isSelected) ColorStateList.valueOf(resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, root.context)) else ColorStateList.valueOf(ContextCompat.getColor(root.context, 2131100350))
+            val colorTint = if (item.isSelected) ColorStateList.valueOf(resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, root.context)) else ColorStateList.valueOf(ContextCompat.getColor(root.context, R.color.size_variant_unselected_tint))
             thumbnail.imageTintList = colorTint
 
             // The thumbnail and check show only for out-of-stock items.
             thumbnail.isVisible = !item.isInStock
             check.isVisible = !item.isInStock
 
-            check.setImageResource(if (item.isSelected) 2131231364 else 2131231365)
+            check.setImageResource(if (item.isSelected) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked)
 
             root.onClick {
                 // The position is read at click time, not captured at bind, so it follows later
