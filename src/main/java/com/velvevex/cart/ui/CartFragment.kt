@@ -100,7 +100,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             // After recreation the cart reloads only when the bottom navigator's current tab has
             // this id. isBeginCheckout is set first, so the reloaded data goes through the
             // checkout path in setSuccessData.
-            if (selectedTabId != null && selectedTabId == 2131362148) {
+            if (selectedTabId != null && selectedTabId == R.id.cartFragment) {
                 savedInstanceState.getBoolean("cart_refresh_key", false)
                 viewModel.isBeginCheckout = true
                 viewModel.refreshWithProgressShowView()
@@ -619,9 +619,9 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
     fun showCouponsDialog(coupons: List<CouponItemEntity>) {
         if (coupons.isEmpty()) {
-            showShortToast(getString(2131951962))
+            showShortToast(getString(R.string.no_coupons_message))
         } else {
-            val title = getString(2131952138)
+            val title = getString(R.string.coupons_title)
             val onCouponSelected = CartFragmentObserver(this, 7)
             // Throws if the fragment is detached when the dialog is requested.
             val builder = ChoiceDialogBuilder(context!!)

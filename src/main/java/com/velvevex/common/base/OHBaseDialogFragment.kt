@@ -1,5 +1,6 @@
 package com.velvevex.common.base
 
+import com.velvevex.common.R
 import preferences.PrefManager
 import android.app.Dialog
 import android.content.res.Resources
@@ -63,8 +64,8 @@ abstract class OHBaseDialogFragment<VB : ViewBinding>(
     final override fun getTheme() = when (displayState) {
         DialogDisplayState.FULLSCREEN -> {
             when (prefManager.storeType) {
-                StoreType.MARKET.type -> 2132017521
-                else -> 2132017522
+                StoreType.MARKET.type -> R.style.FullScreenMarketDialogTheme
+                else -> R.style.master_pass3_dsecure_dialog_style
             }
         }
         else -> super.getTheme()

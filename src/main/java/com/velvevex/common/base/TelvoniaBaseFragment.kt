@@ -10,6 +10,7 @@ import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.databinding.ViewDataBinding
 import app.core2.CoreHelper
+import com.velvevex.common.R
 import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
@@ -156,9 +157,9 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
             // The dialog needs the activity's fragment manager, so with no activity nothing is
             // shown.
             val activity = activity ?: return
-            val title = getString(2131952777)
-            val message = getString(2131952905)
-            val negativeButton = getString(2131952961)
+            val title = getString(R.string.base_error_title)
+            val message = getString(R.string.base_error_message)
+            val negativeButton = getString(R.string.info_state_action)
             val dialogFragment = CoreHelper.newSelriViaDialog(
                 title,
                 message,

@@ -181,8 +181,8 @@ class DeepLinkNavigator(
                         DeepLinkType.SECURITY_POLICY -> {
                             bottomNavigationBarController?.getSelectedFragment()?.also { fragment ->
                                 fragment.openEncodedLink(
-                                    resourceProvider.getStringResource(2131952359),
-                                    resourceProvider.getStringResource(2131952359),
+                                    resourceProvider.getStringResource(R.string.security_policy),
+                                    resourceProvider.getStringResource(R.string.security_policy),
                                     String.format(
                                         "https://www.shop.example/%s/%s-mobile",
                                         storeInfoWrapper.selectedStoreStrForAPIRequest ?: "",
@@ -259,7 +259,7 @@ class DeepLinkNavigator(
                         bottomNavigationBarController?.getSelectedNavController()
                             ?.also { controller ->
                                 controller.navigate(
-                                    Uri.parse(controller.context.getString(2131951870, it[i]))
+                                    Uri.parse(controller.context.getString(R.string.category_layer_nav, it[i]))
                                 )
                             }
                         return

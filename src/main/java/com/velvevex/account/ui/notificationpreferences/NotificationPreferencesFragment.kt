@@ -23,7 +23,7 @@ import ui.notificationpreferences.NotificationPreferencesViewModel
 @AndroidEntryPoint
 class NotificationPreferencesFragment : Hilt_NotificationPreferencesFragment<ListBinding>() {
     override val layoutId: Int
-        get() = 2131558547
+        get() = R.layout.fragment_notification_preferences
     override val screenName: String
         get() = "Bildirim Tercihleri"
     val viewModel: NotificationPreferencesViewModel by viewModels()

@@ -42,7 +42,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
     val callbackManager = CallbackManager.Factory.create()
 
     override val layoutId: Int
-        get() = 2131558537
+        get() = R.layout.fragment_login
 
     override val screenName: String
         get() = "Üye Giriş Sayfası - Örnekçarşı"

@@ -157,8 +157,8 @@ class LoginViewModel internal constructor(
         // The result lands in passwordState. Null means the number passed, and any other value is
         // the error message. The login call below relies on that.
         FormValidator((phoneNumber ?: "").trim()).apply {
-            addRequiredRule(resourceProvider.getString(2131951878))
-            addExactLengthRule(resourceProvider.getString(2131951879))
+            addRequiredRule(resourceProvider.getString(R.string.login_code_required))
+            addExactLengthRule(resourceProvider.getString(R.string.login_code_length))
             onError { message -> passwordState.value = message }
             onSuccess { passwordState.value = null }
             validate()
@@ -274,13 +274,13 @@ class LoginViewModel internal constructor(
     fun validatePhoneNumber(text: CharSequence) {
         // "(5__)___-__-__" is the untouched input mask
         if (text.toString() == "(5__)___-__-__" || text.toString() == "") {
-            errorMessageState.value = resourceProvider.getString(2131952704)
+            errorMessageState.value = resourceProvider.getString(R.string.error_invalid_phone)
         } else {
             // Mask characters are removed before checking. For example, "(532)123-45-67" becomes
             // "5321234567", which is 10 characters and within the max of 10.
             FormValidator(text.toString().replace("[\\-_() ]".toRegex(), "").trim()).apply {
-                addMaxLengthRule(10, resourceProvider.getString(2131952705))
-                addEmailRule(resourceProvider.getString(2131952415))
+                addMaxLengthRule(10, resourceProvider.getString(R.string.error_phone_min_length))
+                addEmailRule(resourceProvider.getString(R.string.error_invalid_email))
                 onError { message -> errorMessageState.value = message }
                 onSuccess { errorMessageState.value = null }
                 validate()

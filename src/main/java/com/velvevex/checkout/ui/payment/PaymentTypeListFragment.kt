@@ -130,7 +130,7 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
                 val selectedFragment = paymentTypeFragment
                 if (selectedFragment != null) {
                     val transaction = childFragmentManager.beginTransaction()
-                    transaction.replace(2131362268, selectedFragment)
+                    transaction.replace(R.id.paymentTypeFragmentContainer, selectedFragment)
                     // commitAllowingStateLoss lets the swap run even after the
                     // fragment state has been saved. In that case the change can be
                     // lost if the screen is restored.

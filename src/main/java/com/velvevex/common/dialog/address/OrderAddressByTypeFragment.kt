@@ -12,6 +12,7 @@ import com.velvevex.telvonia.MainActivity
 import com.velvevex.repository.model.entities.account.address.AccountAddressEntity
 import com.velvevex.repository.model.entities.account.address.Address
 import com.velvevex.repository.model.enums.AddressType
+import com.velvevex.telvonia.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.AddressListContentBinding
 import extensions.observe
@@ -35,7 +36,7 @@ class OrderAddressByTypeFragment :
 
     @get:LayoutRes
     override val layoutId: Int
-        get() = 2131558513
+        get() = R.layout.fragment_checkout_address
 
     override fun setupViews() {
         // Both this observer and onViewCreated render cached data, so addresses appear whether the

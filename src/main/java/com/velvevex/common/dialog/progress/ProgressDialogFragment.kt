@@ -3,11 +3,12 @@ package com.velvevex.common.dialog.progress
 import android.os.Bundle
 import android.view.View
 import app.ui.binding2.SimpleBinding
+import com.velvevex.common.R
 import keyevents.BackKeyListener
 
 class ProgressDialogFragment : Hilt_ProgressDialogFragment<SimpleBinding>() {
 
-    override val layoutId = 2131558791
+    override val layoutId = R.layout.progress_transparent_view
 
     override fun shouldTrackScreen() = false
 

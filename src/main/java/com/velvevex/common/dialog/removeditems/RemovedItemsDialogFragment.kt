@@ -9,6 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import cartchanges.ValidateCartAdapter
+import com.velvevex.common.R
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import app.ui.binding2.ToolbarListBaseBinding
 import decorations.FragmentItemDecoration
@@ -16,7 +17,7 @@ import itemdecoration.ListSpacingDecoration
 
 class RemovedItemsDialogFragment : Hilt_RemovedItemsDialogFragment<ToolbarListBaseBinding>() {
 
-    override val layoutId = 2131558561
+    override val layoutId = R.layout.fragment_removed_items_dialog
 
     fun getTitleText() = "Sepetinizdeki Ürünler Değişti"
 

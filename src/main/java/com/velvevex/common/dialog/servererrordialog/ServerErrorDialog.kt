@@ -16,7 +16,7 @@ import app.ui.binding2.TitleBaseBinding
 import javax.inject.Inject
 
 class ServerErrorDialog : Hilt_ServerErrorDialog<TitleBaseBinding>() {
-    override val layoutId = 2131558571
+    override val layoutId = R.layout.fragment_server_error_dialog
 
     override val screenName = "Bakım Sayfası"
 

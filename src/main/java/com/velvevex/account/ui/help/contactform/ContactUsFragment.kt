@@ -37,7 +37,7 @@ class ContactUsFragment : Hilt_ContactUsFragment<ContactUsBinding>() {
 
     fun showContactChannelDialog() {
         val builder = AlertDialog.Builder(requireContext())
-        builder.setTitle(resources.getString(2131951720))
+        builder.setTitle(resources.getString(R.string.contact_us_select_title))
 
         // If the channel names have not arrived yet, the dialog opens with no choices. An index of
         // -1 leaves no item checked.

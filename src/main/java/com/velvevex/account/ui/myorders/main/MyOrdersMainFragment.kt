@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentMyOrdersMainBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import com.velvevex.account.R
 import dagger.hilt.android.AndroidEntryPoint
 import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
 import extensions.getResult
@@ -62,7 +63,7 @@ class MyOrdersMainFragment :
             UiHelpers.openNormalLink(this)
         }
         val mainTitle =
-            getString(2131952568)
+            getString(R.string.my_orders_title)
         binding.appBarBinding.setText(mainTitle)
         // Goes back, as lansatix.ClickDispatcher's kind 10 does (that grab-bag is not yet in the build).
         binding.appBarBinding.imageView.setOnClickListener { activity?.onBackPressed() }

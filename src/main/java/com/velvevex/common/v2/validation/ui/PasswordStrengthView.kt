@@ -1,6 +1,7 @@
 package com.velvevex.common.v2.validation.ui
 
 import com.velvevex.common.databinding.PasswordStrengthItemLayoutBinding
+import com.velvevex.telvonia.R
 import passwordrules.DigitRule
 import passwordrules.LowercaseRule
 import passwordrules.LengthRule
@@ -53,7 +54,7 @@ class PasswordStrengthView(
     init {
         if (isInEditMode) {
             // In the layout editor, a static layout is inflated in place of the Compose content.
-            View.inflate(context, 2131558908, this)
+            View.inflate(context, R.layout.password_strength_item_layout, this)
         } else {
             binding.composeView.setContent { PasswordStrengthComponent(composeViewState) }
         }
