@@ -3,12 +3,13 @@ package tabs
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.velvevex.categories.R
 import com.velvevex.categories.ui.category.CategoryLayerTwoArguments
 import java.io.Serializable
 
 data class CategoryLayerTwoAction(val categoryLayerTwoArguments: CategoryLayerTwoArguments) : NavDirections {
     override val actionId: Int
-        get() = 2131361873
+        get() = R.id.action_baseCategoryBrandFragment_to_categoriesLayerTwoFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle

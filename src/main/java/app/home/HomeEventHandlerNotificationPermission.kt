@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.telvonia.v2.home.ui.HomeFragment
+import com.velvevex.telvonia.R
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.EventDispatcher
 
@@ -29,7 +30,7 @@ class HomeEventHandler(
                     }
                     EventDispatcher.navigate(
                         fragment.findNavController(),
-                        ActionOnlyNavDirections(2131361899)
+                        ActionOnlyNavDirections(R.id.action_homeFragment_to_notificationPermissionDialog)
                     )
                 }
             }

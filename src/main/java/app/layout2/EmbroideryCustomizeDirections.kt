@@ -3,13 +3,14 @@ package app.layout2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.telvonia.v2.R
 import com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeArguments
 import java.io.Serializable
 
 class EmbroideryCustomizeDirections(
     val embroideryCustomizeArguments: EmbroideryCustomizeArguments
 ) : NavDirections {
-    override val actionId: Int = 2131361913
+    override val actionId: Int = R.id.action_productDetailFragment_to_embroideryCustomizeFragment
 
     override val arguments: Bundle
         get() {

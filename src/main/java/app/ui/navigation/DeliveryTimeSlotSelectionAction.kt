@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogArguments
+import com.velvevex.telvonia.R
 import java.io.Serializable
 
 /**
@@ -13,7 +14,7 @@ import java.io.Serializable
 data class DeliveryTimeSlotSelectionAction(val deliveryTimeSlotSelectionArguments: DeliveryTimeSlotSelectionDialogArguments) : NavDirections {
     override val actionId: Int
         get() =
-            2131361884
+            R.id.action_homeFragment_to_deliveryTimeSlotSelectionDialog
     override val arguments: Bundle
         get() {
             val result = Bundle()

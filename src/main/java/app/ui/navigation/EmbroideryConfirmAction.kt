@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.telvonia.v2.embroidery.ui.confirm.EmbroideryConfirmArguments
+import com.velvevex.telvonia.R
 import java.io.Serializable
 
 /**
@@ -13,7 +14,7 @@ import java.io.Serializable
 data class EmbroideryConfirmAction(val embroideryConfirmArguments: EmbroideryConfirmArguments) : NavDirections {
     override val actionId: Int
         get() =
-            2131361886
+            R.id.action_global_embroideryConfirmDialog
     override val arguments: Bundle
         get() {
             val result = Bundle()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
+import com.velvevex.telvonia.R
 import java.io.Serializable
 
 /**
@@ -13,7 +14,7 @@ import java.io.Serializable
 data class ProductQuantityInputDialogAction(val productQuantityInputDialogArguments: ProductQuantityInputDialogArguments) : NavDirections {
     override val actionId: Int
         get() =
-            2131361892
+            R.id.action_global_productQuantityInputDialog
     override val arguments: Bundle
         get() {
             // A new Bundle is built on every read of arguments, so changes made to a returned

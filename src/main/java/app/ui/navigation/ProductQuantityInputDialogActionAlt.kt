@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
+import com.velvevex.telvonia.R
 import java.io.Serializable
 
 /**
@@ -14,7 +15,7 @@ data class ProductQuantityInputDialogActionAlt(
     val productQuantityInputDialogArguments: ProductQuantityInputDialogArguments,
 ) : NavDirections {
     override val actionId: Int
-        get() = 2131361892
+        get() = R.id.action_global_productQuantityInputDialog
     override val arguments: Bundle
         get() {
             val result = Bundle()

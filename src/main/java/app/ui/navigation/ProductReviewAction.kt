@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.telvonia.v2.productreview.ui.ProductReviewArguments
+import com.velvevex.telvonia.R
 import java.io.Serializable
 
 /**
@@ -12,7 +13,7 @@ import java.io.Serializable
 data class ProductReviewAction(val productReviewArguments: ProductReviewArguments) : NavDirections {
     override val actionId: Int
         get() =
-            2131361893
+            R.id.action_global_productReviewDialog
     override val arguments: Bundle
         get() {
             // A new Bundle on each read, so edits to it are not kept.

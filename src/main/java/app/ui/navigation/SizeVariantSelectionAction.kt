@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
+import com.velvevex.telvonia.R
 import java.io.Serializable
 
 /**
@@ -13,7 +14,7 @@ import java.io.Serializable
 data class SizeVariantSelectionAction(val sizeVariantSelectionDialogArguments: SizeVariantSelectionDialogArguments) : NavDirections {
     override val actionId: Int
         get() =
-            2131361894
+            R.id.action_global_sizeVariantSelectionDialog
     override val arguments: Bundle
         get() {
             // Rebuilt on every access, so each caller gets its own Bundle.

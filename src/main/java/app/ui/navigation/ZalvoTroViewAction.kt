@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.telvonia.v2.zalvotro.ZalvoTroViewArguments
+import com.velvevex.telvonia.R
 import java.io.Serializable
 
 /**
@@ -11,7 +12,7 @@ import java.io.Serializable
  */
 data class ZalvoTroViewAction(val zalvoTroViewArguments: ZalvoTroViewArguments) : NavDirections {
     override val actionId: Int
-        get() = 2131361888
+        get() = R.id.action_global_zalvoTroViewDialog
     override val arguments: Bundle
         get() {
             val result = Bundle()
