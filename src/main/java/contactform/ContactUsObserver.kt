@@ -61,7 +61,7 @@ class ContactUsObserver(
                 if (value != null) {
                     val context = fragment.requireContext()
                     val dialogBuilder = AlertDialog.Builder(context)
-                    dialogBuilder.setTitle(fragment.getString(2131951709))
+                    dialogBuilder.setTitle(fragment.getString(R.string.contact_us_dialog_title))
                     // selectedCityIndex marks the preselected row; taps are handled by
                     // ContactUsDialogClickListener case 0.
                     val cities = fragment.viewModel.citiesLiveData.value as List<String>?

@@ -1,6 +1,7 @@
 package orders
 
 import android.content.Context
+import com.velvevex.account.R
 import ui.state.StateInfo
 import app.checkout.state.EmbroideryStatus
 
@@ -14,9 +15,9 @@ data class OrdersStatusViewState(
      */
     fun buildEmptyState(context: Context): StateInfo {
         val imageResId = if (isMarketSelected) {
-            2131231346
+            R.drawable.ic_order_status_delivered
         } else {
-            2131231341
+            R.drawable.ic_order_status_default
         }
 
         // The first text set is used only when status, search and interval filters are all empty.
@@ -27,16 +28,16 @@ data class OrdersStatusViewState(
         ) {
             StateInfo(
                 imageResId,
-                context.getString(2131952637),
-                context.getString(2131952636),
-                context.getString(2131952635)
+                context.getString(R.string.orders_empty_title),
+                context.getString(R.string.orders_empty_message),
+                context.getString(R.string.orders_empty_button)
             )
         } else {
             StateInfo(
                 imageResId,
-                context.getString(2131952640),
-                context.getString(2131952639),
-                context.getString(2131952638)
+                context.getString(R.string.orders_filter_empty_title),
+                context.getString(R.string.orders_filter_empty_message),
+                context.getString(R.string.orders_filter_empty_button)
             )
         }
     }

@@ -8,6 +8,7 @@ import app.checkout.state.ViewState
 import app.common.runnable.DispatchTaskCancelRefund
 import app.upload.UploadInvoiceArguments
 import androidx.navigation.fragment.NavHostFragment
+import com.velvevex.account.R
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.DismissCallback
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
@@ -62,17 +63,17 @@ class CancelRefundObserver(
                     when (fragment.args.step) {
                         "CHANGE" -> fragment.showShortToast(
                             fragment.getString(
-                                2131952608
+                                R.string.change_reason_missing
                             )
                         )
                         "CANCEL" -> fragment.showShortToast(
                             fragment.getString(
-                                2131952600
+                                R.string.cancel_reason_missing
                             )
                         )
                         "RETURN" -> fragment.showShortToast(
                             fragment.getString(
-                                2131952631
+                                R.string.return_reason_missing
                             )
                         )
                     }
@@ -84,17 +85,17 @@ class CancelRefundObserver(
                     when (fragment.args.step) {
                         "CHANGE" -> fragment.showShortToast(
                             fragment.getString(
-                                2131952606
+                                R.string.change_empty_selection
                             )
                         )
                         "CANCEL" -> fragment.showShortToast(
                             fragment.getString(
-                                2131952599
+                                R.string.cancel_empty_selection
                             )
                         )
                         "RETURN" -> fragment.showShortToast(
                             fragment.getString(
-                                2131952630
+                                R.string.return_empty_selection
                             )
                         )
                     }
@@ -103,7 +104,7 @@ class CancelRefundObserver(
             4 -> {
                 val allOutOfStockData = p0 as Boolean
                 if (allOutOfStockData) {
-                    fragment.showShortToast(fragment.getString(2131952607))
+                    fragment.showShortToast(fragment.getString(R.string.change_all_out_of_stock))
                     fragment.viewModel.allOutOfStockEvent.value = false
                 }
             }
@@ -111,9 +112,9 @@ class CancelRefundObserver(
             // task.
             5 -> {
                 if (fragment.args.step == "RETURN") {
-                    fragment.showShortToast(fragment.getString(2131952629))
+                    fragment.showShortToast(fragment.getString(R.string.return_date_hint))
                 } else if (fragment.args.step == "CHANGE") {
-                    fragment.showShortToast(fragment.getString(2131952605))
+                    fragment.showShortToast(fragment.getString(R.string.change_date_hint))
                 }
                 val binding = fragment.getBinding()
                 // With zero delay, the task still runs later on the view's message queue,
@@ -121,7 +122,7 @@ class CancelRefundObserver(
                 binding.root.postDelayed(DispatchTaskCancelRefund(fragment), 0L)
             }
             6 -> {
-                fragment.showShortToast(fragment.getString(2131952609))
+                fragment.showShortToast(fragment.getString(R.string.return_date_missing))
             }
             7 -> {
                 // message may be null. Values of lastRequestedOrderId other than CONFIRM and
@@ -152,7 +153,7 @@ class CancelRefundObserver(
                         // when the destination starts.
                         uploadViewModel.args = UploadInvoiceArguments(dto, content, selectedReason, page)
                         NavHostFragment.findNavController(fragment).navigate(
-                            2131361874,
+                            R.id.action_cancelSelectionFragment_to_uploadInvoiceFragment,
                             Bundle(),
                             null
                         )
@@ -163,9 +164,9 @@ class CancelRefundObserver(
                             // Any step other than CANCEL or RETURN, including CHANGE, uses the
                             // third title.
                             val title = when (fragment.args.step) {
-                                "CANCEL" -> fragment.getString(2131952601)
-                                "RETURN" -> fragment.getString(2131952632)
-                                else -> fragment.getString(2131952610)
+                                "CANCEL" -> fragment.getString(R.string.consignment_first_row)
+                                "RETURN" -> fragment.getString(R.string.consignment_third_row)
+                                else -> fragment.getString(R.string.change_confirm_button)
                             }
                             BottomInfoDialogFactory.newInstance(
                                 content = it,

@@ -6,6 +6,7 @@ import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
 import com.dorredor.statelayout.StateLayout
 import com.telvonia.v2.notificationcenter.NotificationCenterFragment
+import com.velvevex.telvonia.R
 import kotlinx.coroutines.flow.FlowCollector
 import ui.state.StateInfo
 
@@ -30,7 +31,7 @@ class NotificationCenterCollector(
                     StateLayout.provideLoadingStateInfo()
                 } else if (status is ErrorResult || status == EmptyStatus || status == ContentStatus) {
                     if (notificationCenterViewState.notificationList.isEmpty()) {
-                        StateInfo(infoTitle = context.getString(2131952582))
+                        StateInfo(infoTitle = context.getString(R.string.notification_center_empty))
                     } else {
                         StateLayout.provideContentStateInfo()
                     }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CargoEventBinding
 import com.velvevex.repository.model.entities.account.order.cargotracking.CargoEvent
+import com.velvevex.telvonia.R
 
 class TrackingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -40,6 +41,6 @@ class TrackingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val from = LayoutInflater.from(viewGroup.getContext())
         val defaultFlags = CargoEventBinding.DEFAULT_FLAGS
         return TrackingEventHolder(
-            DataBindingUtil.inflate<CargoEventBinding>(from, 2131558713, viewGroup, false))
+            DataBindingUtil.inflate<CargoEventBinding>(from, R.layout.item_tracking, viewGroup, false))
     }
 }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CargoTrackingInfoBinding
 import com.velvevex.repository.model.entities.account.order.cargotracking.CargoTrackingInfo
+import com.velvevex.telvonia.R
 
 /**
  * items defaults to an empty list, so itemCount is 0 until a list is assigned.
@@ -40,6 +41,6 @@ class TrackingInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val from = LayoutInflater.from(viewGroup.getContext())
         val defaultFlags = CargoTrackingInfoBinding.DEFAULT_FLAGS
         return TrackingInfoHolder(
-            DataBindingUtil.inflate<CargoTrackingInfoBinding>(from, 2131558714, viewGroup, false))
+            DataBindingUtil.inflate<CargoTrackingInfoBinding>(from, R.layout.item_tracking_info, viewGroup, false))
     }
 }

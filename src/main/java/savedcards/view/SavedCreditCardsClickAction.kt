@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.telvonia.v2.savedcards.ui.list.SavedCreditCardsFragment
 import com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel
+import com.velvevex.telvonia.R
 
 class SavedCreditCardsClickAction(
 	val fragment: SavedCreditCardsFragment,
@@ -24,7 +25,7 @@ class SavedCreditCardsClickAction(
 				// With no MasterPass cards, the dialog gets an empty card name rather than null.
 				viewModel.masterPassEvents.trySend(
 					ShowDeleteCardConfirmationDialog(
-						messageContentResId = 2131952492,
+						messageContentResId = R.string.masterpass_cards_title,
 						cardName = viewModel.masterPassCards.value.masterPassCards.firstOrNull()?.name.orEmpty(),
 					),
 				)

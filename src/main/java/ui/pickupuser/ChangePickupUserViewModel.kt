@@ -14,6 +14,7 @@ import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.telvonia.R
 import result.SuccessResult
 
 class ChangePickupUserViewModel(
@@ -68,15 +69,15 @@ class ChangePickupUserViewModel(
             val phoneValidator = trimmed.createValidator()
             phoneValidator.addMaxLengthRule(
                 10,
-                resources.getStringResource(2131952705)
+                resources.getStringResource(R.string.error_phone_min_length)
             )
-            phoneValidator.addEmailRule(resources.getStringResource(2131952415))
+            phoneValidator.addEmailRule(resources.getStringResource(R.string.error_invalid_email))
             phoneValidator.onError(PickupUserTextCallback(this, 1))
             phoneValidator.onSuccess(PickupUserAction(this, 1))
             phoneValidator.validate()
         } else if (text.toString() == "(5__)___-__-__") {
             if (validationEnabled) {
-                phoneError.setValue(resources.getStringResource(2131952704))
+                phoneError.setValue(resources.getStringResource(R.string.error_invalid_phone))
             }
         }
     }
@@ -92,14 +93,14 @@ class ChangePickupUserViewModel(
             val phoneValidator = trimmed.createValidator()
             phoneValidator.addMaxLengthRule(
                 10,
-                resources.getStringResource(2131952705)
+                resources.getStringResource(R.string.error_phone_min_length)
             )
-            phoneValidator.addEmailRule(resources.getStringResource(2131952415))
+            phoneValidator.addEmailRule(resources.getStringResource(R.string.error_invalid_email))
             phoneValidator.onError(PickupUserTextCallback(this, 0))
             phoneValidator.onSuccess(PickupUserAction(this, 0))
             phoneValidator.validate()
         } else if (text.toString() == "(5__)___-__-__") {
-            alternatePhoneError.setValue(resources.getStringResource(2131952704))
+            alternatePhoneError.setValue(resources.getStringResource(R.string.error_invalid_phone))
         }
     }
 

@@ -3,6 +3,7 @@ package ui.pickupuser
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.common.sheet.createValidator
+import com.velvevex.telvonia.R
 import textformat.formatName
 import com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserFragment
 import com.velvevex.checkout.ui.delivery.pickup.DeliveryPersonSetterLambda
@@ -64,10 +65,10 @@ class PickupUserClickListener(
                         fragment.viewModel.phoneNameInput.setValue(nameFormatted)
                     }
                     val nameValidator = nameTrimmed.createValidator()
-                    nameValidator.addRequiredRule(fragment.viewModel.resources.getStringResource(2131951981))
+                    nameValidator.addRequiredRule(fragment.viewModel.resources.getStringResource(R.string.pickup_user_name_required))
                     nameValidator.addMaxLengthRule(
-                        fragment.viewModel.resources.getInteger(2131427342),
-                        fragment.viewModel.resources.getStringResource(2131951669)
+                        fragment.viewModel.resources.getInteger(R.integer.pickup_user_name_max_length),
+                        fragment.viewModel.resources.getStringResource(R.string.pickup_user_name_max_length_error)
                     )
                     // Type 3 falls to the else branch of both callbacks, so it writes or clears
                     // nameError.
@@ -90,10 +91,10 @@ class PickupUserClickListener(
                         fragment.viewModel.emailNameInput.setValue(surnameFormatted)
                     }
                     val surnameValidator = surnameTrimmed.createValidator()
-                    surnameValidator.addRequiredRule(fragment.viewModel.resources.getStringResource(2131951982))
+                    surnameValidator.addRequiredRule(fragment.viewModel.resources.getStringResource(R.string.pickup_user_surname_required))
                     surnameValidator.addMaxLengthRule(
-                        fragment.viewModel.resources.getInteger(2131427342),
-                        fragment.viewModel.resources.getStringResource(2131951678)
+                        fragment.viewModel.resources.getInteger(R.integer.pickup_user_name_max_length),
+                        fragment.viewModel.resources.getStringResource(R.string.pickup_user_surname_max_length_error)
                     )
                     // Type 2 targets surnameError in both callbacks.
                     surnameValidator.onError(PickupUserTextCallback(fragment.viewModel, 2))

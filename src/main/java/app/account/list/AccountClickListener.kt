@@ -17,8 +17,8 @@ class AccountClickListener(val fragment: AccountFragment, val kind: Int) : View.
             0 -> fragment.navigateSafely(R.id.action_accountFragment_to_deliveryAreaSelectionDoubleFragment)
             1 -> {
                 val string = fragment.getString(R.string.exit_application)
-                val string1 = fragment.getString(2131951736)
-                val string2 = fragment.getString(2131951737)
+                val string1 = fragment.getString(R.string.exit_cancel)
+                val string2 = fragment.getString(R.string.exit_confirm)
                 // The three strings are passed in order: first the exit title, then the two
                 // resource strings above.
                 CoreHelper.newSelriViaDialog(string, string1, string2, listener = OpenExitDialogListener(fragment))

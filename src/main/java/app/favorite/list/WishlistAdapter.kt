@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.WishlistBaseBinding
+import com.velvevex.account.R
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
 
 class WishlistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -27,7 +28,7 @@ class WishlistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.mWishlist = item
         // The field alone marks nothing to rebind: a reused row would keep its old name (a renamed list).
         binding.invalidateAll()
-        binding.countView.text = binding.root.context.getString(2131951743, item.count)
+        binding.countView.text = binding.root.context.getString(R.string.wishlist_item_count, item.count)
         // Listeners are set again on every bind, so a reused holder always points at its current
         // item.
         binding.button.setOnClickListener { editClickListener(it, item, viewHolder) }

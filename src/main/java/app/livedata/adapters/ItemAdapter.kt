@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Column
 import app.cart4.CartCallBacks as CartCallbacks
 import app.cart5.CartItemsAdapter
 import app.clicks.ClickDispatcher
+import com.velvevex.telvonia.R
 import utils.setOnClickAction
 import android.text.Spannable
 import android.text.style.ForegroundColorSpan
@@ -210,9 +211,9 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         // Set title text into view
                         text = if (entry.allEntriesSelected == false) {
-                            this.context.resources.getString(2131952882)
+                            this.context.resources.getString(R.string.tracking_courier_label)
                         } else {
-                            this.context.resources.getString(2131952963)
+                            this.context.resources.getString(R.string.tracking_branch_label)
                         }
                     }.also {
                         // Tapping the title hands the whole entry to the holder's select-all
@@ -222,9 +223,9 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // Highlighted info text
                     holder.label?.let {
-                        val headerText = context.getString(2131951968)
+                        val headerText = context.getString(R.string.tracking_header_text)
                         val highlightText = it
-                        val footerText = context.getString(2131951967)
+                        val footerText = context.getString(R.string.tracking_footer_text)
                         // set text with highlighted part
                         val text = SpannableString("$headerText $highlightText $footerText").apply {
                             // The offsets skip the separating space. For example, a 3-character
@@ -232,8 +233,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // "AB".
                             val startIndex = headerText.length + 1
                             val endIndex = headerText.length + 1 + highlightText.length
-                            setSpan(ForegroundColorSpan(context.resources.getColor(2131100373)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            setSpan(TypefaceSpan(ResourcesCompat.getFont(context, 2131296256)!!), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            setSpan(ForegroundColorSpan(context.resources.getColor(R.color.tracking_highlight)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            setSpan(TypefaceSpan(ResourcesCompat.getFont(context, R.font.rubik_regular)!!), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
 
                         binding.textView.apply {
@@ -243,7 +244,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     // Setup visibility for landing text
-                    val restoredVisibility = entry.title.contains(context.getString(2131951974), ignoreCase = false)
+                    val restoredVisibility = entry.title.contains(context.getString(R.string.tracking_restored_marker), ignoreCase = false)
                     binding.subtitleView.apply {
                         // Hidden when the title lacks the resource string, shown otherwise.
                         visibility = if (restoredVisibility) View.VISIBLE else View.GONE

@@ -1,6 +1,7 @@
 package app.livedata.adapters
 
 import android.view.View
+import com.velvevex.telvonia.R
 import toast.ToastHelper
 import app.ui.helpers3.UiHelpers
 import com.velvevex.account.ui.myorders.dialogs.AddOrderBottomFragment
@@ -38,7 +39,7 @@ class OrderDetailClickListener(private val fragment: ShopOrdersDetailFragment, p
                 val url = fragment.orderDetailViewModel.deliveryNote
                 // No page opens until a delivery note value has been set on the view model.
                 if (url != null) {
-                    val title = fragment.resources.getString(2131952833)
+                    val title = fragment.resources.getString(R.string.sales_agreement_title)
                     UiHelpers.openWebLink(fragment, title, url)
                 }
             }

@@ -1,5 +1,7 @@
 package app.savedcards.masterpass;
 
+import com.velvevex.telvonia.R;
+
 /**
  * Has no fields, so every instance equals every other and shares one fixed hash.
  */
@@ -17,7 +19,7 @@ public final class ResetLinksWarningDialogEvent extends DialogEvent {
 
     public final int hashCode() {
         // The hash and toString use the same number; change both together.
-        return Integer.hashCode(2131952493);
+        return Integer.hashCode(R.string.masterpass_reset_links_warning);
     }
 
     public final String toString() {
