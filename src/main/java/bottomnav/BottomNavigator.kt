@@ -30,7 +30,7 @@ class BottomNavigator(
     /** The destination below the current one in the selected tab (NavDestinationListener). */
     var lastIndex: Int? = null
 
-    private val containerId: Int = 2131755018
+    private val containerId: Int = R.xml.nav_graph_main
 
     private val config: NavigatorConfiguration = NavigatorConfiguration()
 

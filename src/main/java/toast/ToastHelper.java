@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import app.ui.text.BaseSource;
+import com.velvevex.telvonia.R;
 
 public abstract class ToastHelper {
     public static final Typeface condensedTypeface = Typeface.create("sans-serif-condensed", 0);
@@ -34,21 +35,21 @@ public abstract class ToastHelper {
      * Toast.LENGTH_SHORT.
      */
     public static Toast makeIconToast(Context context, CharSequence charSequence, int duration) {
-        return makeToast(context, charSequence, BaseSource.getDrawable(context, 2131231194), ContextCompat.getColor(context, 2131099803), ContextCompat.getColor(context, 2131099755), duration);
+        return makeToast(context, charSequence, BaseSource.getDrawable(context, R.drawable.ic_toast_icon), ContextCompat.getColor(context, R.color.toast_icon_background), ContextCompat.getColor(context, R.color.toast_text_color), duration);
     }
 
     public static Toast makeToast(Context context, CharSequence charSequence, Drawable drawable, int backgroundColor, int textColor, int duration) {
         // The text is empty because the inflated custom view supplies all visible content.
         Toast makeText = Toast.makeText(context, "", duration);
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558827, null);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363730);
-        ImageView imageView = (ImageView) view.findViewById(2131363729);
-        TextView textView = (TextView) view.findViewById(2131363731);
+        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.toast_view, null);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.toast_container);
+        ImageView imageView = (ImageView) view.findViewById(R.id.toast_image);
+        TextView textView = (TextView) view.findViewById(R.id.toast_text);
         boolean tint = tintIcon;
         // The cast requires a nine-patch background; any other drawable type throws
         // ClassCastException.
-        Drawable drawable2 = (NinePatchDrawable) BaseSource.getDrawable(context, 2131231496);
+        Drawable drawable2 = (NinePatchDrawable) BaseSource.getDrawable(context, R.drawable.toast_frame);
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         // SRC_IN keeps the drawable's shape and alpha but replaces its colour with
         // backgroundColor.
@@ -97,6 +98,6 @@ public abstract class ToastHelper {
     }
 
     public static Toast makeTextToast(Context context, String str) {
-        return makeToast(context, str, BaseSource.getDrawable(context, 2131231187), ContextCompat.getColor(context, 2131100362), ContextCompat.getColor(context, 2131099755), 0);
+        return makeToast(context, str, BaseSource.getDrawable(context, R.drawable.ic_toast_text), ContextCompat.getColor(context, R.color.toast_text_background), ContextCompat.getColor(context, R.color.toast_text_color), 0);
     }
 }

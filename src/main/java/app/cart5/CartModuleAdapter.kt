@@ -39,6 +39,7 @@ import app.di2.LayoutInflaterContextWrapper
 import app.livedata.adapters.ItemAdapter
 import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
+import com.velvevex.cart.R
 import com.velvevex.repository.model.entities.cart.AvailableOrderModuleEntity
 import com.velvevex.repository.model.entities.cart.CartMessageModuleEntity
 import com.velvevex.repository.model.entities.cart.CartModuleEntity
@@ -105,7 +106,7 @@ class CartModuleAdapter(
                 // Both branches set the text and icon visibility, because a recycled holder would
                 // otherwise keep the previous row's state.
                 if (hasSelected) {
-                    holder.binding.textView.setText(holder.binding.textView.context.getString(2131951911))
+                    holder.binding.textView.setText(holder.binding.textView.context.getString(R.string.cart_module_adapter_title))
                     holder.binding.imageView.setVisibility(View.VISIBLE)
                 } else {
                     holder.binding.textView.setText("")
@@ -178,11 +179,11 @@ class CartModuleAdapter(
 
                 if (selectedItem != null) {
                     // The selected order's id fills the format argument of this string.
-                    val title = holder.binding.titleText.context.getString(2131951911, selectedItem.orderId)
+                    val title = holder.binding.titleText.context.getString(R.string.cart_module_adapter_title, selectedItem.orderId)
                     holder.binding.titleText.setText(title)
                     holder.binding.iconView.setVisibility(View.VISIBLE)
                 } else {
-                    val title1 = holder.binding.titleText.context.getString(2131951913, data.size)
+                    val title1 = holder.binding.titleText.context.getString(R.string.available_orders_count, data.size)
                     holder.binding.titleText.setText(title1)
                     holder.binding.iconView.setVisibility(View.GONE)
                 }
@@ -203,16 +204,16 @@ class CartModuleAdapter(
         viewType == CartModuleType.CART_PRODUCTS.moduleId -> {
             // Each layout id is paired with the binding class it is cast to on the next line.
             // Changing one without the other throws ClassCastException.
-            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558637, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, R.layout.item_cart_products_view, parent, false)
             CartItemViewHolder(inflate as RecyclerListBinding, context, dependencies, cartId)
         }
         viewType == CartModuleType.SHIPPING_INFO.moduleId -> {
-            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558667, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, R.layout.item_order_price_progress_view, parent, false)
             ShippingInfoHolder(inflate as TextProgressBinding)
 
         }
         viewType == CartModuleType.COUPONS_LIST.moduleId -> {
-            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558631, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, R.layout.item_cart_coupon, parent, false)
             // Callbacks are wired once at creation. Per-row data is attached later, in
             // onBindViewHolder.
             CouponsHolder(inflate as AbstractConstraintImageBinding, dependencies.onCouponsClicked, dependencies.onCouponCanceled)
@@ -226,17 +227,17 @@ class CartModuleAdapter(
         // }
 
         viewType == CartModuleType.GIFT_WRAP.moduleId -> {
-            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558632, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, R.layout.item_cart_gift, parent, false)
             GiftWrapHolder(inflate as AbstractConstraintImageTextBinding, dependencies.onGiftMessageClicked, dependencies.onGiftMessageDeleteClicked)
 
         }
         viewType == CartModuleType.SHOPPING_BAG.moduleId -> {
-            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558638, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, R.layout.item_cart_shopping_bag, parent, false)
             CheckboxHolder(inflate as AbstractShoppingBagItemBinding, dependencies.onShoppingBagClicked, dependencies.onShoppingBagInfoClicked)
 
         }
         viewType == CartModuleType.CART_MESSAGE.moduleId -> {
-            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558633, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, R.layout.item_cart_message, parent, false)
             CartMessageHolder(inflate as AbstractCartMessageBinding)
 
         }
@@ -248,7 +249,7 @@ class CartModuleAdapter(
 
         // }
         viewType == CartModuleType.AVAILABLE_ORDER.moduleId -> {
-            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558606, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, R.layout.item_available_order, parent, false)
             AvailableOrderHolder(inflate as ConstraintTextBinding, dependencies.onAvailableOrderClicked, dependencies.onAvailableOrderDeleteClicked)
 
         }

@@ -3,6 +3,7 @@ package app.common3
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.velvevex.telvonia.R
 
 /**
  * Loads [url] into this view, scaled by [scaleType] (FIT_CENTER unless given). A blank url clears
@@ -18,11 +19,11 @@ fun ImageView.loadScaledImageDefault(url: String?, scaleType: ImageView.ScaleTyp
     setScaleType(scaleType)
     val imgRatio = layoutParams.width.toDouble() / layoutParams.height
     val placeholderId = when {
-        imgRatio < 1.0 -> 2131231417
-        imgRatio < 1.525 -> 2131231413
-        imgRatio < 2.15 -> 2131231415
-        imgRatio < 3.29 -> 2131231416
-        else -> 2131231414
+        imgRatio < 1.0 -> R.drawable.image_placeholder
+        imgRatio < 1.525 -> R.drawable.image_placeholder_ratio_1x
+        imgRatio < 2.15 -> R.drawable.image_placeholder_ratio_1_5x
+        imgRatio < 3.29 -> R.drawable.image_placeholder_ratio_2x
+        else -> R.drawable.image_placeholder_ratio_3x
     }
     val placeholder = ContextCompat.getDrawable(context, placeholderId)
         ?: throw IllegalArgumentException("Placeholder drawable not found")

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.ui.text.BaseSource
 import com.bumptech.glide.Glide
 import com.velvevex.repository.model.entities.PriceEntity
+import com.velvevex.telvonia.R
 
 /** Binding adapters the cart line binds with, moved from ViewBindings.kt (a grab-bag that can't compile). */
 object PriceBindings {
@@ -37,7 +38,7 @@ object PriceBindings {
             if (placeholder == null) {
                 placeholderDrawable = BaseSource.getDrawable(
                     imageView.context,
-                    2131231417
+                    R.drawable.image_placeholder
                 )
             }
             // Any exception while starting the request is printed and swallowed, and the view

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.pdp.productinfo.ProductDetailProductInfoViewState
+import com.velvevex.telvonia.R
 import productinfo.ProductInfoClickAction
 
 // ActionRow, TitleRow and ViewStateContent (the product page's info shortcuts) as they stood in
@@ -46,8 +47,8 @@ fun ActionRow(title: String?, onClick: () -> Unit) {
     val background = MaterialTheme.colors.background
     Column(Modifier.background(background, RectangleShape).fillMaxWidth().clickable(onClick = onClick)) {
         Row(Modifier.padding(vertical = 8.dp).padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Image(painterResource(2131231316), null, Modifier.height(16.dp), contentScale = ContentScale.Inside)
-            Text(stringResource(2131952736), Modifier.padding(start = 10.dp), style = MaterialTheme.typography.body1)
+            Image(painterResource(R.drawable.view_bindings_drawable_0254), null, Modifier.height(16.dp), contentScale = ContentScale.Inside)
+            Text(stringResource(R.string.views_header_text), Modifier.padding(start = 10.dp), style = MaterialTheme.typography.body1)
         }
         Divider(thickness = 1.dp)
         // Starts false; the text's layout sets whether it overflowed its six lines.
@@ -69,7 +70,7 @@ fun ActionRow(title: String?, onClick: () -> Unit) {
         }
         if (overflow) {
             Text(
-                stringResource(2131952746), Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                stringResource(R.string.view_bindings_string), Modifier.fillMaxWidth().padding(vertical = 8.dp),
                 textAlign = TextAlign.Center, style = MaterialTheme.typography.caption
             )
         } else {
@@ -87,7 +88,7 @@ fun TitleRow(iconRes: Int, title: String, onClick: () -> Unit) {
     ) {
         Image(painterResource(iconRes), null, Modifier.size(20.dp), contentScale = ContentScale.Fit)
         Text(title, Modifier.weight(1f).padding(start = 12.dp), style = MaterialTheme.typography.body1)
-        Icon(painterResource(2131231161), null)
+        Icon(painterResource(R.drawable.view_bindings_drawable_01b9), null)
     }
 }
 
@@ -105,10 +106,10 @@ fun ViewStateContent(viewState: ProductDetailProductInfoViewState, onClick: ((In
         }
         Column(Modifier.background(MaterialTheme.colors.background, RectangleShape)) {
             if (viewState.hasInstallment) {
-                TitleRow(2131231246, stringResource(2131952097), remember(onClick) { ProductInfoClickAction(1, onClick) })
+                TitleRow(R.drawable.ic_installment_title, stringResource(R.string.installment_title), remember(onClick) { ProductInfoClickAction(1, onClick) })
                 Divider(thickness = 1.dp)
             }
-            TitleRow(2131231213, stringResource(2131952743), remember(onClick) { ProductInfoClickAction(2, onClick) })
+            TitleRow(R.drawable.ic_details_title, stringResource(R.string.details_title), remember(onClick) { ProductInfoClickAction(2, onClick) })
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.layout2
 
+import com.telvonia.v2.R
 import pdp.addtocart.AddToCartButtonViewState
 import android.content.Intent
 import android.os.Bundle
@@ -139,7 +140,7 @@ class ProductDetailObserver(
                 // Only a first request with the shimmer hidden gets the first layout. A shimmer or
                 // any later request gets the other one. The layout is re-inflated on every
                 // emission.
-                val contentViewRes = if (!isShimmerVisible && isInitialRequest) 2131558719 else 2131558725
+                val contentViewRes = if (!isShimmerVisible && isInitialRequest) R.layout.layout_product_detail_content else R.layout.layout_product_detail_shimmer
                 val stateLayout = fragment.binding.stateLayout
                 // Replace the state layout's loading view with the freshly inflated layout, hidden until shown
                 stateLayout.loadingLayoutRes = contentViewRes
@@ -163,9 +164,9 @@ class ProductDetailObserver(
                         // null in its second argument. Every other initial error gets the generic
                         // four-text state.
                         if (status.errorData is BadRequestWithMessage) {
-                            StateInfo(2131231318, null, context.getString(2131952740), context.getString(2131952062))
+                            StateInfo(R.drawable.img_product_not_found, null, context.getString(R.string.product_not_found_message), context.getString(R.string.product_not_found_button))
                         } else {
-                            StateInfo(2131231243, context.getString(2131952076), context.getString(2131952075), context.getString(2131952961))
+                            StateInfo(R.drawable.img_error_state, context.getString(R.string.info_state_title), context.getString(R.string.info_state_description), context.getString(R.string.info_state_action))
                         }
                     } else {
                         StateLayout.provideContentStateInfo()

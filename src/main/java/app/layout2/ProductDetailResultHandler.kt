@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.fragment.findNavController
+import com.telvonia.v2.R
 import com.telvonia.v2.embroidery.ui.confirm.EmbroideryConfirmArguments
 import com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeResult
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
@@ -39,7 +40,7 @@ class ProductDetailResultHandler(
             // Key and bundle are only type-checked; a wrong type throws ClassCastException.
             p1 as String
             p2 as Bundle
-            fragment.findNavController().popBackStack(2131363096, false)
+            fragment.findNavController().popBackStack(R.id.productDetailFragment, false)
             // The confirm dialog has added the embroidered product to the cart itself
             // (AddEmbroideryToCartUseCase, quantity 1) and saved the cart preview, which the page's
             // quantity follows; a plain add here would put the product in the cart a second time:

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.velvevex.checkout.ui.CheckoutFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
+import com.velvevex.telvonia.R
 // Kind 2 is a second form of LorveRiaSelectionFragment's own page callback: import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
 import com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListFragment
 import com.telvonia.widgets.ui.items.carouselbanner.CarouselBannerView
@@ -62,13 +63,13 @@ class PageChangeDispatcher(val target: Any?, val kind: Int) :
                 // Only pages 0 to 2 change the toolbar title. Page 1 also expects the adapter's
                 // second fragment to be a PaymentFragment.
                 when (position) {
-                    0 -> checkout.binding.appBarBinding.setText(checkout.getString(2131952197))
+                    0 -> checkout.binding.appBarBinding.setText(checkout.getString(R.string.checkout_step_delivery))
                     1 -> {
                         val fragment: Fragment? = checkout.pagerAdapter?.fragments?.get(position)
                         (fragment as PaymentFragment).onPageShown()
-                        checkout.binding.appBarBinding.setText(checkout.getString(2131952695))
+                        checkout.binding.appBarBinding.setText(checkout.getString(R.string.checkout_step_payment))
                     }
-                    2 -> checkout.binding.appBarBinding.setText(checkout.getString(2131952929))
+                    2 -> checkout.binding.appBarBinding.setText(checkout.getString(R.string.checkout_step_summary))
                 }
             }
             2 -> {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartDialogClickListener
 import app.ui.binding.VariantProductBinding
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
+import com.velvevex.telvonia.R
 import recycler.BaseSearchState
 import views.resolveThemeColor
 import kotlin.properties.Delegates
@@ -36,7 +37,7 @@ class ChangeProductAdapter : RecyclerView.Adapter<BaseSearchState>() {
             } else {
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        this.binding.icon.context, 2131099842
+                        this.binding.icon.context, R.color.change_product_unselected_tint
                     )
                 )
             }

@@ -9,6 +9,7 @@ import app.ui.binding.SizeVariantBackgroundBinding
 import app.ui.binding.SizeVariantTextBinding
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.SizeVariantForChangeProduct
 import com.velvevex.repository.model.enums.ProductSizeStockType
+import com.velvevex.telvonia.R
 import recycler.BaseSearchState
 import views.resolveThemeColor
 import kotlin.properties.Delegates
@@ -71,7 +72,7 @@ class SizeVariantAdapter : RecyclerView.Adapter<BaseSearchState>() {
                 holder.binding.label.setTextColor(resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, holder.binding.label.context))
             } else {
                 holder.binding.label.setTextColor(
-                    ContextCompat.getColor(holder.binding.label.context, 2131100348)
+                    ContextCompat.getColor(holder.binding.label.context, R.color.size_variant_label_disabled)
                 )
             }
             holder.binding.executePendingBindings()
@@ -88,7 +89,7 @@ class SizeVariantAdapter : RecyclerView.Adapter<BaseSearchState>() {
                 holder.binding.label.setTextColor(resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, holder.binding.label.context))
             } else {
                 holder.binding.label.setTextColor(
-                    ContextCompat.getColor(holder.binding.label.context, 2131100349)
+                    ContextCompat.getColor(holder.binding.label.context, R.color.size_variant_label_default)
                 )
             }
             holder.binding.executePendingBindings()

@@ -3,6 +3,7 @@ package app.categories.navigation
 import android.net.Uri
 import app.checkout.state.ErrorData
 import app.checkout.state.toStateInfo
+import com.velvevex.telvonia.R
 import ui.state.StateInfo
 import androidx.navigation.fragment.NavHostFragment
 import bottomnav.BottomNavigationBarController
@@ -31,7 +32,7 @@ class CategoryLayerOneCollector(
                 // The error is not read: every load error shows the same fixed panel, whose button
                 // retries through the layout's info button listener.
                 val onRetry = { _: ErrorData ->
-                    StateInfo(2131231243, context.getString(2131952076), context.getString(2131952075), context.getString(2131952961))
+                    StateInfo(R.drawable.img_error_state, context.getString(R.string.info_state_title), context.getString(R.string.info_state_description), context.getString(R.string.info_state_action))
                 }
                 binding.stateLayout.setState(status.toStateInfo(onRetry))
                 return
@@ -43,7 +44,7 @@ class CategoryLayerOneCollector(
                 if (category == CategoryStates.NAVIGATE_TO_ALL_CAMPAIGNS) {
                     fragment.bottomNavigator?.selectTab(2)
                 } else if (category == CategoryStates.NAVIGATE_TO_BRANDS) {
-                    val deepLink = fragment.getString(2131951929)
+                    val deepLink = fragment.getString(R.string.brands_deeplink)
                     NavHostFragment.findNavController(fragment).navigate(Uri.parse(deepLink))
                 } else if (category is NavigateToLayerTwoCategory) {
                     val action = CategoryLayerTwoAction(category.arguments)

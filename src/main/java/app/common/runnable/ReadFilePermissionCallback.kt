@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.core2.CoreHelper
 import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.ReadFilePermissionSettingsRedirectListener
 import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
+import com.velvevex.categories.R
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 
 /**
@@ -20,8 +21,8 @@ internal class ReadFilePermissionCallback(private val target: UploadInvoiceFragm
         } else {
             // The settings dialog's text and its button; the dialog keeps its default cancelable.
             CoreHelper.newSelriViaDialog(
-                fragment.getString(2131951806),
-                positiveButtonText = fragment.requireContext().getString(2131952905),
+                fragment.getString(R.string.delegating_callback_string_00be),
+                positiveButtonText = fragment.requireContext().getString(R.string.base_error_message),
                 listener = ReadFilePermissionSettingsRedirectListener(fragment),
             ).show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
         }

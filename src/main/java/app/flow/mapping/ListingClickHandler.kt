@@ -2,6 +2,7 @@ package app.flow.mapping
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import com.telvonia.R
 import com.velvevex.repository.domain.plp.model.Filters
 import com.telvonia.v2.plp.ListingFragment
 import navigation.EventDispatcher
@@ -54,7 +55,7 @@ class ListingClickHandler(
             }
             else -> {
                 // Any unmatched kind navigates with a fixed action id that has no arguments.
-                EventDispatcher.dispatch(fragment.findNavController(), ActionOnlyNavDirections(2131361904))
+                EventDispatcher.dispatch(fragment.findNavController(), ActionOnlyNavDirections(R.id.action_listingFragment_to_sortingBottomDialogFragment))
             }
         }
         return Unit

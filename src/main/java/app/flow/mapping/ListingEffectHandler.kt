@@ -135,10 +135,10 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                     is ErrorResult -> {
                         if (viewState.isProductListEmpty()) {
                             StateInfo(
-                                2131231243,
-                                context.getString(2131952076),
-                                context.getString(2131952075),
-                                context.getString(2131952961)
+                                R.drawable.img_error_state,
+                                context.getString(R.string.info_state_title),
+                                context.getString(R.string.info_state_description),
+                                context.getString(R.string.info_state_action)
                             )
                         } else {
                             StateLayout.provideContentStateInfo()

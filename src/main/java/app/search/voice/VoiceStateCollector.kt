@@ -11,6 +11,7 @@ import binding.FragmentSearchWithVoiceBinding
 import bottomnav.BottomNavigationBarController
 import com.dorredor.statelayout.StateLayout
 import com.telvonia.v2.search.ui.voice.SearchWithVoiceFragment
+import com.velvevex.telvonia.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -28,7 +29,7 @@ class VoiceStateCollector(
 
                 // While listening, the fixed resource string replaces the spoken text.
                 val displayText = if (state.isListening) {
-                    context.getString(2131952877)
+                    context.getString(R.string.voice_search_listening)
                 } else {
                     state.spokenText
                 }

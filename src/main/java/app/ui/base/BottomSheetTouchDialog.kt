@@ -6,11 +6,12 @@ import app.keyboard.KeyboardDismisser
 import com.velvevex.common.base.OHBaseBottomDialog
 import com.velvevex.common.base.OHBaseBottomFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.velvevex.telvonia.R
 
 class BottomSheetTouchDialog(
     private val keyboardDismisser: () -> KeyboardDismisser,
     context: FragmentActivity,
-) : BottomSheetDialog(context, 2132017559) {
+) : BottomSheetDialog(context, R.style.BottomSheetTouchDialogTheme) {
 
     constructor(bottomDialog: OHBaseBottomDialog, context: FragmentActivity) : this({ bottomDialog.dataHolder }, context)
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.facebook.login.DeviceAuthDialog
 import com.velvevex.common.base.OHBaseDialogFragment
 import com.velvevex.common.base.TelvoniaBaseDialogFragment
+import com.velvevex.telvonia.R
 
 class WrappedDialog(
     private val owner: DialogFragment,
@@ -19,7 +20,7 @@ class WrappedDialog(
      * Facebook device-auth dialogs use mode 2, which dispatches touches without keyboard
      * dismissal.
      */
-    constructor(wrapped: DeviceAuthDialog /* Facebook login */, context: FragmentActivity) : this(wrapped, context, 2132018351, 2)
+    constructor(wrapped: DeviceAuthDialog /* Facebook login */, context: FragmentActivity) : this(wrapped, context, R.style.Theme_Home_WrappedDialog, 2)
 
     /**
      * Modes 0 and 1 run the owner's keyboard dismisser before normal dispatch; the owner must be

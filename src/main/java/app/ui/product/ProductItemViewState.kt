@@ -3,6 +3,7 @@ package app.ui.product
 import android.content.Context
 import app.common3.splitByUnderscore
 import app.home.widget.WidgetProductContent
+import com.velvevex.telvonia.R
 
 data class ProductItemViewState(
     val item: WidgetProductContent
@@ -11,7 +12,7 @@ data class ProductItemViewState(
     fun imageSize(context: Context): Int {
         // A null picker flag counts as hidden.
         val isPickerVisible = item.isQuantityPickerVisible == true
-        val dimension = if (isPickerVisible) 2131165843 else 2131165847
+        val dimension = if (isPickerVisible) R.dimen.product_item_view_state_dimension else R.dimen.product_item_view_state_dimension_0297
         return context.resources.getDimensionPixelSize(dimension)
     }
 
