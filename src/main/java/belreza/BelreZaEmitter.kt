@@ -1,5 +1,6 @@
 package belreza
 
+import android.view.View
 import com.velvevex.repository.model.enums.LoginOpenType
 import com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaFragment
 import com.telvonia.v2.productreview.ui.ProductReviewArguments
@@ -14,30 +15,29 @@ import app.ui.navigation.ProductReviewAction
 import app.checkout.state.InitialStatus
 
 /**
- * Renders each view state onto the fragment binding. The values 0 and 8 are View.VISIBLE and
- * View.GONE.
+ * Renders each view state onto the fragment binding.
  */
 internal fun BelreZaEmitter(fragment: BelreZaFragment): FlowCollector<BelreZaViewState> {
     return FlowCollector { state ->
         with(fragment.binding) {
             val showLoading = state.status is InitialStatus
             if (showLoading) {
-                progressBarLayout.setVisibility(0)
+                progressBarLayout.setVisibility(View.VISIBLE)
                 progressBarLayout.startShimmer()
             } else {
-                progressBarLayout.setVisibility(8)
+                progressBarLayout.setVisibility(View.GONE)
                 progressBarLayout.stopShimmer()
             }
 
             // The rating filter shows only once loading is done and there is at least one rate.
             filterByRatingView.setVisibility(
                 if (!showLoading && !state.ratingFilterItems.isNullOrEmpty()) {
-                    0
+                    View.VISIBLE
                 } else {
-                    8
+                    View.GONE
                 },
             )
-            screenContent.setVisibility(if (showLoading) 8 else 0)
+            screenContent.setVisibility(if (showLoading) View.GONE else View.VISIBLE)
 
             val headerState = ProductHeaderInfoViewState(state.productHeaderInfo)
             listingHeader.setViewState(headerState)

@@ -25,9 +25,9 @@ object PriceBindings {
 
     @JvmStatic
     fun setVisible(view: View, visible: Boolean) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view also gives up its layout
+        // GONE, not INVISIBLE, so a hidden view also gives up its layout
         // space.
-        view.setVisibility(if (visible) 0 else 8)
+        view.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     @JvmStatic

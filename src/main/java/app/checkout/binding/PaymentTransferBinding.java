@@ -502,8 +502,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
             if (optionFlags != 0L) {
                 dirtyFlags |= selected ? 65536L : 32768L;
             }
-            // View.VISIBLE (0) when selected, otherwise View.GONE (8).
-            visibility = selected ? 0 : 8;
+            visibility = selected ? View.VISIBLE : View.GONE;
         } else {
             visibility = 0;
         }

@@ -472,8 +472,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                     flags = flags or 0x2000000L
                 }
             }
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            cardVisibility = if (!showCardSummary) 8 else 0
+            cardVisibility = if (!showCardSummary) View.GONE else View.VISIBLE
         }
         val detailsCardNumber =
             if ((flags and 0x40000L) != 0L && paymentDetails != null) paymentDetails.cardNumber else null
@@ -501,8 +500,8 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
             if ((flags and 0x440L) != 0L) {
                 flags = flags or if (showBillingEmail) 16777216L else 8388608L
             }
-            shippingEmailVisibility = if (showShippingEmail) 0 else 8
-            billingEmailVisibility = if (showBillingEmail) 0 else 8
+            shippingEmailVisibility = if (showShippingEmail) View.VISIBLE else View.GONE
+            billingEmailVisibility = if (showBillingEmail) View.VISIBLE else View.GONE
         }
         val cardNumberFlags = flags and 0x601L
         // A stored card's number takes precedence over the one in the payment details
@@ -515,7 +514,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
         val deliveryCardVisibility = if (deliveryCardFlags != 0L) {
             // A hidden delivery card is always GONE. Otherwise it follows the card-visible value,
             // whose visibility stays 0 unless bit 0x8000000 was set above.
-            if (hideDeliveryCard) 8 else cardVisibility
+            if (hideDeliveryCard) View.GONE else cardVisibility
         } else {
             0
         }

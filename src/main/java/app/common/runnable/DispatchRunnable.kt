@@ -17,6 +17,7 @@ import app.cart.CartMessageHolder
 
 // import androidx.lifecycle.i
 // import androidx.profileinstaller.ProfileInstallerInitializer
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -234,10 +235,10 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val infoCard = target as CartMessageHolder
                 val text = argument as String
                 val binding = infoCard.binding
-                // 8 is View.GONE. The expand button is hidden when the laid-out text equals the
+                // The expand button is hidden when the laid-out text equals the
                 // full string while the view is capped at 3 lines.
                 if (binding.messageView.getLayout().getText().toString() == text && binding.messageView.getMaxLines() == 3) {
-                    binding.imageView.setVisibility(8)
+                    binding.imageView.setVisibility(View.GONE)
                 }
                 return
             }

@@ -194,12 +194,12 @@ public final class AddressDetailBinding extends SummaryBinding {
             if (infoChanged != 0L) {
                 dirtyFlags |= shown ? 0x800000L : 0x400000L;
             }
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE. The info text is gone whenever
+            // The info text is gone whenever
             // safeUnbox(infoShown) is false.
             if (!shown) {
-                infoVisibility = 8;
+                infoVisibility = View.GONE;
             } else {
-                infoVisibility = 0;
+                infoVisibility = View.VISIBLE;
             }
         } else {
             infoVisibility = 0;
@@ -278,9 +278,9 @@ public final class AddressDetailBinding extends SummaryBinding {
                 dirtyFlags |= shown ? 0x800L : 0x400L;
             }
             if (!shown) {
-                headerVisibility = 8;
+                headerVisibility = View.GONE;
             } else {
-                headerVisibility = 0;
+                headerVisibility = View.VISIBLE;
             }
         } else {
             headerVisibility = 0;
@@ -322,8 +322,8 @@ public final class AddressDetailBinding extends SummaryBinding {
             if ((dirtyFlags & 0x81L) != 0L) {
                 dirtyFlags |= shippingPhoneEmpty ? 0x8000000L : 0x4000000L;
             }
-            shippingPhoneVisibility = shippingPhoneEmpty ? 8 : 0;
-            shippingEmailVisibility = shippingEmailEmpty ? 8 : 0;
+            shippingPhoneVisibility = shippingPhoneEmpty ? View.GONE : View.VISIBLE;
+            shippingEmailVisibility = shippingEmailEmpty ? View.GONE : View.VISIBLE;
         } else {
             shippingEmailVisibility = 0;
             shippingPhoneVisibility = 0;
@@ -346,8 +346,8 @@ public final class AddressDetailBinding extends SummaryBinding {
             if ((dirtyFlags & 0x90L) != 0L) {
                 dirtyFlags |= hideBillingPhone ? 0x20000L : 0x10000L;
             }
-            billingEmailVisibility = billingEmailEmpty ? 8 : 0;
-            billingPhoneVisibility = hideBillingPhone ? 8 : 0;
+            billingEmailVisibility = billingEmailEmpty ? View.GONE : View.VISIBLE;
+            billingPhoneVisibility = hideBillingPhone ? View.GONE : View.VISIBLE;
         } else {
             billingEmailVisibility = 0;
             billingPhoneVisibility = 0;

@@ -243,9 +243,9 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
       if ((dirtyFlags & 3L) != 0L) {
         dirtyFlags |= multipleUnits ? 128L : 64L;
       }
-      sizeVisibility = sizeOrColorMissing != 0 ? 8 : 0;
+      sizeVisibility = sizeOrColorMissing != 0 ? View.GONE : View.VISIBLE;
       // The variable visible is always 0, so a multi-unit product leaves the card VISIBLE.
-      imageCardVisibility = !multipleUnits ? 8 : visible;
+      imageCardVisibility = !multipleUnits ? View.GONE : visible;
     } else {
       imageCardVisibility = 0;
       showDetail = false;

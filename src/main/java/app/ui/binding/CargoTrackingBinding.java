@@ -146,7 +146,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
                 liveDataStatus = vm.getTrackingResult();
             }
             // Stays true when the view model, its LiveData or the value is null. In that case the
-            // title is hidden with GONE (8).
+            // title is hidden with GONE.
             boolean hasNoStatus = true;
             // Local field id 1 matches case 1 in onFieldChange, so a new tracking result sets dirty bit 2.
             updateStatusRegistration(liveDataStatus);
@@ -158,7 +158,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
                 dirty |= hasNoStatus ? 64L : 32L;
             }
             if (hasNoStatus) {
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             }
         }
 

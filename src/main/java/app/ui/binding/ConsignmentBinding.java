@@ -213,11 +213,10 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
       if ((dirtyFlags & 0x30L) != 0L) {
         dirtyFlags |= trackingAvailable ? 131072L : 65536L;
       }
-      // 0 and 8 are View.VISIBLE and View.GONE.
-      returnVisibility = isReturnable ? 0 : 8;
-      exchangeVisibility = isReplaceable ? 0 : 8;
-      cancelVisibility = isCancellable ? 0 : 8;
-      actionsVisibility = trackingAvailable ? 0 : 8;
+      returnVisibility = isReturnable ? View.VISIBLE : View.GONE;
+      exchangeVisibility = isReplaceable ? View.VISIBLE : View.GONE;
+      cancelVisibility = isCancellable ? View.VISIBLE : View.GONE;
+      actionsVisibility = trackingAvailable ? View.VISIBLE : View.GONE;
     } else {
       invoiceUrl = null;
       trackingAvailable = false;
@@ -261,11 +260,11 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
         dirtyFlags |= invoiceUrlEmpty ? 32768L : 16384L;
       }
       if (deliveryInfoEmpty) {
-        deliveryInfoVisibility = 8;
+        deliveryInfoVisibility = View.GONE;
       } else {
-        deliveryInfoVisibility = 0;
+        deliveryInfoVisibility = View.VISIBLE;
       }
-      invoiceVisibility = invoiceUrlEmpty ? 8 : 0;
+      invoiceVisibility = invoiceUrlEmpty ? View.GONE : View.VISIBLE;
     } else {
       deliveryInfoEmpty = false;
       invoiceVisibility = 0;
@@ -286,7 +285,7 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
         dirtyFlags |= hideCard != 0 ? 524288L : 262144L;
       }
       if (hideCard != 0) {
-        cardVisibility = 8;
+        cardVisibility = View.GONE;
       }
     }
     if ((0x30L & dirtyFlags) != 0L) {

@@ -344,8 +344,8 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
                     lastName = null;
                     phoneNumber = null;
                 }
-                // GONE (8) when there is no order note, VISIBLE (0) otherwise.
-                commentVisibility = isCommentNull ? 8 : 0;
+                // GONE when there is no order note, VISIBLE otherwise.
+                commentVisibility = isCommentNull ? View.GONE : View.VISIBLE;
                 // The name is the first name, then a resource string, then the last name. It is
                 // null when there is no first name.
                 String firstNameWithSuffix = firstName != null
@@ -445,7 +445,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
                     dirty |= hasPerson ? 0x2000L : 0x1000L;
                 }
                 // The phone status shows only when the order has a pick-up person.
-                phoneStatusVisibility = hasPerson ? 0 : 8;
+                phoneStatusVisibility = hasPerson ? View.VISIBLE : View.GONE;
             } else {
                 phoneStatusVisibility = 0;
             }
@@ -464,7 +464,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
             if (carrierDirty != 0L) {
                 dirty |= hideCarrier ? 0x80000L : 0x40000L;
             }
-            carrierVisibility = hideCarrier ? 8 : 0;
+            carrierVisibility = hideCarrier ? View.GONE : View.VISIBLE;
         } else {
             carrierVisibility = 0;
         }
@@ -472,7 +472,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         long headerDirty = dirty & 0x342L;
         // GONE while loading, otherwise phoneStatusVisibility. It is applied after
         // PriceBindings.setVisible on the same card, so this value wins within one pass.
-        int headerVisibility = headerDirty != 0L ? (isLoading ? 8 : phoneStatusVisibility) : 0;
+        int headerVisibility = headerDirty != 0L ? (isLoading ? View.GONE : phoneStatusVisibility) : 0;
         // Example: a non-null pick-up slot is shown as is; with none, detail.getTimeSlot() is
         // shown instead.
         long detailDirty = dirty & 0x240L;

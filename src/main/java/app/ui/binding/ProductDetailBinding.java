@@ -24,7 +24,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one product row: prices, status, size and colour, delivery dates and the pick-up block.
- * Visibility values are 0 for shown and 8 for gone.
  */
 public final class ProductDetailBinding extends ProductBaseBinding {
   /**
@@ -229,14 +228,14 @@ public final class ProductDetailBinding extends ProductBaseBinding {
       }
       boolean oldPriceNull = oldPrice == null;
       // The embroidery compose view is gone when there is no embroidery info.
-      embroideryVisibility = embroideryNull ? 8 : 0;
+      embroideryVisibility = embroideryNull ? View.GONE : View.VISIBLE;
       // Quantity, a space, then the display unit: "2" and "kg" give "2 kg".
       quantityText = quantityWithSpace + displayUom;
       dateTypeLabel = dateTypeText + ": ";
       if ((l & 9L) != 0L) {
         l |= oldPriceNull ? 128L : 64L;
       }
-      oldPriceVisibility = oldPriceNull ? 8 : 0;
+      oldPriceVisibility = oldPriceNull ? View.GONE : View.VISIBLE;
     } else {
       oldPriceVisibility = 0;
       statusNull = false;
@@ -357,9 +356,9 @@ public final class ProductDetailBinding extends ProductBaseBinding {
       if ((l & 9L) != 0L) {
         l |= colorAndSizeNull ? 32L : 16L;
       }
-      statusVisibility = statusEmpty ? 8 : 0;
-      deliveryLabelVisibility = colorOrSizeNull ? 8 : 0;
-      sizeRowVisibility = colorAndSizeNull ? 8 : 0;
+      statusVisibility = statusEmpty ? View.GONE : View.VISIBLE;
+      deliveryLabelVisibility = colorOrSizeNull ? View.GONE : View.VISIBLE;
+      sizeRowVisibility = colorAndSizeNull ? View.GONE : View.VISIBLE;
     } else {
       sizeRowVisibility = 0;
       deliveryLabelVisibility = 0;

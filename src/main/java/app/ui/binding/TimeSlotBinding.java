@@ -70,9 +70,9 @@ public final class TimeSlotBinding extends TimeSlotBindingBase {
       }
       // The two layouts are exclusive. A null slot shows the left layout and hides the card; a
       // present slot does the reverse.
-      leftLayoutVisibility = timeSlotMissing != 0 ? 0 : 8;
+      leftLayoutVisibility = timeSlotMissing != 0 ? View.VISIBLE : View.GONE;
       if (timeSlotMissing != 0) {
-        slotCardVisibility = 8;
+        slotCardVisibility = View.GONE;
       }
       xiTimeSlotGetTimeSlotTime = timeSlotTime;
     } else {

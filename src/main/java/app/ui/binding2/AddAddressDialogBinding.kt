@@ -505,9 +505,9 @@ class AddAddressDialogBinding private constructor(
             if ((j and 0x18000L) != 0L) {
                 j = j or if (isTypeS) 0x40000L else 0x20000L
             }
-            // 8 and 0 are View.GONE and View.VISIBLE. A type of "S" hides the invoice-type row,
+            // A type of "S" hides the invoice-type row,
             // and any other type, null included, shows it.
-            invoiceTypeVisibility = if (isTypeS) 8 else 0
+            invoiceTypeVisibility = if (isTypeS) View.GONE else View.VISIBLE
         }
         val taxAdminError = if ((j and 0x18001L) != 0L) {
             val liveData = accountAddAddressViewModel?.taxAdminError
@@ -637,8 +637,8 @@ class AddAddressDialogBinding private constructor(
             if ((j and 0x18000L) != 0L) {
                 j = j or if (showCorporate) 0x4000000L else 0x2000000L
             }
-            individualVisibility = if (showIndividual) 0 else 8
-            corporateVisibility = if (showCorporate) 0 else 8
+            individualVisibility = if (showIndividual) View.VISIBLE else View.GONE
+            corporateVisibility = if (showCorporate) View.VISIBLE else View.GONE
         }
         // The checkbox value also drives the visibility of defaultAddressLayout and tcknLayout, so all
         // three change together.

@@ -149,9 +149,9 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
                 }
                 // The container is hidden once an e-mail address is known.
                 if (i != 0) {
-                    i = 8;
+                    i = View.GONE;
                 } else {
-                    i = 0;
+                    i = View.VISIBLE;
                 }
             } else {
                 i = 0;

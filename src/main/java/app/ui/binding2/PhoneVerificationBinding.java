@@ -211,7 +211,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                 MutableLiveData mutableLiveData2 = phoneVerificationBottomDialogViewModel != null ? phoneVerificationBottomDialogViewModel.getResendEnabled() : null;
                 updateLiveDataRegistration(0, mutableLiveData2);
                 // A null view model or a null value gives false, which hides the close button and
-                // message text (8 is View.GONE).
+                // message text.
                 boolean booleanValue = ViewDataBinding.safeUnbox(mutableLiveData2 != null ? (Boolean) mutableLiveData2.getValue() : null);
                 if (j3 != 0) {
                     if (booleanValue) {
@@ -221,7 +221,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                     }
                 }
                 if (!booleanValue) {
-                    i = 8;
+                    i = View.GONE;
                 }
             }
             if ((j & 98) != 0) {

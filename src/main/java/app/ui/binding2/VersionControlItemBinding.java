@@ -81,7 +81,7 @@ public final class VersionControlItemBinding extends DialogButtonsBinding {
             // A forced update hides the positive button with View.GONE (8); otherwise it stays
             // View.VISIBLE (0). A null entity counts as not forced.
             if(forceUpdate) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             s = title;
         }

@@ -1,5 +1,6 @@
 package app.uploadinvoice.ui
 
+import android.view.View
 import app.checkout.state.ErrorData
 import app.checkout.state.toStateInfo
 import app.core2.CoreHelper
@@ -31,9 +32,9 @@ internal class UploadInvoiceStateCollector(
                     uploadInvoiceViewState.status.toStateInfo { StateLayout.provideContentStateInfo() },
                 )
                 val file = uploadInvoiceViewState.file
-                // 8 is View.GONE and 0 is View.VISIBLE, so the file name stays hidden until a file
+                // The file name stays hidden until a file
                 // is set.
-                binding.fileNameText.setVisibility((if (file?.name == null) 8 else 0))
+                binding.fileNameText.setVisibility((if (file?.name == null) View.GONE else View.VISIBLE))
                 binding.fileNameText.setText(file?.name)
                 binding.descriptionText.setText(
                     fragment.requireContext()

@@ -2,6 +2,7 @@ package com.telvonia.v2.sizevariantselectiondialog;
 
 import com.telvonia.v2.databinding.DialogSizeVariantSelectionBinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -36,7 +37,7 @@ public final class SizeVariantUpdateCollector implements FlowCollector<Object> {
         DialogSizeVariantSelectionBinding productDetailBinding = sizeVariantSelectionDialog.requireBinding();
         VariantItem variantItem = sizeVariantSelectionViewState2.getSelectedVariantItem();
         String str = null;
-        ((LinearLayout) productDetailBinding.warningContainer).setVisibility((variantItem != null ? variantItem.getWarning() : null) == null || (variantItem != null ? variantItem.getWarning() : null).length() == 0 ? 8 : 0);
+        ((LinearLayout) productDetailBinding.warningContainer).setVisibility((variantItem != null ? variantItem.getWarning() : null) == null || (variantItem != null ? variantItem.getWarning() : null).length() == 0 ? View.GONE : View.VISIBLE);
         if (variantItem != null) {
             str = variantItem.getWarning();
         }
