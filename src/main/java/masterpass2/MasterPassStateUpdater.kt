@@ -4,6 +4,8 @@ import functions.Callback
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.text.InputFilter
+import android.text.InputType
+import android.view.Gravity
 import androidx.compose.ui.text.TextLayoutResult
 import com.masterpass.attributes.MasterPassEditText
 import com.masterpass.attributes.MasterPassWebView
@@ -30,12 +32,11 @@ class MasterPassStateUpdater(
                 val masterPassEditText = MasterPassEditText(input)
 
 
-                // In Android's constants, 17 is Gravity.CENTER and 2 is
-                // InputType.TYPE_CLASS_NUMBER. The length filter caps input at six characters.
-                masterPassEditText.gravity = 17
+                // The length filter caps input at six characters.
+                masterPassEditText.gravity = Gravity.CENTER
                 masterPassEditText.maxLines = 1
                 masterPassEditText.background = null
-                masterPassEditText.inputType = 2
+                masterPassEditText.inputType = InputType.TYPE_CLASS_NUMBER
                 masterPassEditText.filters = arrayOf(InputFilter.LengthFilter(6))
                 masterPassEditText.letterSpacing = 0.35f
                 masterPassEditText.textSize = 20f

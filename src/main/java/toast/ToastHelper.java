@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,9 +70,9 @@ public abstract class ToastHelper {
         textView.setText(charSequence);
         textView.setTextColor(textColor);
         textView.setTypeface(condensedTypeface);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the 16 scales with the user's font-size
+        // In sp, so the 16 scales with the user's font-size
         // setting.
-        textView.setTextSize(2, (float) textSizeSp);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) textSizeSp);
         makeText.setView(view);
         // lastToast is tracked only when queueing is off.
         if (!allowQueue) {

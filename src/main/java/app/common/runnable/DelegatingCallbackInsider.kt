@@ -67,7 +67,7 @@ class DelegatingCallback(val target: Any) : InsiderCallback {
                 }
             } else if (MainActivity.isPaused) {
                 val intent = Intent(app.applicationContext, MainActivity::class.java)
-                intent.flags = 268468224
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 if (appLink != null) {
                     intent.putExtra("deeplink", appLink)
                 }
@@ -77,7 +77,7 @@ class DelegatingCallback(val target: Any) : InsiderCallback {
                 app.startActivity(intent)
             } else {
                 val intent = Intent(app.applicationContext, MainActivity::class.java)
-                intent.flags = 268566528
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 if (appLink != null) {
                     intent.putExtra("deeplink", appLink)
                 }

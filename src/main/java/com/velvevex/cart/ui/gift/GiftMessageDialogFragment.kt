@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.productitem.CheckoutFormBinding
@@ -60,9 +62,9 @@ class GiftMessageDialogFragment :
             .apply {
                 // Window features must be requested before the dialog's content is set, so this
                 // stays inside onCreateDialog.
-                this.window?.requestFeature(1)
+                this.window?.requestFeature(Window.FEATURE_NO_TITLE)
                 this.window?.setBackgroundDrawable(ColorDrawable(-1))
-                this.window?.setSoftInputMode(16)
+                this.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
     }
 
