@@ -9,16 +9,16 @@ class NavHostCallback(
     private val mode: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val navHost = p1 as NavHostFragment
+                val navHost = value as NavHostFragment
                 // Mode 0 only reads navController and discards it.
                 navHost.navController
             }
 
             else -> {
-                val navHost = p1 as NavHostFragment
+                val navHost = value as NavHostFragment
                 val navController = navHost.navController
 
                 with(navigator) {

@@ -10,7 +10,7 @@ internal class FavoriteItemClickListener(
     private val viewHolder: FavoriteItemViewHolder,
     private val kind: Int
 ) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         when (kind) {
             // A kind of 0 calls the remove listener, and other kinds call the favorite listener. A
             // null listener makes the click a no-op.

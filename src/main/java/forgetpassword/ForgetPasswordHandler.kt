@@ -21,13 +21,13 @@ class ForgetPasswordHandler(
 ) : (Any?) -> Any? {
 
     /**
-     * Every kind returns Unit. p1 is cast to the type its kind expects, so an argument of another
+     * Every kind returns Unit. value is cast to the type its kind expects, so an argument of another
      * type throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val viewState = p1 as ViewState
+                val viewState = value as ViewState
                 // States other than loading and idle leave the progress view as it is.
                 when (viewState) {
                     is LoadingState -> {
@@ -51,7 +51,7 @@ class ForgetPasswordHandler(
                 )
             }
             2 -> {
-                fragment.showResponseMessage(p1 as BaseResponseMessage)
+                fragment.showResponseMessage(value as BaseResponseMessage)
             }
             3 -> {
                 // Hides the keyboard, then swaps the input container for the card view.
@@ -61,7 +61,7 @@ class ForgetPasswordHandler(
                 binding.cardView.visibility = View.VISIBLE
             }
             4 -> {
-                fragment.handleError(p1 as ErrorData)
+                fragment.handleError(value as ErrorData)
             }
             else -> {
                 // Any kind other than 0 to 4 lands here: it re-enables resend and counts down what

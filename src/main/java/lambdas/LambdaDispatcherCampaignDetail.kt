@@ -14,7 +14,7 @@ import com.velvevex.repository.model.entities.home.CampaignDetailEntity
  */
 class LambdaDispatcherCampaignDetail(@JvmField val target: Any?) : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return { pair: CampaignDetailEntity ->
                 val fragment = target as CampaignDetailFragment
                 with(fragment) {
@@ -44,6 +44,6 @@ class LambdaDispatcherCampaignDetail(@JvmField val target: Any?) : (Any?) -> Any
                         url1.requestFocus()
                     }
                 }
-            }(p1 as CampaignDetailEntity)
+            }(value as CampaignDetailEntity)
     }
 }

@@ -13,7 +13,7 @@ class LambdaDispatcher(
     @JvmField val tag: Int
 ) : Callback {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (tag) {
             10 -> return { isVisible: Boolean ->
                     val carouselBannerView = target as CarouselBannerView
@@ -23,7 +23,7 @@ class LambdaDispatcher(
                     } else if (!isVisible && autoScrollState.timer == null) {
                         autoScrollState.startAutoScroll()
                     }
-                }(p1 as Boolean)
+                }(value as Boolean)
             // The other tags are in LambdaDispatcher.kt, left out.
             else -> return Unit
         }

@@ -9,18 +9,18 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // kind 0 maps banner results, any other kind express order results
 class WidgetFlowMapper(private val collector: FlowCollector<WidgetData>, private val widget: WidgetData, private val kind: Int) : FlowCollector<Any?> {
-    override suspend fun emit(p0: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 // This cast does not check the list's element type.
-                val result = p0 as Result2
+                val result = value as Result2
                 val mapped = if (result is Success)
                     widget.copy(widgetStatus = WidgetStatus.SUCCESS, bannerContents = result.data as List<WidgetBannerContent>?)
                 else widget
                 collector.emit(mapped)
             }
             else -> {
-                val result = p0 as Result2
+                val result = value as Result2
                 val mapped =
                     if (result is Success) {
                         val contents = result.data as List<*>?

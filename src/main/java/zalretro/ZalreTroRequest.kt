@@ -13,12 +13,12 @@ class ZalreTroRequest(
 ) : (Any?) -> Any? {
 
     /**
-     * p1 must be a (Any?) -> Any? callback. The Insider result is wrapped with the repository
+     * value must be a (Any?) -> Any? callback. The Insider result is wrapped with the repository
      * dispatcher before the request is made.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val callback = p1 as (Any?) -> Unit
+        val callback = value as (Any?) -> Unit
         val dispatcher = repository.dispatcher
         val result = InsiderDataCallback(callback, dispatcher, 2)
         val insider = Insider.Instance

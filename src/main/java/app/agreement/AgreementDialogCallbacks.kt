@@ -11,16 +11,16 @@ import com.velvevex.repository.model.hybrisentities.AgreementEntity
 
 /**
  * Stands in for three callbacks, chosen by kind: 0 takes a ViewState, 1 an ErrorData, any other
- * kind an AgreementEntity. Each branch casts p1, so a value that doesn't match the kind throws.
+ * kind an AgreementEntity. Each branch casts value, so a value that doesn't match the kind throws.
  */
 class AgreementDialogCallbacks(
     private val fragment: AgreementDialogFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val viewState = p1 as ViewState
+                val viewState = value as ViewState
                 when (viewState) {
                     is LoadingState -> {}
                     is IdleState -> {
@@ -34,13 +34,13 @@ class AgreementDialogCallbacks(
             }
 
             1 -> {
-                val errorData = p1 as ErrorData
+                val errorData = value as ErrorData
                 fragment.handleError(errorData)
             }
 
             else -> {
                 // A null entity or null text leaves the binding untouched.
-                val agreementEntity = p1 as AgreementEntity?
+                val agreementEntity = value as AgreementEntity?
                 agreementEntity?.text?.let { text ->
                     // Update the bound text and schedule a rebind of the binding
                     val binding = fragment.binding as ToolbarProgressBinding2

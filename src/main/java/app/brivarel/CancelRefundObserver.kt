@@ -21,7 +21,7 @@ import com.velvevex.repository.model.dto.BrivaRelOrderProductDto
 import com.velvevex.repository.model.entities.BaseResponseMessage
 
 /**
- * Routes one observed value to the fragment, with kind picking the handler. Each branch casts p0
+ * Routes one observed value to the fragment, with kind picking the handler. Each branch casts value
  * to its own type, so a value of another type throws ClassCastException.
  */
 class CancelRefundObserver(
@@ -32,14 +32,14 @@ class CancelRefundObserver(
     /**
      * Always returns Unit; the result carries no data.
      */
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val message = p0 as ErrorData
+                val message = value as ErrorData
                 fragment.handleError(message)
             }
             1 -> {
-                val result = p0 as DeliveryTimeSlotSelectionDialogFragmentResult
+                val result = value as DeliveryTimeSlotSelectionDialogFragmentResult
                 // Scheduled delivery and scheduled pickup forward the same three slot values; any
                 // other result subtype is ignored.
                 if (result is DeliveryTimeSlotSelectionDialogFragmentResult.ScheduledDelivery) {
@@ -59,7 +59,7 @@ class CancelRefundObserver(
             2 -> {
                 // Only a true value shows a toast, with the message chosen by args.step. A step
                 // other than CHANGE, CANCEL or RETURN shows nothing.
-                if (p0 as Boolean) {
+                if (value as Boolean) {
                     when (fragment.args.step) {
                         "CHANGE" -> fragment.showShortToast(
                             fragment.getString(
@@ -81,7 +81,7 @@ class CancelRefundObserver(
             }
             3 -> {
                 // Same step switch as kind 2, but with a different message for each step.
-                if (p0 as Boolean) {
+                if (value as Boolean) {
                     when (fragment.args.step) {
                         "CHANGE" -> fragment.showShortToast(
                             fragment.getString(
@@ -102,13 +102,13 @@ class CancelRefundObserver(
                 }
             }
             4 -> {
-                val allOutOfStockData = p0 as Boolean
+                val allOutOfStockData = value as Boolean
                 if (allOutOfStockData) {
                     fragment.showShortToast(fragment.getString(R.string.change_all_out_of_stock))
                     fragment.viewModel.allOutOfStockEvent.value = false
                 }
             }
-            // Kind 5 ignores p0. A CANCEL step shows no toast here but still posts the follow-up
+            // Kind 5 ignores value. A CANCEL step shows no toast here but still posts the follow-up
             // task.
             5 -> {
                 if (fragment.args.step == "RETURN") {
@@ -127,7 +127,7 @@ class CancelRefundObserver(
             7 -> {
                 // message may be null. Values of lastRequestedOrderId other than CONFIRM and
                 // SUBMIT do nothing.
-                val message = p0 as BaseResponseMessage?
+                val message = value as BaseResponseMessage?
                 if (fragment.viewModel.lastRequestedOrderId == "CONFIRM") {
                     // For an order billed to a corporate address the response text is unused; a
                     // SUBMIT request is built from the view model and handed on through
@@ -191,9 +191,9 @@ class CancelRefundObserver(
                 }
             }
             else -> {
-                // Every kind above 7 or below 0 treats p0 as a ViewState. States other than
+                // Every kind above 7 or below 0 treats value as a ViewState. States other than
                 // LoadingState and IdleState leave the progress dialog as it is.
-                val state = p0 as ViewState
+                val state = value as ViewState
                 if (state is LoadingState) {
                     fragment.showProgressDialog(false)
                 } else if (state is IdleState) {

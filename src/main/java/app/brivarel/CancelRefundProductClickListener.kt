@@ -17,7 +17,7 @@ class CancelRefundProductClickListener(
      */
     constructor(product: BrivaRelOrderProduct, owner: CancelItemViewHolder) : this(owner, product, 0)
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> {
                 // Out-of-stock items and product 11800141 cannot be toggled.

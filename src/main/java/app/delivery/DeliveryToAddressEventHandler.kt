@@ -18,43 +18,43 @@ import navigation.EventDispatcher
 class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFragment, @JvmField val kind: Int) :
     (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         with(fragment) {
             when (kind) {
                 0 -> {
-                    p1 as Address
+                    value as Address
 
-                    viewModel.mutableToasts.value = viewModel.useCases.fromAddress(p1)
+                    viewModel.mutableToasts.value = viewModel.useCases.fromAddress(value)
                 }
                 1 -> {
                     // Both pair values are passed in order, first then second, each converted to
                     // Double, so any Number type is accepted.
-                    p1 as Pair<*, *>
+                    value as Pair<*, *>
 
                     viewModel.getAddressFromLocation(
-                        (p1.first as Number).toDouble(),
-                        (p1.second as Number).toDouble(),
+                        (value.first as Number).toDouble(),
+                        (value.second as Number).toDouble(),
                     )
                 }
                 2 -> {
-                    p1 as DeliveryAddressViewState
+                    value as DeliveryAddressViewState
 
                     with(this.binding as FragmentDeliveryToAddressBinding) {
                         lorveRiaAddressTitle.text =
                             requireContext().getString(
-                                if (p1.deliveryAddressLocation.isNullOrEmpty()) {
+                                if (value.deliveryAddressLocation.isNullOrEmpty()) {
                                     R.string.select_from_list
                                 } else {
                                     R.string.delivery_preference_address_title
                                 },
                             )
                         lorveRiaAddressLocation.text =
-                            p1.deliveryAddressLocation ?: requireContext().getString(
+                            value.deliveryAddressLocation ?: requireContext().getString(
                                 R.string.not_allowed_address_location,
                             )
                         lorveRiaAddressDescription.text =
                             requireContext().getText(
-                                if (p1.deliveryAddressLocation.isNullOrEmpty()) {
+                                if (value.deliveryAddressLocation.isNullOrEmpty()) {
                                     R.string.delivery_preference_address_description_without_address
                                 } else {
                                     R.string.change_address
@@ -63,21 +63,21 @@ class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFra
                     }
                 }
                 3 -> {
-                    p1 as DeliveryToAddressViewState
+                    value as DeliveryToAddressViewState
 
-                    adapter?.updateItems(p1.lorveRiaItems)
+                    adapter?.updateItems(value.lorveRiaItems)
                 }
                 4 -> {
-                    p1 as DeliveryToAddressStatusViewState
+                    value as DeliveryToAddressStatusViewState
 
                     with(this.binding as FragmentDeliveryToAddressBinding) {
                         deliveryToAddressError.setState(
-                            p1.status.toStateInfo { StateLayout.provideErrorStateInfo() },
+                            value.status.toStateInfo { StateLayout.provideErrorStateInfo() },
                         )
                         // While loading, the content is INVISIBLE rather than GONE, so it keeps
                         // its layout space.
-                        deliveryToAddressLoading.visibility = if (p1.isLoadingLocation) View.VISIBLE else View.GONE
-                        deliveryToAddressContent.visibility = if (p1.isLoadingLocation) View.INVISIBLE else View.VISIBLE
+                        deliveryToAddressLoading.visibility = if (value.isLoadingLocation) View.VISIBLE else View.GONE
+                        deliveryToAddressContent.visibility = if (value.isLoadingLocation) View.INVISIBLE else View.VISIBLE
                     }
                 }
                 5 -> {
@@ -88,17 +88,17 @@ class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFra
                     showErrorToast(getString(R.string.something_went_wrong))
                 }
                 7 -> {
-                    p1 as TempSelectedMarket
+                    value as TempSelectedMarket
 
                     // The event is triggered before the market is stored.
                     sharedViewModel.marketEvent.call()
-                    sharedViewModel.selectMarket(p1)
+                    sharedViewModel.selectMarket(value)
                 }
                 else ->
                     EventDispatcher.navigate(
                         findNavController(),
                         ToLansaTixAction(
-                            p1 as LansaTixArguments,
+                            value as LansaTixArguments,
                         ),
                     )
             }

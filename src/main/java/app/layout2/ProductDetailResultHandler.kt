@@ -19,11 +19,11 @@ class ProductDetailResultHandler(
      * actionType 0 handles the embroidery customization result; any other value (the confirm
      * dialog's add to cart done) navigates back to the product page.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = when (actionType) {
+    override fun invoke(resultKey: Any?, resultBundle: Any?): Any? = when (actionType) {
         0 -> {
             // Result of the embroidery customization screen
-            val requestKey = p1 as String
-            val bundle = p2 as Bundle
+            val requestKey = resultKey as String
+            val bundle = resultBundle as Bundle
             // API 34 and up use the typed getParcelable; older levels cast, giving null for a
             // missing or different type.
             val result = if (Build.VERSION.SDK_INT >= 34) (bundle.getParcelable("embroideryCustomizeResult", EmbroideryCustomizeResult::class.java)) else (bundle.getParcelable<Parcelable>("embroideryCustomizeResult") as? EmbroideryCustomizeResult)
@@ -38,8 +38,8 @@ class ProductDetailResultHandler(
         }
         else -> {
             // Key and bundle are only type-checked; a wrong type throws ClassCastException.
-            p1 as String
-            p2 as Bundle
+            resultKey as String
+            resultBundle as Bundle
             fragment.findNavController().popBackStack(R.id.productDetailFragment, false)
             // The confirm dialog has added the embroidered product to the cart itself
             // (AddEmbroideryToCartUseCase, quantity 1) and saved the cart preview, which the page's

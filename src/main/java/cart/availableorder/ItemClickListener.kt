@@ -7,7 +7,7 @@ import com.velvevex.repository.model.entities.cart.GiftWrapItem
 
 // kind 0 forwards an available order item, any other kind toggles a gift wrap item
 class ItemClickListener(private val kind: Int, private val target: Any, private val value: Any) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> {
                 // For kind 0, target must be the view holder and value the entity. Other types

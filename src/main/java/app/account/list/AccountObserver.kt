@@ -14,10 +14,10 @@ import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.model.enums.AccountMenu
 
 class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> Any? {
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(value: Any?): Any? {
         when(kind){
             0 -> {
-                val it = p1 as AccountEntity
+                val it = value as AccountEntity
                 // Routing compares the item id with AccountMenu ordinals, the same values
                 // getAccountMenuItems assigns. An id with no match does nothing.
                 if (it.id == AccountMenu.DELIVERY_AREA_MARKET.ordinal) {
@@ -32,13 +32,13 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                     fragment.navigateSafely(R.id.action_accountFragment_to_addressListFragment)
                 } else if (it.id == AccountMenu.SAVED_CREDIT_CARDS.ordinal) {
                     val it1 = fragment
-                    val r = NavHostFragment.findNavController(it1)
+                    val navController = NavHostFragment.findNavController(it1)
                     // Saved cards open through a URI taken from a string resource, not a
                     // navigation action id.
                     val uri = Uri.parse(fragment.getString(R.string.cards_info_detail))
-                    when (r) {
+                    when (navController) {
                         else -> {
-                            r.navigate(uri)
+                            navController.navigate(uri)
                         }
                     }
                 } else if (it.id == AccountMenu.FAVORITE_LIST.ordinal) {
@@ -56,12 +56,12 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                 return Unit
             }
             1 ->{
-                val it = p1 as TokenEntity?
+                val it = value as TokenEntity?
                 if (it == null || it.firstName == null || it.lastName == null) {
-                    val f = fragment.accountAdapter
-                    val it1 = fragment.viewModel
-                    f.collection = listOf(AccountEntity(AccountMenu.HELP.ordinal,
-                            it1.stringProvider.getStringResource(R.string.contact_us)))
+                    val adapter = fragment.accountAdapter
+                    val viewModel = fragment.viewModel
+                    adapter.collection = listOf(AccountEntity(AccountMenu.HELP.ordinal,
+                            viewModel.stringProvider.getStringResource(R.string.contact_us)))
                 } else {
                     fragment.accountAdapter.collection = fragment.viewModel.getAccountMenuItems()
                     fragment.getBinding().shippingView.text = it.firstName + " " + it.lastName
@@ -73,7 +73,7 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                 return Unit
             }
             2->{
-                val it = p1 as ViewState
+                val it = value as ViewState
                 // Only loading and idle states change the spinner. Any other ViewState leaves it
                 // as it is.
                 when (it) {
@@ -87,7 +87,7 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
             else -> {
                 // This cast is unchecked. A list holding other element types passes here and fails
                 // only when an element is read as AccountEntity.
-                val it = p1 as List<AccountEntity>
+                val it = value as List<AccountEntity>
                 fragment.accountAdapter.collection = it
                 fragment.accountAdapter.notifyDataSetChanged()
                 return Unit

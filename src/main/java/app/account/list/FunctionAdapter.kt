@@ -21,55 +21,55 @@ import com.telvonia.v2.productreview.data.source.remote.model.response.ReviewCri
 import com.dorredor.statelayout.StateLayout
 
 /**
- * Behavior is picked by kind. Each branch casts p1 to the type that branch expects, so a wrong
+ * Behavior is picked by kind. Each branch casts value to the type that branch expects, so a wrong
  * type throws ClassCastException. Kinds outside 0..28, including negatives, fall to the last
  * branch.
  */
 internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when(kind){
             0 -> {
-                p1 as AccountEntity
+                value as AccountEntity
                 return Unit
             }
-            1 -> return p1 as String
+            1 -> return value as String
             2 -> {
-                p1 as Int
+                value as Int
                 return Unit
             }
             // This is the only branch that accepts null. A null response or null criteria yields
             // an empty value instead of throwing.
-            3 -> return (p1 as ReviewCriteriaResponse?)?.reviewPublishCriteria.orEmpty()
+            3 -> return (value as ReviewCriteriaResponse?)?.reviewPublishCriteria.orEmpty()
             4 -> {
-                p1 as AddressEditBindingBase
+                value as AddressEditBindingBase
                 return Unit
             }
             5 -> {
-                p1 as Address
+                value as Address
                 return Unit
             }
             6 -> {
-                p1 as TextLayoutResult
+                value as TextLayoutResult
                 return Unit
             }
             7 -> {
-                p1 as Cargo
+                value as Cargo
                 return Unit
             }
             // Kinds 8 to 12 behave identically and return the response message unchanged.
-            8 -> return (p1 as BaseApiResponse<*>).message
-            9 -> return (p1 as BaseApiResponse<*>).message
-            10 -> return (p1 as BaseApiResponse<*>).message
-            11 -> return (p1 as BaseApiResponse<*>).message
-            12 -> return (p1 as BaseApiResponse<*>).message
+            8 -> return (value as BaseApiResponse<*>).message
+            9 -> return (value as BaseApiResponse<*>).message
+            10 -> return (value as BaseApiResponse<*>).message
+            11 -> return (value as BaseApiResponse<*>).message
+            12 -> return (value as BaseApiResponse<*>).message
             13 -> {
-                p1 as ErrorData
+                value as ErrorData
                 // The error content is not read. Each call returns a new object from the factory,
                 // as kinds 18 and 20 also do.
                 return StateLayout.provideErrorStateInfo()
             }
             14 -> {
-                val view = p1 as WebView
+                val view = value as WebView
                 val settings: WebSettings = view.settings
                 // Zoom stays off entirely: no pinch controls and no on-screen buttons. JavaScript
                 // is turned on for the page.
@@ -78,55 +78,55 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
                 settings.displayZoomControls = false
                 return Unit
             }
-            15 -> return p1 as WishlistProducts
+            15 -> return value as WishlistProducts
             16 -> {
-                p1 as Address
+                value as Address
                 return Unit
             }
             17 -> {
-                p1 as Address
+                value as Address
                 return Unit
             }
             18 -> {
-                p1 as ErrorData
+                value as ErrorData
                 return StateLayout.provideErrorStateInfo()
             }
             19 -> {
                 // Masks a word down to its first character
-                val word = p1 as String
+                val word = value as String
                 // For example, "word" becomes "w**" and a one-letter "a" becomes "a**". An empty
                 // input returns "" instead of throwing on first().
                 return if (word.isNotEmpty()) "${word.first()}**" else ""
             }
             20 -> {
-                p1 as ErrorData
+                value as ErrorData
                 return StateLayout.provideErrorStateInfo()
             }
-            21 -> return p1 as RatingStarItem
+            21 -> return value as RatingStarItem
             22 -> {
-                p1 as Wishlists
+                value as Wishlists
                 return Unit
             }
             23 -> {
-                p1 as AccountEntity
+                value as AccountEntity
                 return Unit
             }
             24 -> {
-                p1 as PaymentTypeItemEntity
+                value as PaymentTypeItemEntity
                 return Unit
             }
             25 -> {
-                p1 as String
+                value as String
                 return Unit
             }
             26 -> {
-                p1 as SemanticsPropertyReceiver
+                value as SemanticsPropertyReceiver
                 return Unit
             }
-            27 -> return p1 as InstallmentOption
-            28 -> return p1 as InstallmentPayment
+            27 -> return value as InstallmentOption
+            28 -> return value as InstallmentPayment
             else -> {
-                p1 as Placeable.PlacementScope
+                value as Placeable.PlacementScope
                 return Unit
             }
         }

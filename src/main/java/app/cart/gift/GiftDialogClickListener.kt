@@ -10,7 +10,7 @@ internal class GiftDialogClickListener(
     private val fragment: GiftMessageDialogFragment,
     private val kind: Int,
 ) : View.OnClickListener {
-    override fun onClick(p1: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> fragment.dismiss()
             else -> fragment.viewModel.saveGiftMessage(fragment.binding.noteInput.text.toString())

@@ -14,10 +14,10 @@ class CategoryNavigationListener(
      * Type 0 expects a LayerThree, other types a LayerTwo. If the id is null, nothing opens. The
      * result is always Unit.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (parameterType) {
-            0 -> (p1 as LayerThree).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
-            else -> (p1 as LayerTwo).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
+            0 -> (value as LayerThree).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
+            else -> (value as LayerTwo).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
         }
         return Unit
     }

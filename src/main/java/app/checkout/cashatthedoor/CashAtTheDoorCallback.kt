@@ -20,27 +20,27 @@ import toast.ToastHelper
  * One class serves several callbacks. Kind picks the branch, and any kind above 6 falls through to
  * the payment-method branch.
  */
-class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callback {
+class CashAtTheDoorCallback(val fragment: CashAtTheDoorFragment, val kind: Int) : Callback {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
                 // A null list leaves the adapter's current items untouched.
-                val list = p1 as List<GiftCardOrChequeSummary>?
+                val list = value as List<GiftCardOrChequeSummary>?
                 if (list != null) {
-                    f.orderSummaryAdapter.value.submitList(list)
+                    fragment.orderSummaryAdapter.value.submitList(list)
                 }
             }
             1 -> {
-                val message = p1 as String?
+                val message = value as String?
                 if (message != null && message.length != 0) {
-                    ToastHelper.makeIconToast(f.requireContext(), message, 0).show()
+                    ToastHelper.makeIconToast(fragment.requireContext(), message, 0).show()
                 }
             }
             2 -> {
-                with(f.viewModel) {
-                    val action = CashAtTheDoorPayAction(f)
+                with(fragment.viewModel) {
+                    val action = CashAtTheDoorPayAction(fragment)
                     // Pays only when processingState.value is true; otherwise a string resource goes to
                     // infoText. A null from processingState.value throws here.
                     if (processingState.value!!) action.invoke() else infoText.value = resourceProvider.getStringResource(R.string.accept_terms_error)
@@ -49,41 +49,41 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
             3 -> {
                 // Only LoadingState and IdleState touch the UI; any other value is ignored. The
                 // pay button stays disabled from loading until idle.
-                when (p1) {
+                when (value) {
                     is LoadingState -> {
-                        (f.getBinding() as CashAtDoorListBase).stateHolder.rootLayout.visibility = View.VISIBLE
-                        (f.getBinding() as CashAtDoorListBase).payButton.isEnabled = false
-                        f.listener?.setStepperEnabled(true)
+                        (fragment.getBinding() as CashAtDoorListBase).stateHolder.rootLayout.visibility = View.VISIBLE
+                        (fragment.getBinding() as CashAtDoorListBase).payButton.isEnabled = false
+                        fragment.listener?.setStepperEnabled(true)
                     }
                     is IdleState -> {
-                        (f.getBinding() as CashAtDoorListBase).stateHolder.rootLayout.visibility = View.GONE
-                        (f.getBinding() as CashAtDoorListBase).payButton.isEnabled = true
-                        f.listener?.setStepperEnabled(false)
+                        (fragment.getBinding() as CashAtDoorListBase).stateHolder.rootLayout.visibility = View.GONE
+                        (fragment.getBinding() as CashAtDoorListBase).payButton.isEnabled = true
+                        fragment.listener?.setStepperEnabled(false)
                     }
                 }
             }
             4 -> {
                 // A null error throws before the payment type list is shown.
-                f.showError((p1 as ErrorData?)!!)
-                f.listener?.showPaymentTypeList()
+                fragment.showError((value as ErrorData?)!!)
+                fragment.listener?.showPaymentTypeList()
             }
             5 -> {
-                val entity = p1 as PaymentOrderEntity
-                val paymentFragment = f.listener
+                val entity = value as PaymentOrderEntity
+                val paymentFragment = fragment.listener
                 if (paymentFragment != null) {
                     notifyPaymentResult(paymentFragment, true, entity)
                 }
             }
             6 -> {
-                val error = p1 as ErrorData
+                val error = value as ErrorData
                 // A server message error goes to cart-updated handling and reports no payment
                 // result. Any other error is shown and reported as a failed payment with no
                 // entity.
                 if (error is ServerMessageError) {
-                    f.listener?.showCartUpdatedErrorDialog(error)
+                    fragment.listener?.showCartUpdatedErrorDialog(error)
                 } else {
-                    f.showError(error)
-                    val paymentFragment = f.listener
+                    fragment.showError(error)
+                    val paymentFragment = fragment.listener
                     if (paymentFragment != null) {
                         notifyPaymentResult(paymentFragment, false, null)
                     }
@@ -92,13 +92,13 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
             else -> {
                 // Each field is applied only when it is non-null. The adapter is attached before
                 // its items are set.
-                val entity = p1 as PaymentMethodEntity?
-                entity?.summaryList?.let { f.viewModel.loadingLiveData.value = it }
+                val entity = value as PaymentMethodEntity?
+                entity?.summaryList?.let { fragment.viewModel.loadingLiveData.value = it }
                 entity?.desc?.let {
-                    (f.getBinding() as CashAtDoorListBase).itemList.adapter = f.lazyAdapterSource.value
-                    f.lazyAdapterSource.value.setItems(it)
+                    (fragment.getBinding() as CashAtDoorListBase).itemList.adapter = fragment.lazyAdapterSource.value
+                    fragment.lazyAdapterSource.value.setItems(it)
                 }
-                entity?.price?.let { (f.getBinding() as CashAtDoorListBase).price = it }
+                entity?.price?.let { (fragment.getBinding() as CashAtDoorListBase).price = it }
             }
         }
         return Unit

@@ -10,13 +10,13 @@ class WebViewConfigurator(val kind: Int) : (Any?) -> Any? {
      * kind 0 only checks the argument is a MasterPassCardItem, 1 configures a WebView, and any
      * other value returns it cast to VariantItem.
      */
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            p1 as MasterPassCardItem
+            value as MasterPassCardItem
             Unit
         }
         1 -> {
-            val webView = p1 as WebView
+            val webView = value as WebView
             val settings = webView.settings
             settings.javaScriptEnabled = true
             settings.useWideViewPort = true
@@ -26,6 +26,6 @@ class WebViewConfigurator(val kind: Int) : (Any?) -> Any? {
             webView.setInitialScale((webView.scaleX * 100).toInt())
             Unit
         }
-        else -> p1 as VariantItem
+        else -> value as VariantItem
     }
 }

@@ -12,17 +12,17 @@ import com.velvevex.common.dialog.favorite.add.FavoriteAddListFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 
 /**
- * One class serves several observers, and index picks which one. p1 is cast to the type that slot
+ * One class serves several observers, and index picks which one. value is cast to the type that slot
  * expects, so a mismatched index throws ClassCastException.
  */
 class FavoriteAddListCallback(
     val fragment: FavoriteAddListFragment,
     val index: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (index) {
             0 -> {
-                val state = p1 as ViewState
+                val state = value as ViewState
                 val binding = fragment.getBinding() as FavoriteAddContentBinding
                 // Any other view state leaves the progress bar and the save button as they are.
                 if (state is LoadingState) {
@@ -33,19 +33,19 @@ class FavoriteAddListCallback(
                     binding.saveButton.isEnabled = true
                 }
             }
-            1 -> (fragment as TelvoniaBaseFragment<*>).handleError((p1 as ErrorData))
+            1 -> (fragment as TelvoniaBaseFragment<*>).handleError((value as ErrorData))
             2 -> {
-                val message = p1 as BaseResponseMessage
+                val message = value as BaseResponseMessage
                 fragment.showResponseMessage(message)
                 fragment.activity?.onBackPressed()
             }
             3 -> {
-                val message = p1 as BaseResponseMessage
+                val message = value as BaseResponseMessage
                 fragment.showResponseMessage(message)
                 fragment.activity?.onBackPressed()
             }
             4 -> { // Delete
-                val message = p1 as BaseResponseMessage
+                val message = value as BaseResponseMessage
                 // Unlike slots 2 and 3, this one leaves the screen before showing the message.
                 fragment.activity?.onBackPressed()
                 fragment.showResponseMessage(message)

@@ -16,19 +16,19 @@ class ProductInfoListClickHandler(
      * Case 0 expects a ProductQuantityInputDialogResult. Every other case expects a View and
      * navigates back. A value of the wrong type throws ClassCastException.
      */
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val result = p0 as ProductQuantityInputDialogResult
+                val result = value as ProductQuantityInputDialogResult
                 fragment.viewModel.sendAddOrUpdateItemToCartRequest(result.quantity, false)
             }
             1 -> {
                 // Only the type is checked; the view itself is not used.
-                p0 as View
+                value as View
                 fragment.findNavController().popBackStack()
             }
             else -> {
-                p0 as View
+                value as View
                 fragment.findNavController().popBackStack()
             }
         }

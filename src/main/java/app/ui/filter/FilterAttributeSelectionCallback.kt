@@ -8,9 +8,9 @@ class FilterAttributeSelectionCallback(
     val view: FilterAttributeListView,
     val mode: Int
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         // Throws ClassCastException if the argument is null or not a FilterAttributeItem.
-        val item = p1 as FilterAttributeItem
+        val item = value as FilterAttributeItem
         when (mode) {
             // mode 0 means deselected; any other value means selected.
             0 -> view.filterDetailItemClickListener?.onFilterItemDeselected(item)

@@ -15,9 +15,9 @@ import showcase.ShowcaseProductItem
  */
 class LambdaDispatcher(@JvmField val kind: Int, @JvmField val ref: Any?, @JvmField val context: Any?) : Callback {
 
-    override fun invoke(p: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (kind) {
-            18 -> { val view = p as View?
+            18 -> { val view = value as View?
                 val widget = ref as WidgetData
             val showcaseProductItem = context as ShowcaseProductItem
             // first product whose id or item id matches the showcase item's tag

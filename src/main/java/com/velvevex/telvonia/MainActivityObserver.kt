@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class MainActivityObserver(private val activity: MainActivity, private val funcSelector: Int) : (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         // Selector 0 launches in the activity scope and 1 handles connectivity. Any other value
         // handles shortcuts. Non-Boolean input throws ClassCastException for both of the latter.
         when (funcSelector) {
@@ -15,23 +15,23 @@ class MainActivityObserver(private val activity: MainActivity, private val funcS
 
             }
 
-            1 -> handleInternetConnection(p1 as Boolean)
+            1 -> handleInternetConnection(value as Boolean)
 
-            else -> handleShortcuts(p1 as Boolean)
+            else -> handleShortcuts(value as Boolean)
         }
     }
 
-    private fun handleInternetConnection(p1: Boolean) {
+    private fun handleInternetConnection(isConnected: Boolean) {
         // Once the connection is back, the token is refreshed and the error flag is cleared.
-        if (p1) {
+        if (isConnected) {
             activity.mainViewModel.viewModelScope.launch { activity.mainViewModel.removeAndUpdateToken() }
             activity.mainViewModel.sharedValues.isTokenUpdateError.value = null
         }
     }
 
-    private fun handleShortcuts(p1: Boolean) {
+    private fun handleShortcuts(dataLoaded: Boolean) {
         // Intents without an action, or with an unlisted one, are never handled as shortcuts.
-        if (p1 && activity.intent.action != null) {
+        if (dataLoaded && activity.intent.action != null) {
             when (activity.intent.action) {
                 "all_campaign", "cart" -> {
 

@@ -10,10 +10,10 @@ internal class AddEmbroideryToCartUseCaseExecute1(
     signature: String, flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<Any?, Any?> {
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(response: Any?): Any? {
         // The receiver must be a CartPreviewMapper and the argument a CartPreviewResponse. Any
         // other type, or a null argument, fails the cast and throws.
         return (receiver as CartPreviewMapper)
-            .toCartPreview(p1 as CartPreviewResponse)
+            .toCartPreview(response as CartPreviewResponse)
     }
 }

@@ -7,7 +7,7 @@ import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeS
  */
 internal class DeliveryTimeSlotCallback(private val receiver: ShopOrdersDetailViewModel) :
     Function1<DeliveryTimeSlotSelectionDialogFragmentResult, Unit> {
-    override fun invoke(p1: DeliveryTimeSlotSelectionDialogFragmentResult) {
+    override fun invoke(result: DeliveryTimeSlotSelectionDialogFragmentResult) {
         receiver.refresh()
     }
 }

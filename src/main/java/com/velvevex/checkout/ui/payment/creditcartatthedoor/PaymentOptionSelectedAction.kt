@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 class PaymentOptionSelectedAction(
     val fragment: CreditCartAtTheDoorFragment,
 ) : (Any?) -> Any? {
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(value: Any?): Any? {
         // Throws if the argument is not a PaymentOption.
-        val p = p1 as PaymentOption
+        val option = value as PaymentOption
         with(fragment) {
-            viewModel.selectedOption = p
+            viewModel.selectedOption = option
             viewModel.run {
                 val selectedOption = selectedOption
                 if (selectedOption != null) {
@@ -40,7 +40,7 @@ class PaymentOptionSelectedAction(
             // Exactly the options whose code matches the chosen one end up selected, whether or
             // not a request was sent.
             paymentOptionsHolder.collection.forEach {
-                it.isSelected = it.code == p.code
+                it.isSelected = it.code == option.code
             }
             // Reassigning the list notifies the adapter of the new selection.
             paymentOptionsHolder.collection = paymentOptionsHolder.collection
