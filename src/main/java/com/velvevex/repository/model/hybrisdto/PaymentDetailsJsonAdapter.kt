@@ -35,16 +35,16 @@ class PaymentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentDetails>() {
         reader.beginObject()
         // With all bits set, every parameter takes its default; each key read clears its own bit.
         var mask = -1
-        var p0: String? = null
-        var p1: String? = null
-        var p2: String? = null
-        var p3: String? = null
-        var p4: String? = null
-        var p5: String? = null
-        var p6: String? = null
-        var p7: String? = null
-        var p8: String? = null
-        var p9: StoredCardInfoDto? = null
+        var accountHolderName: String? = null
+        var cardNumber: String? = null
+        var cardTypeCode: String? = null
+        var expiryMonth: String? = null
+        var expiryYear: String? = null
+        var saved: String? = null
+        var cvv: String? = null
+        var taksitCount: String? = null
+        var usedRewardPoints: String? = null
+        var storedCardInfo: StoredCardInfoDto? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -53,49 +53,49 @@ class PaymentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentDetails>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    p0 = nullableStringAdapter.fromJson(reader)
+                    accountHolderName = nullableStringAdapter.fromJson(reader)
                     mask = mask and 1.inv()
                 }
                 // cardNumber, expiryMonth, expiryYear and cvv reject an explicit null but may be
                 // absent, in which case their empty-string defaults apply.
                 1 -> {
-                    p1 = stringAdapter.fromJson(reader)
+                    cardNumber = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("cardNumber", "cardNumber", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    p2 = nullableStringAdapter.fromJson(reader)
+                    cardTypeCode = nullableStringAdapter.fromJson(reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    p3 = stringAdapter.fromJson(reader)
+                    expiryMonth = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("expiryMonth", "expiryMonth", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    p4 = stringAdapter.fromJson(reader)
+                    expiryYear = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("expiryYear", "expiryYear", reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    p5 = nullableStringAdapter.fromJson(reader)
+                    saved = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
-                    p6 = stringAdapter.fromJson(reader)
+                    cvv = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("cvv", "cvv", reader)
                     mask = mask and 0x40.inv()
                 }
                 7 -> {
-                    p7 = nullableStringAdapter.fromJson(reader)
+                    taksitCount = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x80.inv()
                 }
                 8 -> {
-                    p8 = nullableStringAdapter.fromJson(reader)
+                    usedRewardPoints = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x100.inv()
                 }
                 9 -> {
-                    p9 = nullableStoredCardInfoDtoAdapter.fromJson(reader)
+                    storedCardInfo = nullableStoredCardInfoDtoAdapter.fromJson(reader)
                     mask = mask and 0x200.inv()
                 }
             }
@@ -107,12 +107,12 @@ class PaymentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentDetails>() {
         // null.
         if (mask == -1024) {
             return PaymentDetails(
-                p0, p1 as String,
-                p2, p3 as String,
-                p4 as String,
-                p5,
-                p6 as String,
-                p7, p8, p9
+                accountHolderName, cardNumber as String,
+                cardTypeCode, expiryMonth as String,
+                expiryYear as String,
+                saved,
+                cvv as String,
+                taksitCount, usedRewardPoints, storedCardInfo
             )
         }
 
@@ -136,7 +136,7 @@ class PaymentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentDetails>() {
         // Example: if only cardNumber is present, mask is -1 and 2.inv() = -3, so every other
         // parameter's bit stays set and its default is used instead of the null passed.
         return localConstructorRef.newInstance(
-            p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, mask, null
+            accountHolderName, cardNumber, cardTypeCode, expiryMonth, expiryYear, saved, cvv, taksitCount, usedRewardPoints, storedCardInfo, mask, null
         )
     }
 
