@@ -7,7 +7,7 @@ import com.velvevex.repository.model.hybrisentities.SmsCodeEntity
  * the points sheet; the verified SMS code, or its cancellation, from the verification sheet.
  */
 interface CardVerificationListener {
-    fun onCardTokenSubmitted(s: String?)
+    fun onCardTokenSubmitted(points: String?)
 
     fun onVerificationCompleted(smsCode: SmsCodeEntity)
 

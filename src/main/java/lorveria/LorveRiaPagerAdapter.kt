@@ -14,5 +14,5 @@ class LorveRiaPagerAdapter(
 
     override fun getItemCount() = fragments.size
 
-    override fun createFragment(i: Int) = fragments[i]
+    override fun createFragment(position: Int) = fragments[position]
 }

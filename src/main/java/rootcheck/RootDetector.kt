@@ -52,10 +52,10 @@ class RootDetector(val app: App?, kind: Int) {
         val packageManager = app!!.getPackageManager()
         // Every package is checked, even after a match, so each installed one is logged. A null
         // entry throws NullPointerException, which isn't caught.
-        for (str in rootPackages) {
+        for (packageName in rootPackages) {
             try {
-                packageManager.getPackageInfo(str!!, 0)
-                Log.w(TAG, str + " ROOT management app detected!")
+                packageManager.getPackageInfo(packageName!!, 0)
+                Log.w(TAG, packageName + " ROOT management app detected!")
                 rootFlag = true
             } catch (ignored: PackageManager.NameNotFoundException) {
             }

@@ -20,14 +20,14 @@ object ViewAdapter {
 
     @JvmStatic
     fun setLayoutError(view: TextInputLayout, error: LiveData<String?>?) {
-        val str = error?.value
-        if (str.isNullOrEmpty()) {
+        val message = error?.value
+        if (message.isNullOrEmpty()) {
             // Clearing also disables the error, so the layout stops reserving room for it.
             view.error = null
             view.isErrorEnabled = false
             return
         }
-        view.error = str
+        view.error = message
     }
 
     @JvmStatic
@@ -42,12 +42,12 @@ object ViewAdapter {
 
     @JvmStatic
     fun setErrorAndScroll(view: EditText, error: LiveData<String?>?, scrollView: NestedScrollView?) {
-        val str = error?.value
-        if (str.isNullOrEmpty()) {
+        val message = error?.value
+        if (message.isNullOrEmpty()) {
             view.error = null
             return
         }
-        view.error = str
+        view.error = message
         // Posted, so the scroll runs after the error is laid out; it brings the field's top into view.
         scrollView?.post { scrollView.smoothScrollTo(0, view.top) }
     }

@@ -21,11 +21,11 @@ class SanitizingInputFilter(
     ): CharSequence? {
         return when (mode) {
             0 -> {
-                val str = source.toString()
+                val text = source.toString()
                 val newline = "\n"
                 val replacement = " "
                 // Every newline becomes a space, so pasted multi-line text ends up on one line.
-                str.replace(newline, replacement)
+                text.replace(newline, replacement)
             }
             else -> {
                 var hasBadEmoji = false

@@ -46,8 +46,8 @@ class NotificationCenterCollector(
                 }
             }
             else -> {
-                val str = value as String
-                fragment.deepLinkNavigator.handleDeepLink(str, fragment.deepLinkOrigin)
+                val deepLink = value as String
+                fragment.deepLinkNavigator.handleDeepLink(deepLink, fragment.deepLinkOrigin)
             }
         }
     }

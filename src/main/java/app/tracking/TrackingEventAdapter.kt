@@ -23,8 +23,8 @@ class TrackingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * i must be below events.size. The binding gets the event, its dirty bit 1 is set under lock,
      * and then it is rebound.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-        val cargoEvent = events[i]
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val cargoEvent = events[position]
         val binding = (viewHolder as TrackingEventHolder).binding
         binding.cargoEvent = cargoEvent
         synchronized(binding) {
@@ -35,9 +35,9 @@ class TrackingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * The view type i is not used, so every row inflates the same layout.
+     * The viewType is not used, so every row inflates the same layout.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(viewGroup.getContext())
         val defaultFlags = CargoEventBinding.DEFAULT_FLAGS
         return TrackingEventHolder(

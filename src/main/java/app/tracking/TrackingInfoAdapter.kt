@@ -23,8 +23,8 @@ class TrackingInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * i must be below items.size. The row's binding gets the entry, its dirty bit 1 is set under
      * lock, and then it is rebound.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-        val trackingInfo = items[i]
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val trackingInfo = items[position]
         val binding = (viewHolder as TrackingInfoHolder).binding
         binding.trackingInfo = trackingInfo
         synchronized(binding) {
@@ -35,9 +35,9 @@ class TrackingInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * The view type i is not used, so every row inflates the same layout.
+     * The viewType is not used, so every row inflates the same layout.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(viewGroup.getContext())
         val defaultFlags = CargoTrackingInfoBinding.DEFAULT_FLAGS
         return TrackingInfoHolder(

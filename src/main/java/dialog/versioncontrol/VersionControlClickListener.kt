@@ -39,8 +39,8 @@ class VersionControlClickListener(
                     PlatformType.HMS -> {
                         val activity = b.activity
                         if (activity != null) {
-                            val str = activity.packageName
-                            if (str != null) {
+                            val packageName = activity.packageName
+                            if (packageName != null) {
                                 // Try the entity's URL first, then the AppGallery app, then the AppGallery web page
                                 try {
                                     val uri =
@@ -48,7 +48,7 @@ class VersionControlClickListener(
                                     b.startActivity(Intent("android.intent.action.VIEW", uri))
                                 } catch (unused: ActivityNotFoundException) {
                                     try {
-                                        val uri2 = Uri.parse("appmarket://details?id=$str")
+                                        val uri2 = Uri.parse("appmarket://details?id=$packageName")
                                         b.startActivity(Intent("android.intent.action.VIEW", uri2))
                                     } catch (unused2: ActivityNotFoundException) {
                                         // This is only reached when neither the entity URL nor the

@@ -10,7 +10,7 @@ data class AddToCartButtonViewState(val quantityInCart: Int, val isQuantityPicke
      */
     constructor (quantityPickerProperties: QuantityPickerProperties? = null) : this(0,false,quantityPickerProperties)
 
-    fun copyWithQuantityInCart(i: Int): AddToCartButtonViewState {
-        return this.copy(quantityInCart = i)
+    fun copyWithQuantityInCart(quantityInCart: Int): AddToCartButtonViewState {
+        return this.copy(quantityInCart = quantityInCart)
     }
 }

@@ -13,8 +13,8 @@ import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragmen
  * the app's settings, where the permission can be given.
  */
 internal class ReadFilePermissionCallback(private val target: UploadInvoiceFragment) : ActivityResultCallback<Boolean> {
-    override fun onActivityResult(o: Boolean) {
-        val allGranted = o
+    override fun onActivityResult(result: Boolean) {
+        val allGranted = result
         val fragment = target
         if (allGranted) {
             fragment.importPdfFilePicker.launch("application/pdf")

@@ -13,14 +13,14 @@ class DialogViewState(val title: String?, val showCloseButton: Boolean?, val con
      * Nullable fields compare equal when both are null; the comparison runs in declaration order
      * and stops at the first difference.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is DialogViewState) {
+        if (other !is DialogViewState) {
             return false
         }
-        val dialogViewState = obj
+        val dialogViewState = other
         return this.title == dialogViewState.title && this.showCloseButton == dialogViewState.showCloseButton && this.content == dialogViewState.content && this.showContentAsHtml == dialogViewState.showContentAsHtml && this.contentImage == dialogViewState.contentImage && this.leftButtonText == dialogViewState.leftButtonText && this.rightButtonText == dialogViewState.rightButtonText && this.actionButtonText == dialogViewState.actionButtonText && this.isSearchEnabled == dialogViewState.isSearchEnabled && this.isClearSearchButtonVisible == dialogViewState.isClearSearchButtonVisible && this.searchHint == dialogViewState.searchHint && this.isListVisible == dialogViewState.isListVisible && this.titleTextColor == dialogViewState.titleTextColor && this.titleTextPosition == dialogViewState.titleTextPosition && this.contentTextPosition == dialogViewState.contentTextPosition && this.webViewContent == dialogViewState.webViewContent
     }
 

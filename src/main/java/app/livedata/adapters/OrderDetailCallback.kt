@@ -20,10 +20,10 @@ import com.velvevex.repository.model.entities.checkout.TimeSlotUi
  */
 class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, private val type: Int) :
     (Any?) -> Any {
-    override fun invoke(o: Any?): Any {
+    override fun invoke(value: Any?): Any {
         when (type) {
             2 -> {
-                val data = o as OrderDetailEntity?
+                val data = value as OrderDetailEntity?
                 fragment.bindOrderDetail(data!!)
                 with(fragment.orderDetailViewModel) {
                     // A delivery slot takes precedence over a pickup slot. Express delivery leaves
@@ -68,7 +68,7 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
 
             5 -> {
                 // Any other view state leaves the progress view as it is.
-                when (o as ViewState) {
+                when (value as ViewState) {
                     is LoadingState -> (fragment.getBinding() as OrderDetailBinding2)
                         .addressHolder.rootLayout.visibility = View.VISIBLE
                     is IdleState -> (fragment.getBinding() as OrderDetailBinding2)
@@ -79,12 +79,12 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
 
             // Types 1 and 4 both carry errors. A null error throws.
             1, 4 -> {
-                val error = o as ErrorData?
+                val error = value as ErrorData?
                 fragment.handleError(error!!)
             }
 
             6 -> {
-                val amount = o as String?
+                val amount = value as String?
                 if (amount != null) {
                     (fragment.getBinding() as OrderDetailBinding2)
                         .orderInfo.setOrderBannerText(amount)
@@ -94,7 +94,7 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
             // The update sheet opens only when the value is true and detail data is loaded. A null
             // value throws.
             0 -> {
-                val valid = o as Boolean?
+                val valid = value as Boolean?
                 if (valid!!) {
                     val data = fragment.orderDetailViewModel.dataLiveData.value as OrderDetailEntity?
                     if (data != null) {
@@ -112,14 +112,14 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
             }
 
             3 -> {
-                val message = o as BaseResponseMessage?
+                val message = value as BaseResponseMessage?
                 message?.content?.let { fragment.showLongToast(it) }
             }
 
             // On true, reloads the details, flags the orders list for an update, then passes false
             // to isUpdateOrderDetail. A null value throws.
             7 -> {
-                val refresh = o as Boolean?
+                val refresh = value as Boolean?
                 if (refresh!!) {
                     fragment.orderDetailViewModel.refresh()
                     fragment.orderDetailViewModel.sharedValues.isUpdateMyOrdersList = true
@@ -129,7 +129,7 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
 
             else -> {
                 // Any type not listed above is treated as the take-it-again trigger.
-                val valid = o as Boolean?
+                val valid = value as Boolean?
                 if (valid!!) {
                     val data = fragment.orderDetailViewModel.dataLiveData.value as OrderDetailEntity?
                     if (data != null) {

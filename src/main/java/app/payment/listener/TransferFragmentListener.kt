@@ -23,53 +23,53 @@ import toast.ToastHelper
  */
 class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : (Any?) -> Any {
 
-    override fun invoke(o: Any?): Any {
+    override fun invoke(value: Any?): Any {
         when (mode) {
             0 -> {
                 // Modes 0, 6 and the default use non-null casts, so a null payload throws.
-                fragment.handleError(o as ErrorData)
-                val l = fragment.parentPaymentFragment
-                l?.showPaymentTypeList()
+                fragment.handleError(value as ErrorData)
+                val paymentFragment = fragment.parentPaymentFragment
+                paymentFragment?.showPaymentTypeList()
             }
 
             1 -> {
-                val list = o as List<GiftCardOrChequeSummary>?
+                val list = value as List<GiftCardOrChequeSummary>?
                 if (list != null) {
                     (fragment.lazyShoppingBagAdapter.value as DaldaNexAdapter).submitList(list)
                 }
             }
 
             2 -> {
-                val t = o as ViewState
+                val viewState = value as ViewState
                 // ViewState values other than loading and idle change nothing.
-                when (t) {
+                when (viewState) {
                     is LoadingState -> {
                         (fragment.getBinding() as PaymentTransferBinding).progressView.rootLayout.visibility = View.VISIBLE
                         (fragment.getBinding() as PaymentTransferBinding).nextButton.isEnabled = false
-                        val l = fragment.parentPaymentFragment
-                        l?.setStepperEnabled(true)
+                        val paymentFragment = fragment.parentPaymentFragment
+                        paymentFragment?.setStepperEnabled(true)
                     }
 
                     is IdleState -> {
                         (fragment.getBinding() as PaymentTransferBinding).progressView.rootLayout.visibility = View.GONE
                         (fragment.getBinding() as PaymentTransferBinding).nextButton.isEnabled = true
-                        val l2 = fragment.parentPaymentFragment
-                        l2?.setStepperEnabled(false)
+                        val paymentFragment = fragment.parentPaymentFragment
+                        paymentFragment?.setStepperEnabled(false)
                     }
                 }
             }
 
             3 -> {
-                val msg = o as String?
+                val msg = value as String?
                 if (msg != null && msg.isNotEmpty()) {
                     ToastHelper.makeIconToast(fragment.requireContext(), msg, 0).show()
                 }
             }
 
             4 -> {
-                val p = o as SetPaymentOptionEntity?
-                if (p != null) {
-                    val entity = p.price
+                val option = value as SetPaymentOptionEntity?
+                if (option != null) {
+                    val entity = option.price
                     if (entity != null) {
                         (fragment.getBinding() as PaymentTransferBinding).setEntity(entity)
                     }
@@ -79,7 +79,7 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
             // Each field is applied on its own. A null field keeps whatever the screen showed
             // before, so a partial entity updates only part of the view.
             5 -> {
-                val entity: PaymentMethodEntity? = o as PaymentMethodEntity?
+                val entity: PaymentMethodEntity? = value as PaymentMethodEntity?
                 if (entity != null) {
                     val status = entity.summaryList
                     if (status != null) {
@@ -109,26 +109,26 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
             }
 
             6 -> {
-                val entity2 = o as PaymentOrderEntity
-                val l3 = fragment.parentPaymentFragment
-                if (l3 != null) {
-                    notifyPaymentResult(l3, true, entity2)
+                val orderEntity = value as PaymentOrderEntity
+                val paymentFragment = fragment.parentPaymentFragment
+                if (paymentFragment != null) {
+                    notifyPaymentResult(paymentFragment, true, orderEntity)
                 }
             }
 
             else -> {
-                val error = o as ErrorData
+                val error = value as ErrorData
                 // A server message error shows the cart-updated error and reports no payment
                 // result. Any other error is handled and reported as a failed payment with no
                 // order.
                 if (error is ServerMessageError) {
-                    val l4 = fragment.parentPaymentFragment
-                    l4?.showCartUpdatedErrorDialog(error)
+                    val paymentFragment = fragment.parentPaymentFragment
+                    paymentFragment?.showCartUpdatedErrorDialog(error)
                 } else {
                     fragment.handleError(error)
-                    val l5 = fragment.parentPaymentFragment
-                    if (l5 != null) {
-                        notifyPaymentResult(l5, false, null)
+                    val paymentFragment = fragment.parentPaymentFragment
+                    if (paymentFragment != null) {
+                        notifyPaymentResult(paymentFragment, false, null)
                     }
                 }
             }

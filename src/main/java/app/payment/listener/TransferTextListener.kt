@@ -8,14 +8,14 @@ class TransferTextListener(val owner: TransferViewModel, val mode: Int) : (Strin
      * mode 0 writes the account owner text; any other mode writes the IBAN text. Each write
      * happens only while the checked field is null.
      */
-    override fun invoke(o: String) {
+    override fun invoke(text: String) {
         when (mode) {
             0 -> if (owner.bankNameError.value == null) {
-                owner.accountOwnerText.value = o
+                owner.accountOwnerText.value = text
             }
 
             else -> if (owner.accountOwnerText.value == null) {
-                owner.ibanText.value = o
+                owner.ibanText.value = text
             }
         }
     }

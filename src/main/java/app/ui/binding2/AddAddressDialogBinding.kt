@@ -178,14 +178,14 @@ class AddAddressDialogBinding private constructor(
     }
 
     /**
-     * onFieldChange maps field id i (0 to 13) to dirty bit 1 shl i, e.g. id 12 gives 4096, which executeBindings() reads as
-     * isChecked. It returns false for any i2 other than 0 and for ids outside 0..13, leaving the
+     * onFieldChange maps localFieldId (0 to 13) to dirty bit 1 shl localFieldId, e.g. id 12 gives 4096, which executeBindings() reads as
+     * isChecked. It returns false for any fieldId other than 0 and for ids outside 0..13, leaving the
      * flags unchanged.
      */
-    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
-        when (i) {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
             0 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -194,7 +194,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             1 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -203,7 +203,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             2 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -212,7 +212,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             3 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -221,7 +221,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             4 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -230,7 +230,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             5 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -239,7 +239,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             6 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -248,7 +248,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             7 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -257,7 +257,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             8 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -266,7 +266,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             9 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -275,7 +275,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             10 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -284,7 +284,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             11 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -293,7 +293,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             12 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -302,7 +302,7 @@ class AddAddressDialogBinding private constructor(
                 return true
             }
             13 -> {
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) {
@@ -318,8 +318,8 @@ class AddAddressDialogBinding private constructor(
      * The title is stored before its bit is set, so the next executeBindings() reads the new value. Bit 0x4000
      * feeds only headerView.
      */
-    override fun setTitle(str: String?) {
-        this.currentTitle = str
+    override fun setTitle(title: String?) {
+        this.currentTitle = title
         synchronized(this) {
             dirtyFlags = dirtyFlags or 16384
         }

@@ -339,14 +339,14 @@ abstract class UiHelpers {
             return x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom
         }
 
-        // s is left-aligned and padded to 22 characters so the task names line up. A null s prints
+        // message is left-aligned and padded to 22 characters so the task names line up. A null message prints
         // as "null".
         @JvmStatic
-        fun logFine(logger: Task, rid: TaskQueue, s: String?) {
-            val severity = TaskRunner.logger
-            val prefix = rid.toString() // a TaskQueue's text is its name
-            val sepPart = String.format("%-22s", s)
-            severity.fine("$prefix $sepPart: ${logger.name}")
+        fun logFine(task: Task, queue: TaskQueue, message: String?) {
+            val logger = TaskRunner.logger
+            val prefix = queue.toString() // a TaskQueue's text is its name
+            val sepPart = String.format("%-22s", message)
+            logger.fine("$prefix $sepPart: ${task.name}")
         }
 
         // Integer division truncates toward zero, so each branch adds or subtracts half a unit to
@@ -355,7 +355,7 @@ abstract class UiHelpers {
         // gives -2 µs.
         @JvmStatic
         fun formatDuration(durationNanos: Long): String {
-            val s = when {
+            val formatted = when {
                 durationNanos <= -999500000L -> "${(durationNanos - 500000000) / 1000000000} s "
                 durationNanos <= -999500L -> "${(durationNanos - 500000) / 1000000} ms"
                 durationNanos <= 0L -> "${(durationNanos - 500) / 1000} \u00b5s"
@@ -365,7 +365,7 @@ abstract class UiHelpers {
             }
             // Right-aligns the text to six characters. For example, 1_500_000 ns gives "  2 ms".
             // The seconds branches carry a trailing space so that "s" lines up with "ms" and "µs".
-            return String.format("%6s", s)
+            return String.format("%6s", formatted)
         }
     }
 

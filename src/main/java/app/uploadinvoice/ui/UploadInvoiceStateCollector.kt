@@ -23,10 +23,10 @@ internal class UploadInvoiceStateCollector(
     private val fragment: UploadInvoiceFragment,
     private val kind: Int
 ) : FlowCollector<Any?> {
-    override suspend fun emit(obj: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val uploadInvoiceViewState = obj as UploadInvoiceViewState
+                val uploadInvoiceViewState = value as UploadInvoiceViewState
                 val binding = fragment.requireBinding()
                 binding.stateLayout.setState(
                     uploadInvoiceViewState.status.toStateInfo { StateLayout.provideContentStateInfo() },
@@ -61,27 +61,27 @@ internal class UploadInvoiceStateCollector(
                 fragment.uploadInvoiceAdapter.updateItems(uploadInvoiceViewState.infoTextList)
             }
             1 -> {
-                val errorData = obj as ErrorData
+                val errorData = value as ErrorData
                 fragment.showError(errorData)
             }
             2 -> {
-                val str = fragment.requireContext().getString(R.string.upload_invoice_success_message)
-                fragment.showToast(str)
+                val message = fragment.requireContext().getString(R.string.upload_invoice_success_message)
+                fragment.showToast(message)
             }
             3 -> {
-                val str = fragment.requireContext().getString(R.string.upload_invoice_error_message)
-                fragment.showToast(str)
+                val message = fragment.requireContext().getString(R.string.upload_invoice_error_message)
+                fragment.showToast(message)
             }
             4 -> {
                 // The emitted number is used as a position in the info list.
-                val index = (obj as Number).toInt()
+                val index = (value as Number).toInt()
                 fragment.requireBinding().recyclerView.scrollToPosition(index)
-                val str = fragment.requireContext().getString(R.string.main_loading)
-                fragment.showToast(str)
+                val message = fragment.requireContext().getString(R.string.main_loading)
+                fragment.showToast(message)
             }
             5 -> {
-                val str = fragment.requireContext().getString(R.string.post_info_failure)
-                fragment.showToast(str)
+                val message = fragment.requireContext().getString(R.string.post_info_failure)
+                fragment.showToast(message)
             }
             6 -> {
                 // The message comes from the current view state, not from the emitted value.
@@ -96,7 +96,7 @@ internal class UploadInvoiceStateCollector(
                 ).show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
             }
             else -> {
-                val list = obj as List<*>
+                val list = value as List<*>
                 val navigate = NavHostFragment.findNavController(fragment)
                 navigate.navigateUp()
                 fragment.sharedViewModel.channel.trySend(list)

@@ -19,15 +19,15 @@ import toast.ToastHelper
 // Observers and click handlers of the fragment, one per kind.
 class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val kind: Int) : (Any?) -> Unit {
     /**
-     * The kind fixed at construction picks the branch, and obj must have the type that branch
+     * The kind fixed at construction picks the branch, and value must have the type that branch
      * casts to or the cast throws ClassCastException.
      */
-    override fun invoke(obj: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // Only LoadingState and IdleState change the view; any other state leaves the
                 // progress bar and actions container as they are.
-                val viewState = obj as ViewState
+                val viewState = value as ViewState
                 if (viewState is LoadingState) {
                     fragment.getBinding().progressBinding.rootLayout.visibility = View.VISIBLE
                     fragment.getBinding().actionsContainer.isEnabled = false
@@ -60,24 +60,24 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
             }
 
             2 -> {
-                val poMessage = obj as String?
+                val poMessage = value as String?
                 if (!poMessage.isNullOrEmpty()) {
                     ToastHelper.makeIconToast(fragment.requireContext(), poMessage, 0).show()
                 }
             }
 
             3 -> {
-                fragment.showError(obj as ErrorData)
+                fragment.showError(value as ErrorData)
                 fragment.paymentFragment?.showPaymentTypeList()
             }
 
             4 -> {
-                val paymentOrder = obj as PaymentOrderEntity
+                val paymentOrder = value as PaymentOrderEntity
                 fragment.paymentFragment?.let { notifyPaymentResult(it, true, paymentOrder) }
             }
 
             5 -> {
-                val poError = obj as ErrorData
+                val poError = value as ErrorData
                 // A server message error only goes to the cart-updated display and does not report
                 // a payment result; any other error is shown here and reported as a failure with
                 // no order.
@@ -90,12 +90,12 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
             }
 
             6 -> {
-                val poMessage = obj as String?
+                val poMessage = value as String?
                 fragment.context?.let { ToastHelper.makeIconToast(it, poMessage, 0).show() }
             }
 
             7 -> {
-                val paymentSetOption = obj as SetPaymentOptionEntity?
+                val paymentSetOption = value as SetPaymentOptionEntity?
                 if (paymentSetOption != null) {
                     val price = paymentSetOption.price
                     if (price != null) {
@@ -105,7 +105,7 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
             }
 
             8 -> {
-                val paymentMethodOption = obj as PaymentMethodEntity?
+                val paymentMethodOption = value as PaymentMethodEntity?
                 val summaryList = paymentMethodOption?.summaryList
                 if (summaryList != null) {
                     val list = summaryList
@@ -136,10 +136,10 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
             }
 
             else -> {
-                // Every kind above 8 lands here and treats obj as the gift card summary list; a
+                // Every kind above 8 lands here and treats value as the gift card summary list; a
                 // null list is ignored.
                 @Suppress("UNCHECKED_CAST")
-                val daldaNexResponse = obj as List<Nothing>?
+                val daldaNexResponse = value as List<Nothing>?
                 if (daldaNexResponse != null) {
                     fragment.daldaNexAdapter.submitList(daldaNexResponse)
                 }

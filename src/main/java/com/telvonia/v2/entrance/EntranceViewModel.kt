@@ -189,13 +189,13 @@ class EntranceViewModel(
                     // explicitly. When it is null, neither branch runs and no market id is set.
                     if (storeInfoEntity.isMarketPickup == true) {
                         // A null pickup or delivery id also leaves the cart's market id unchanged.
-                        storeInfoEntity.pickupMarketId?.let { it1 ->
-                            model.cartManager.setMarketId(it1)
+                        storeInfoEntity.pickupMarketId?.let { marketId ->
+                            model.cartManager.setMarketId(marketId)
                         }
                     }
                     if (storeInfoEntity.isMarketPickup == false) {
-                        storeInfoEntity.deliveryMarketId?.let { it1 ->
-                            model.cartManager.setMarketId(it1)
+                        storeInfoEntity.deliveryMarketId?.let { marketId ->
+                            model.cartManager.setMarketId(marketId)
                         }
                     }
                 }

@@ -29,8 +29,8 @@ class HelpScrollTask(private val fragment: HelpFragment) : Runnable {
 }
 
 class HelpItemClick(private val fragment: HelpFragment) : (AccountEntity) -> Unit {
-    override fun invoke(it2: AccountEntity) {
-        if (it2.id == 4) {
+    override fun invoke(item: AccountEntity) {
+        if (item.id == 4) {
             NavHostFragment.findNavController(fragment).navigate(R.id.helpFragment2DeletedMyAccountFragment, null, null)
         } else {
             // The settings list adapter is cleared before the page opens.
@@ -38,8 +38,8 @@ class HelpItemClick(private val fragment: HelpFragment) : (AccountEntity) -> Uni
             // Only an entry whose name equals this exact literal gets " Bilgileri"
             // appended. All other names are used as they are.
             val pageName: String =
-                if (it2.name == "İletişim") "${it2.name} Bilgileri" else "${it2.name}"
-            val pageId = it2.id
+                if (item.name == "İletişim") "${item.name} Bilgileri" else "${item.name}"
+            val pageId = item.id
             val storeInfo = fragment.viewModel.storeInfoWrapper
             val storePath = when (storeInfo.selectedStoreType) {
                 StoreType.STORE -> "magaza"
@@ -62,7 +62,7 @@ class HelpItemClick(private val fragment: HelpFragment) : (AccountEntity) -> Uni
                 }
                 else -> ""
             }
-            UiHelpers.openFAQWebPage(fragment, pageName, it2.name, url)
+            UiHelpers.openFAQWebPage(fragment, pageName, item.name, url)
         }
     }
 }

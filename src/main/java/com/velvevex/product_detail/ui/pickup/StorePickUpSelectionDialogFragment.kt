@@ -229,7 +229,7 @@ class StorePickUpSelectionDialogFragment : BaseBottomFragment<FragmentStorePicku
          * the arguments are parcelled and restored, a subclass's override and fields are not
          * carried over and the restored callback does nothing.
          */
-        override fun writeToParcel(parcel: Parcel, i: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(1)
         }
 

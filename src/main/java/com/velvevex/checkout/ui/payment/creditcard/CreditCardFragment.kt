@@ -189,20 +189,20 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                     // While the shopping card is active, deleting a GIFTCARD row cancels with the
                     // SHOPPINGCARD type. Every other row, and a null row, passes its own eventType
                     // through.
-                    it.clickHandler = { it1 ->
+                    it.clickHandler = { summary ->
                         viewModel.cancelRefundGiftCard(
-                            if (it1?.eventType == RefundOrGiftCardType.GIFTCARD.type
+                            if (summary?.eventType == RefundOrGiftCardType.GIFTCARD.type
                                 && viewModel.isShoppingCardMode)
                                 RefundOrGiftCardType.SHOPPINGCARD.type
                             else
-                                it1?.eventType
+                                summary?.eventType
                         )
                     }
                     // A null userSession skips this. Any listener that is not a MainActivity
                     // fails the cast.
-                    it.itemHandler = { it1 ->
+                    it.itemHandler = { description ->
                         userSession?.let { listener ->
-                            (listener as MainActivity).showShoppingBagInfo(this@CreditCardFragment, it1)
+                            (listener as MainActivity).showShoppingBagInfo(this@CreditCardFragment, description)
                         }
                     }
                 }
@@ -321,9 +321,9 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * The points to use, from the points sheet: sent with the payment and with the plans' new
      * calculation (reCalculateInstallments, a null argument).
      */
-    override fun onCardTokenSubmitted(s: String?) {
-        viewModel.installmentNumber = s ?: "0"
-        viewModel.creditCardDto.paymentDetails.usedRewardPoints = s
+    override fun onCardTokenSubmitted(points: String?) {
+        viewModel.installmentNumber = points ?: "0"
+        viewModel.creditCardDto.paymentDetails.usedRewardPoints = points
         viewModel.reCalculateInstallments(null)
     }
 

@@ -140,10 +140,10 @@ class TransferViewModel @Inject constructor(
         updateCanSubmit()
     }
 
-    fun onOwnerIbanChanged(str: String) {
-        val trim = str.trim().toString()
+    fun onOwnerIbanChanged(iban: String) {
+        val trim = iban.trim().toString()
         // Validation runs on the trimmed text, but the request stores the raw input.
-        transferRequest.ownerIban = str
+        transferRequest.ownerIban = iban
         trim.createValidator()
             .apply {
                 addRequiredRule(resources.getStringResource(string.alici_iban_hatasi))
@@ -158,9 +158,9 @@ class TransferViewModel @Inject constructor(
         updateCanSubmit()
     }
 
-    fun onAccountOwnerChanged(str: String) {
-        val trim = str.trim().toString()
-        transferRequest.accountOwner = str
+    fun onAccountOwnerChanged(owner: String) {
+        val trim = owner.trim().toString()
+        transferRequest.accountOwner = owner
         trim.createValidator()
             .apply {
                 addRequiredRule(resources.getStringResource(string.alici_ad_soyad_hatasi))

@@ -17,7 +17,7 @@ open class AddOrUpdateAddressListener : Parcelable {
         return 0
     }
 
-    final override fun writeToParcel(dest: Parcel, i: Int) {
+    final override fun writeToParcel(dest: Parcel, flags: Int) {
         // createFromParcel reads this value back, to move past it.
         dest.writeInt(1)
     }
@@ -31,8 +31,8 @@ open class AddOrUpdateAddressListener : Parcelable {
                     return AddOrUpdateAddressListener()
                 }
 
-                override fun newArray(i: Int): Array<AddOrUpdateAddressListener?> {
-                    return arrayOfNulls(i)
+                override fun newArray(size: Int): Array<AddOrUpdateAddressListener?> {
+                    return arrayOfNulls(size)
                 }
             }
     }
