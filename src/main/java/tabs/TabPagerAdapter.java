@@ -25,9 +25,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     /**
      * mode is fixed at construction; getItemCount and createFragment both branch on it.
      */
-    public TabPagerAdapter(Fragment fragment, int i) {
+    public TabPagerAdapter(Fragment fragment, int mode) {
         super(fragment);
-        mode = i;
+        this.mode = mode;
         tabList = Arrays.asList(fragment.getString(R.string.tab_categories), fragment.getString(R.string.tab_brands));
     }
 
@@ -43,12 +43,12 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         switch (this.mode) {
             case 0:
                 // Only index 1 yields the brand tab; every other index, including out-of-range
                 // ones, falls through to the category tab.
-                if (i == 1) {
+                if (position == 1) {
                     return new BrandFragment();
                 }
                 CategoryLayerOneFragment categoryLayerOneFragment = new CategoryLayerOneFragment();
@@ -58,13 +58,13 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return categoryLayerOneFragment;
             default:
                 BarcodeScreenType barcodeScreenType = BarcodeScreenType.BARCODE_SCANNER;
-                if (i == 0) {
+                if (position == 0) {
                     return new SearchWithBarcodeScannerFragment();
                 }
                 // In barcode mode, any index outside 0 and 1 throws instead of returning a
                 // fragment.
-                if (i != 1) {
-                    throw new IllegalArgumentException("Undefined tab index: " + i);
+                if (position != 1) {
+                    throw new IllegalArgumentException("Undefined tab index: " + position);
                 }
                 return new SearchWithBarcodeNumberFragment();
         }

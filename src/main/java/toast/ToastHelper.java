@@ -98,7 +98,7 @@ public abstract class ToastHelper {
         return makeText;
     }
 
-    public static Toast makeTextToast(Context context, String str) {
-        return makeToast(context, str, BaseSource.getDrawable(context, R.drawable.ic_toast_text), ContextCompat.getColor(context, R.color.toast_text_background), ContextCompat.getColor(context, R.color.toast_text_color), 0);
+    public static Toast makeTextToast(Context context, String message) {
+        return makeToast(context, message, BaseSource.getDrawable(context, R.drawable.ic_toast_text), ContextCompat.getColor(context, R.color.toast_text_background), ContextCompat.getColor(context, R.color.toast_text_color), 0);
     }
 }

@@ -65,7 +65,7 @@ public final class ProductItemTracking implements CartItem {
         // Category levels 1 to 5 come from list positions 0 to 4. The list is fetched again for
         // each level. A null list, or a null element, leaves that level null.
         List<ItemCategory> categoryList = productEntity.getCategoryList();
-        String str2 = null;
+        String color = null;
         if (categoryList != null) {
             itemCategory1 = kotlin.collections.CollectionsKt.getOrNull(categoryList, 0);
         } else {
@@ -111,9 +111,9 @@ public final class ProductItemTracking implements CartItem {
         this.productId = productEntity.getProductId();
         DefiningAttributes definingAttributes2 = productEntity.getDefiningAttributes();
         if (definingAttributes2 != null) {
-            str2 = definingAttributes2.getColor();
+            color = definingAttributes2.getColor();
         }
-        this.color = str2;
+        this.color = color;
         this.sourceTitle = firebaseCommons1.getItemMarketType();
         this.unitBasePrice = productEntity.getUnitBasePrice();
         this.sourceSubtitle = firebaseCommons1.getItemDeliveryType();

@@ -13,8 +13,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
     public final int mode;
     public final BaseActivity activity;
 
-    public ActivityInjector(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public ActivityInjector(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.activity = baseActivity;
     }
 

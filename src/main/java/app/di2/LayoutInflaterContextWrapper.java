@@ -24,9 +24,9 @@ public final class LayoutInflaterContextWrapper extends ContextWrapper {
     }
 
     @Override
-    public final Object getSystemService(String str) {
-        if (!"layout_inflater".equals(str)) {
-            return getBaseContext().getSystemService(str);
+    public final Object getSystemService(String name) {
+        if (!"layout_inflater".equals(name)) {
+            return getBaseContext().getSystemService(name);
         }
         // Cloned once and then reused, so inflated views get this wrapper as their context.
         if (this.cachedInflater == null) {

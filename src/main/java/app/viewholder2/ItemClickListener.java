@@ -8,8 +8,8 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * The type picks the branch taken in onClick.
      */
-    public ItemClickListener(int i) {
-        this.type = i;
+    public ItemClickListener(int type) {
+        this.type = type;
     }
 
     private final void onItemClick(View view) {

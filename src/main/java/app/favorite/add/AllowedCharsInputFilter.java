@@ -6,8 +6,8 @@ import android.text.Spanned;
 public final class AllowedCharsInputFilter implements InputFilter {
     public final String allowedChars;
 
-    public AllowedCharsInputFilter(String str) {
-        this.allowedChars = str;
+    public AllowedCharsInputFilter(String allowedChars) {
+        this.allowedChars = allowedChars;
     }
 
     @Override

@@ -21,19 +21,19 @@ public final class FavoriteAddFlowCollector implements FlowCollector {
     public final FavoriteAddListViewModel viewModel;
     public final int type;
 
-    public FavoriteAddFlowCollector(FavoriteAddListViewModel favoriteAddListViewModel, int i) {
-        this.type = i;
+    public FavoriteAddFlowCollector(FavoriteAddListViewModel favoriteAddListViewModel, int type) {
+        this.type = type;
         this.viewModel = favoriteAddListViewModel;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Each branch forwards ViewState, posts Failure errors and publishes Success data. The
         // checks are separate ifs, so a result matching several types triggers each of them.
         switch (this.type) {
             case 0:
                 // Throws ClassCastException if the flow emits anything other than a Result2.
-                Result2 result2 = (Result2) obj;
+                Result2 result2 = (Result2) value;
                 boolean z = result2 instanceof ViewState;
                 FavoriteAddListViewModel favoriteAddListViewModel = this.viewModel;
                 if (z) {
@@ -51,7 +51,7 @@ public final class FavoriteAddFlowCollector implements FlowCollector {
                 return Unit.INSTANCE;
             // Type 1 only stores the list response and raises no favorite event.
             case 1:
-                Result2 result22 = (Result2) obj;
+                Result2 result22 = (Result2) value;
                 boolean z2 = result22 instanceof ViewState;
                 FavoriteAddListViewModel favoriteAddListViewModel2 = this.viewModel;
                 if (z2) {
@@ -66,7 +66,7 @@ public final class FavoriteAddFlowCollector implements FlowCollector {
                 return Unit.INSTANCE;
             // Any type other than 0 or 1 is handled as a list update.
             default:
-                Result2 result23 = (Result2) obj;
+                Result2 result23 = (Result2) value;
                 boolean z3 = result23 instanceof ViewState;
                 FavoriteAddListViewModel favoriteAddListViewModel3 = this.viewModel;
                 if (z3) {

@@ -21,20 +21,20 @@ public final class OrderEventCollector implements kotlinx.coroutines.flow.FlowCo
     public final int switchId;
     public final ShopOrdersDetailViewModel viewModel;
 
-    public OrderEventCollector(ShopOrdersDetailViewModel shopOrdersDetailViewModel, int i) {
-        this.switchId = i;
+    public OrderEventCollector(ShopOrdersDetailViewModel shopOrdersDetailViewModel, int switchId) {
+        this.switchId = switchId;
         this.viewModel = shopOrdersDetailViewModel;
     }
 
     /**
-     * `obj` must be a `Result2`. Any other kind of `Result2` throws
+     * `value` must be a `Result2`. Any other kind of `Result2` throws
      * `NoWhenBranchMatchedException`. Every handled path returns the same constant.
      */
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         switch (this.switchId) {
             case 0:
-                Result2 result2 = (Result2) obj;
+                Result2 result2 = (Result2) value;
                 boolean z = result2 instanceof Success;
                 ShopOrdersDetailViewModel shopOrdersDetailViewModel = this.viewModel;
                 // Success only sets `bannerLiveData` to TRUE; its data is never read.
@@ -50,7 +50,7 @@ public final class OrderEventCollector implements kotlinx.coroutines.flow.FlowCo
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                Result2 result22 = (Result2) obj;
+                Result2 result22 = (Result2) value;
                 boolean z2 = result22 instanceof Success;
                 ShopOrdersDetailViewModel shopOrdersDetailViewModel2 = this.viewModel;
                 // Success only sets `orderDetailLiveData` to TRUE; its data is never read.
@@ -66,7 +66,7 @@ public final class OrderEventCollector implements kotlinx.coroutines.flow.FlowCo
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
-                Result2 result23 = (Result2) obj;
+                Result2 result23 = (Result2) value;
                 boolean z3 = result23 instanceof Success;
                 ShopOrdersDetailViewModel shopOrdersDetailViewModel3 = this.viewModel;
                 // Success data must be an `OrderBannerEntity`. A missing page component posts null
@@ -82,7 +82,7 @@ public final class OrderEventCollector implements kotlinx.coroutines.flow.FlowCo
                 return kotlin.Unit.INSTANCE;
             // Every `switchId` other than 0, 1 and 2 lands here, including negative ones.
             default:
-                Result2 result24 = (Result2) obj;
+                Result2 result24 = (Result2) value;
                 boolean z4 = result24 instanceof Success;
                 BaseViewModel baseViewModel = this.viewModel;
                 if (z4) {

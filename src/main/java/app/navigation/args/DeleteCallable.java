@@ -10,24 +10,24 @@ import kotlin.Unit;
 /** Deletes every row of one store type. */
 public final class DeleteCallable implements Callable {
     public final int kind;
-    public final Object token;
+    public final Object dao;
     public final int storeType;
 
     /**
-     * i is the store type and i2 the kind. Kind 0 uses the cart DAO and any other value the store
+     * The store type comes first and the kind second. Kind 0 uses the cart DAO and any other value the store
      * DAO.
      */
-    public DeleteCallable(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.token = obj;
-        this.storeType = i;
+    public DeleteCallable(int storeType, int kind, Object dao) {
+        this.kind = kind;
+        this.dao = dao;
+        this.storeType = storeType;
     }
 
     @Override
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                CartDaoImpl cartDaoImpl = (CartDaoImpl) this.token;
+                CartDaoImpl cartDaoImpl = (CartDaoImpl) this.dao;
                 TelvoniaDatabase telvoniaDatabase = cartDaoImpl.database;
                 SharedSQLiteStatement deleteAdapter = cartDaoImpl.deleteAdapter;
                 SupportSQLiteStatement acquire = deleteAdapter.acquire();
@@ -50,7 +50,7 @@ public final class DeleteCallable implements Callable {
                 return Unit.INSTANCE;
             }
             default: {
-                StoreDaoImpl storeDaoImpl = (StoreDaoImpl) this.token;
+                StoreDaoImpl storeDaoImpl = (StoreDaoImpl) this.dao;
                 TelvoniaDatabase searchHistoryDatabase = storeDaoImpl.database;
                 SharedSQLiteStatement deleteAdapter = storeDaoImpl.deleteAdapter;
                 SupportSQLiteStatement acquire = deleteAdapter.acquire();

@@ -20,11 +20,11 @@ public final class DeleteRowCallable implements Callable {
      * The mode is the last argument, not the first. The dao must match the mode, or call() throws
      * ClassCastException.
      */
-    public DeleteRowCallable(Object obj, String str, int i, int i2) {
-        this.mode = i2;
-        this.dao = obj;
-        this.key = str;
-        this.value = i;
+    public DeleteRowCallable(Object dao, String key, int value, int mode) {
+        this.mode = mode;
+        this.dao = dao;
+        this.key = key;
+        this.value = value;
     }
 
     public final Object call() {

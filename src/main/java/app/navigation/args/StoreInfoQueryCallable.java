@@ -23,8 +23,8 @@ public final class StoreInfoQueryCallable implements Callable {
      * The mode comes last. Mode 0 releases the query after its single run, mode 1 releases it only
      * in finalize, and other modes never release it here.
      */
-    public StoreInfoQueryCallable(StoreInfoDaoImpl daoImpl, RoomSQLiteQuery query, int i) {
-        this.mode = i;
+    public StoreInfoQueryCallable(StoreInfoDaoImpl daoImpl, RoomSQLiteQuery query, int mode) {
+        this.mode = mode;
         this.query = query;
         this.dao = daoImpl;
     }

@@ -9,8 +9,8 @@ import text.HashCombiner;
 public final class MasterPassOtpDialogEvent extends DialogEvent {
     public final int masterPassVerificationType;
 
-    public MasterPassOtpDialogEvent(int i) {
-        this.masterPassVerificationType = i;
+    public MasterPassOtpDialogEvent(int masterPassVerificationType) {
+        this.masterPassVerificationType = masterPassVerificationType;
     }
 
     @Override

@@ -9,8 +9,8 @@ import text.HashCombiner;
 public final class ResourceErrorMessageEvent extends DialogEvent {
     public final int errorMessageResId;
 
-    public ResourceErrorMessageEvent(int i) {
-        this.errorMessageResId = i;
+    public ResourceErrorMessageEvent(int errorMessageResId) {
+        this.errorMessageResId = errorMessageResId;
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class BottomSheetAnimatorCallback extends BottomSheetBehavior.Botto
     }
 
     @Override
-    public final void onStateChanged(View view, int i) {
+    public final void onStateChanged(View view, int newState) {
         // Other state values start nothing, and neither animator is cancelled before the other
         // starts.
-        if (i == 3) {
+        if (newState == 3) {
             expandAnimator.start();
-        } else if (i == 4) {
+        } else if (newState == 4) {
             hideAnimator.start();
         }
     }

@@ -36,22 +36,22 @@ public final class SizeVariantUpdateCollector implements FlowCollector<Object> {
         sizeVariantSelectionDialog.getVariantAdapter().submitList(sizeVariantSelectionViewState2.getSizeVariants());
         DialogSizeVariantSelectionBinding productDetailBinding = sizeVariantSelectionDialog.requireBinding();
         VariantItem variantItem = sizeVariantSelectionViewState2.getSelectedVariantItem();
-        String str = null;
+        String warning = null;
         ((LinearLayout) productDetailBinding.warningContainer).setVisibility((variantItem != null ? variantItem.getWarning() : null) == null || (variantItem != null ? variantItem.getWarning() : null).length() == 0 ? View.GONE : View.VISIBLE);
         if (variantItem != null) {
-            str = variantItem.getWarning();
+            warning = variantItem.getWarning();
         }
         // A null warning becomes empty text, so text from an earlier state does not linger.
-        if (str == null) {
-            str = "";
+        if (warning == null) {
+            warning = "";
         }
-        ((AppCompatTextView) productDetailBinding.warningText).setText(str);
+        ((AppCompatTextView) productDetailBinding.warningText).setText(warning);
         DialogSizeVariantSelectionBinding productDetailBinding3 = sizeVariantSelectionDialog.requireBinding();
-        String str2 = variantItem != null ? variantItem.getValue() : null;
-        if (str2 == null) {
-            str2 = "";
+        String variantValue = variantItem != null ? variantItem.getValue() : null;
+        if (variantValue == null) {
+            variantValue = "";
         }
-        productDetailBinding3.titleText.setText(str2);
+        productDetailBinding3.titleText.setText(variantValue);
         ProductHeaderInfo productHeaderInfo = sizeVariantSelectionViewState2.getProductHeaderInfo();
         // A null header leaves the previously shown header info in place.
         if (productHeaderInfo != null) {
