@@ -12,10 +12,10 @@ class InformationViewHolder(
     override fun bind(lorveRiaItem: LorveRiaItem) {
         // Only a LorveRiaInfoItem is accepted; any other item type makes this cast
         // throw.
-        val c = lorveRiaItem as LorveRiaInfoItem
+        val infoItem = lorveRiaItem as LorveRiaInfoItem
         val infoViewBinding = binding.infoView.binding
 
-        infoViewBinding.imageView.loadImage(c.imageUrl)
-        infoViewBinding.textView.bindText(c.text)
+        infoViewBinding.imageView.loadImage(infoItem.imageUrl)
+        infoViewBinding.textView.bindText(infoItem.text)
     }
 }

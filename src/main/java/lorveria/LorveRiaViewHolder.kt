@@ -14,13 +14,13 @@ class LorveRiaViewHolder(
         lorveRiaItem: LorveRiaItem
     ) {
         // Items bound here must be AddressItem, or this cast throws.
-        val c = lorveRiaItem as AddressItem
+        val addressItem = lorveRiaItem as AddressItem
 
-        binding.titleView.setText(c.title)
-        binding.locationView.setText(c.locationText)
-        binding.descriptionView.setText(c.descriptionText)
+        binding.titleView.setText(addressItem.title)
+        binding.locationView.setText(addressItem.locationText)
+        binding.descriptionView.setText(addressItem.descriptionText)
 
         // Set again on each bind, so a recycled row reports its current address with action 14.
-        binding.rootView.setOnClickListener(CartActionClickListener(14, itemClickHandler, c))
+        binding.rootView.setOnClickListener(CartActionClickListener(14, itemClickHandler, addressItem))
     }
 }

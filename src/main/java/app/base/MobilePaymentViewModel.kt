@@ -109,18 +109,18 @@ class MobilePaymentViewModel(
 
     init {
         _threeDProcess.value = false
-        val intent =
+        val sentence =
             resourceProvider.getStringResource(R.string.aldiginiz_odeme_yontemleriniz)
         val aldiginiz = resourceProvider.getStringResource(R.string.aldiginiz)
         // Highlights the first occurrence of the short phrase inside the full sentence. For
         // example, found at index 10 with length 8, the styled range is 10 until 18.
-        val startPoint = intent.indexOf(aldiginiz)
+        val startPoint = sentence.indexOf(aldiginiz)
         val endPoint = startPoint + aldiginiz.length
-        val intent1 = SpannableString(intent)
+        val styledSentence = SpannableString(sentence)
         val app = resourceProvider.app
-        intent1.setForegroundColor(startPoint, endPoint, ContextCompat.getColor(app, R.color.error_text))
-        intent1.setTypefaceStyle(startPoint, endPoint, ResourcesCompat.getFont(app, R.font.velvevex_semibold))
-        _fContext.value = intent1
+        styledSentence.setForegroundColor(startPoint, endPoint, ContextCompat.getColor(app, R.color.error_text))
+        styledSentence.setTypefaceStyle(startPoint, endPoint, ResourcesCompat.getFont(app, R.font.velvevex_semibold))
+        _fContext.value = styledSentence
     }
 
 

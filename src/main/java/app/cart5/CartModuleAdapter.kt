@@ -95,13 +95,13 @@ class CartModuleAdapter(
                 holder.binding.label.setText((modules.get(position) as ShippingInfoModuleEntity).typeData.text)
             }
             is GiftWrapHolder -> {
-                val data1 = ((modules[position] as GiftWrapModuleEntity).typeData.giftWrapList)
+                val giftWrapList = ((modules[position] as GiftWrapModuleEntity).typeData.giftWrapList)
                 (((modules[position] as GiftWrapModuleEntity).typeData.message).let { message ->  holder.binding.constraintLayout.setOnClickListener(
-                CartDialogClickListener(data1, 0, holder, message)
+                CartDialogClickListener(giftWrapList, 0, holder, message)
                 )})
                 // Gift wrap counts as chosen when at least one entry has status true. The label is
                 // the same whether one or several are chosen.
-                val isSelected = data1.filter { it.status }
+                val isSelected = giftWrapList.filter { it.status }
                 val hasSelected = isSelected.isNotEmpty()
                 // Both branches set the text and icon visibility, because a recycled holder would
                 // otherwise keep the previous row's state.
@@ -183,8 +183,8 @@ class CartModuleAdapter(
                     holder.binding.titleText.setText(title)
                     holder.binding.iconView.setVisibility(View.VISIBLE)
                 } else {
-                    val title1 = holder.binding.titleText.context.getString(R.string.available_orders_count, data.size)
-                    holder.binding.titleText.setText(title1)
+                    val title = holder.binding.titleText.context.getString(R.string.available_orders_count, data.size)
+                    holder.binding.titleText.setText(title)
                     holder.binding.iconView.setVisibility(View.GONE)
                 }
                 holder.binding.iconView.setOnClickListener(ClickDispatcher(holder, 2))

@@ -28,9 +28,9 @@ fun lorveRiaAddressRows(value: Result): Result =
                     is Success -> {
                         val response = it.data as LorveRiaResponse?
                         val list = mutableListOf<Any>()
-                        response?.lorveRiaInfoTexts?.let { list2 ->
-                            list.addAll(list2.map { res ->
-                                LorveRiaInfoItem(res.imageUrl.orEmpty(), res.text.orEmpty().replace("<p>", "").replace("</p>", ""))
+                        response?.lorveRiaInfoTexts?.let { infoTexts ->
+                            list.addAll(infoTexts.map { infoText ->
+                                LorveRiaInfoItem(infoText.imageUrl.orEmpty(), infoText.text.orEmpty().replace("<p>", "").replace("</p>", ""))
                             })
                         }
                         val addressList = response?.addressList

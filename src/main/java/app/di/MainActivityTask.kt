@@ -17,7 +17,7 @@ class MainActivityTask(val mainActivity: MainActivity, val taskId: Int) : Runnab
         if (taskId == 0) {
             val isPaused = MainActivity.isPaused
             mainActivity.bottomNavigation.let { menu ->
-                val r = mainActivity.getColor(R.color.badge_text_color)
+                val badgeTextColor = mainActivity.getColor(R.color.badge_text_color)
                 val bgColor = ThemeUtils.resolveColor(R.attr.colorSuccess, mainActivity)
 
                 // When the basket has no badge, nothing changes.
@@ -25,7 +25,7 @@ class MainActivityTask(val mainActivity: MainActivity, val taskId: Int) : Runnab
                 if (badge != null) {
                     // The colour depends on whether basket is currently selected.
                     if (R.id.menu_cart == menu.selectedItemId) {
-                        badge.backgroundColor = r
+                        badge.backgroundColor = badgeTextColor
                     } else {
                         badge.backgroundColor = bgColor
                     }

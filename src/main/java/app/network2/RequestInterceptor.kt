@@ -87,9 +87,9 @@ class RequestInterceptor : Interceptor {
                 val body = request.body
                 return if (body != null) {
                     val bodyString = try {
-                        val b = Buffer()
-                        body.writeTo(b)
-                        b.readUtf8()
+                        val buffer = Buffer()
+                        body.writeTo(buffer)
+                        buffer.readUtf8()
                     } catch (e: IOException) {
                         // A failed read is treated as an empty body.
                         null

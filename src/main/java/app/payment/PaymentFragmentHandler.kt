@@ -15,7 +15,7 @@ import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 import java.util.Locale
 
 class PaymentFragmentHandler(
-    private val f: PaymentFragment,
+    private val fragment: PaymentFragment,
     private val kind: Int,
 ) : (Any?) -> Any? {
     /**
@@ -24,10 +24,10 @@ class PaymentFragmentHandler(
      */
     override operator fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> f.handleError(value as ErrorData)
+            0 -> fragment.handleError(value as ErrorData)
             1 -> {
                 val data = value as PaymentTypeEntity
-                f.checkoutViewModel.paymentTypeEntity.value = data
+                fragment.checkoutViewModel.paymentTypeEntity.value = data
                 val types = data.paymentMethod
                 if (types != null) {
                     val filteredPaymentMethodList = mutableListOf<PaymentTypeItemEntity>()
@@ -45,11 +45,11 @@ class PaymentFragmentHandler(
                         // Gift card only sets the flag here. The flag is never reset to false in
                         // this method.
                         if (t.code == RefundOrGiftCardType.GIFTCARD.type.lowercase(Locale.getDefault())) {
-                            f.checkoutViewModel.giftCardAvailable = true
+                            fragment.checkoutViewModel.giftCardAvailable = true
                         }
                     }
 
-                    val viewModel = f.paymentViewModel
+                    val viewModel = fragment.paymentViewModel
                     val paymentTypeItemList = viewModel.paymentItems
                     // The same list instance is cleared and refilled on every response and then
                     // handed on, so earlier contents are not kept.
@@ -87,17 +87,17 @@ class PaymentFragmentHandler(
                 // Other states leave the progress indicator as it is. A null stepperListener makes
                 // this a no-op.
                 if (state is LoadingState) {
-                    f.stepperListener?.let { (it as CheckoutFragment).setProgressVisible(true) }
+                    fragment.stepperListener?.let { (it as CheckoutFragment).setProgressVisible(true) }
                 } else if (state is IdleState) {
-                    f.stepperListener?.let { (it as CheckoutFragment).setProgressVisible(false) }
+                    fragment.stepperListener?.let { (it as CheckoutFragment).setProgressVisible(false) }
                 }
             }
             else -> {
                 val paymentTypeList = value as List<PaymentTypeItemEntity>
                 // The list is stored on checkoutViewModel before PaymentTypeListFragment is built.
                 // That fragment is given no arguments here.
-                f.checkoutViewModel.items = paymentTypeList
-                val transaction = f.childFragmentManager.beginTransaction()
+                fragment.checkoutViewModel.items = paymentTypeList
+                val transaction = fragment.childFragmentManager.beginTransaction()
                 transaction.add(R.id.paymentTypeFragmentContainer, PaymentTypeListFragment())
                 transaction.commitAllowingStateLoss()
             }

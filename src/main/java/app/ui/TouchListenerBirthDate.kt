@@ -33,14 +33,14 @@ class TouchListener(val target: Any?, val kind: Int) : View.OnTouchListener {
             }
 
             2 -> {
-                val f = target as AccountPersonalInformationFragment
+                val fragment = target as AccountPersonalInformationFragment
                 if (event.action == MotionEvent.ACTION_UP) {
                     val today = Calendar.getInstance().timeInMillis
 
                     // Reads the birthday input from the binding before opening the picker
-                    f.getBinding().nameInput
-                    val dateSetCallback = PersonalInfoObserver(f, 1)
-                    val context = f.requireContext()
+                    fragment.getBinding().nameInput
+                    val dateSetCallback = PersonalInfoObserver(fragment, 1)
+                    val context = fragment.requireContext()
                     // The picker opens on the current date.
                     val calendar: Calendar = Calendar.getInstance()
                     val dateSetListener = DateSetListener(calendar, dateSetCallback)
@@ -61,9 +61,9 @@ class TouchListener(val target: Any?, val kind: Int) : View.OnTouchListener {
             }
             1 -> {
                 // The bank transfer page's bank field opens its bank picker.
-                val f = target as TransferFragment
+                val fragment = target as TransferFragment
                 if (event.action == MotionEvent.ACTION_UP) {
-                    f.getBinding().copyIbanButton.performClick()
+                    fragment.getBinding().copyIbanButton.performClick()
                 }
                 true
             }

@@ -16,10 +16,10 @@ class BackKeyListener(val target: Any?, val mode: Int) : View.OnKeyListener {
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
         return when (mode) {
             0 -> {
-                val b = target as SearchViewHolder
+                val viewHolder = target as SearchViewHolder
                 // Only the Enter press is consumed; key releases and other keys pass through.
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    b.onClear()
+                    viewHolder.onClear()
                     true
                 } else {
                     false
@@ -27,11 +27,11 @@ class BackKeyListener(val target: Any?, val mode: Int) : View.OnKeyListener {
             }
 
             1 -> {
-                val b = target as WebViewDialogFragment
+                val dialog = target as WebViewDialogFragment
                 // Back is consumed only while the web view has history. Otherwise it returns
                 // false, so the normal back handling runs.
-                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && (b.binding as WebViewBinding).webView.canGoBack()) {
-                    (b.binding as WebViewBinding).webView.goBack()
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && (dialog.binding as WebViewBinding).webView.canGoBack()) {
+                    (dialog.binding as WebViewBinding).webView.goBack()
                     true
                 } else {
                     false
@@ -39,9 +39,9 @@ class BackKeyListener(val target: Any?, val mode: Int) : View.OnKeyListener {
             }
 
             else -> {
-                val b = target as WebViewFragment
-                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && (b.getBinding() as WebToolbarBinding).webView.canGoBack()) {
-                    (b.getBinding() as WebToolbarBinding).webView.goBack()
+                val fragment = target as WebViewFragment
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && (fragment.getBinding() as WebToolbarBinding).webView.canGoBack()) {
+                    (fragment.getBinding() as WebToolbarBinding).webView.goBack()
                     true
                 } else {
                     false

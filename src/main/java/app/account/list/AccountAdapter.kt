@@ -27,12 +27,12 @@ class AccountAdapter : RecyclerView.Adapter<SourceWrapper>() {
         val entity = collection[position]
         // The listener is read at bind time. Replacing clickListener later only affects rows bound
         // after that.
-        val e = clickListener
+        val listener = clickListener
         val f = collection.size
         with(holder.source) {
             account = entity
             nameText.text = entity.name.orEmpty()
-            cardView.setOnClickListener(ItemClickListener(e, entity, 0))
+            cardView.setOnClickListener(ItemClickListener(listener, entity, 0))
             // This applies the binding now, so a recycled row does not briefly show the previous
             // entity.
             executePendingBindings()

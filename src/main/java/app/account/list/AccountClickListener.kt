@@ -16,12 +16,12 @@ class AccountClickListener(val fragment: AccountFragment, val kind: Int) : View.
         when(kind){
             0 -> fragment.navigateSafely(R.id.action_accountFragment_to_deliveryAreaSelectionDoubleFragment)
             1 -> {
-                val string = fragment.getString(R.string.exit_application)
-                val string1 = fragment.getString(R.string.exit_cancel)
-                val string2 = fragment.getString(R.string.exit_confirm)
+                val content = fragment.getString(R.string.exit_application)
+                val negativeButtonText = fragment.getString(R.string.exit_cancel)
+                val positiveButtonText = fragment.getString(R.string.exit_confirm)
                 // The three strings are passed in order: first the exit title, then the two
                 // resource strings above.
-                CoreHelper.newSelriViaDialog(string, string1, string2, listener = OpenExitDialogListener(fragment))
+                CoreHelper.newSelriViaDialog(content, negativeButtonText, positiveButtonText, listener = OpenExitDialogListener(fragment))
                         .show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
             }
             2 -> {

@@ -26,8 +26,8 @@ class TransferClickListener(val fragment: TransferFragment, val mode: Int) : Vie
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val l = fragment.parentPaymentFragment
-                l?.showPaymentTypeList()
+                val paymentFragment = fragment.parentPaymentFragment
+                paymentFragment?.showPaymentTypeList()
                 return
             }
 
@@ -66,13 +66,13 @@ class TransferClickListener(val fragment: TransferFragment, val mode: Int) : Vie
                             (fragment.getBinding() as PaymentTransferBinding).info
                         )
                     )
-                    val v = fragment.lazyHelper.value as Vibrator
+                    val vibrator = fragment.lazyHelper.value as Vibrator
                     // API 26 and above use the pattern form; older versions vibrate for a fixed
                     // 500 ms.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
+                        vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
-                        v.vibrate(500)
+                        vibrator.vibrate(500)
                     }
                     (fragment.getBinding() as PaymentTransferBinding).copyIcon.setImageResource(R.drawable.ic_copied_24)
                     // Task 12 (the copy icon back) runs on the main thread 3000 ms after the copy.

@@ -110,10 +110,10 @@ class SelectedMarketBuilder {
             selectedMarketMode = 0
         )
 
-        val district2 = district?.store
+        val districtStore = district?.store
         // A district without its own storeId gets the address's store id; guid was read before, so
         // resolveStoreId is unaffected.
-        if (district2.isNullOrEmpty()) {
+        if (districtStore.isNullOrEmpty()) {
             district = district?.copy(store = selectedAddress.store)
         }
 
@@ -121,23 +121,23 @@ class SelectedMarketBuilder {
         val selectedCity = cityName ?: ""
         // Locale.ROOT keeps lower-casing independent of the device locale, e.g. a Turkish locale
         // would map "I" to a dotless "ı"; missing names become "".
-        val lowercase = selectedCity.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
+        val selectedCityName = selectedCity.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
         val selectedCityCode = selectedAddress.location?.city?.code.orEmpty()
         val townName = selectedAddress.location?.town?.name
-        val lowercase2 = (townName ?: "").lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
+        val selectedTownName = (townName ?: "").lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
         val selectedTownCode = selectedAddress.location?.town?.code.orEmpty()
         val district3Name = selectedAddress.location?.district?.name
-        val lowercase3 = (district3Name ?: "").lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
+        val selectedDistrictName = (district3Name ?: "").lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
         val selectedDistrictCode = selectedAddress.location?.district?.code.orEmpty()
         val selectedDistrictId = selectedAddress.id
         val isSelectedStore = (head as MarketChecker).isDifferentMarket(finalStoreId)
         return TempSelectedMarket(
             storeInfoEntity = currentStoreInfo,
-            selectedCityName = lowercase,
+            selectedCityName = selectedCityName,
             selectedCityCode = selectedCityCode,
-            selectedTownName = lowercase2,
+            selectedTownName = selectedTownName,
             selectedTownCode = selectedTownCode,
-            selectedDistrictName = lowercase3,
+            selectedDistrictName = selectedDistrictName,
             selectedDistrictCode = selectedDistrictCode,
             selectedAddressId = selectedDistrictId,
             gustoPlusId = guid,

@@ -119,9 +119,9 @@ class AddVelvevexGiftCardBottomDialog :
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener {
-                val d = (it as BottomSheetDialog)
+                val bottomSheetDialog = (it as BottomSheetDialog)
                 val frame: FrameLayout? =
-                        d.findViewById(com.google.android.material.R.id.design_bottom_sheet)
+                        bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
                 frame?.run {
                     layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
                     frame.let {
@@ -130,7 +130,7 @@ class AddVelvevexGiftCardBottomDialog :
                     }
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    d.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }

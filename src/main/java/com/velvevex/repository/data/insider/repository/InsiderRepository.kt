@@ -39,13 +39,13 @@ class InsiderRepository(
     fun fetchNotifications(startDate: Date, endDate: Date): Flow<Result> = remoteFlow(
         flow<Result> {
             // This suspends until the callback resumes the continuation, with no timeout.
-            val r = suspendCancellableCoroutine<List<*>> { continuation ->
+            val messages = suspendCancellableCoroutine<List<*>> { continuation ->
                 Insider.Instance.getMessageCenterData(
                     20, startDate, endDate,
                     InsiderDataCallback(FailureCallback(continuation, "Failed to fetch notifications"), dispatcher, 0),
                 )
             }
-            emit(Success(r, null))
+            emit(Success(messages, null))
         },
         true,
     )
