@@ -22,7 +22,6 @@ import com.velvevex.checkout.ui.delivery.DeliveryViewModel;
 import app.flow.mapping.ProductAnalytics;
 import app.common.runnable.StorePreferences;
 import app.store2.StoreUtils;
-import android.content.SharedPreferences;
 import androidx.lifecycle.SavedStateHandle;
 import app.checkout.deliveryslot.DeliveryTimeSlotDataSource;
 import com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionNavigator;
@@ -61,8 +60,6 @@ import com.velvevex.repository.domain.categories.CategoriesUseCase;
 import com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel;
 import com.velvevex.cart.ui.CartViewModel;
 import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository;
-import com.velvevex.repository.shared.StoreInfoWrapper;
-import com.velvevex.repository.shared.TokenInfoWrapper;
 import kotlin.Triple;
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
 import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
@@ -510,7 +507,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 5:
                     return (T) new AccountPersonalChangePasswordViewModel(this.appComponent.createAppResources(), this.appComponent.createChangePasswordInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), PasswordStrengthChecker.INSTANCE);
                 case 59:
-                    return (T) new ui.notificationpreferences.NotificationPreferencesViewModel(this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAppResources(), new StorePreferences((SharedPreferences) this.appComponent.sharedPreferencesProvider.get()), this.appComponent.createPersonalInfoInteractor(1), new app.tasks.DownloadTask((SharedPreferences) this.appComponent.sharedPreferencesProvider.get()));
+                    return (T) new ui.notificationpreferences.NotificationPreferencesViewModel(this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAppResources(), new StorePreferences(this.appComponent.sharedPreferencesProvider.get()), this.appComponent.createPersonalInfoInteractor(1), new app.tasks.DownloadTask(this.appComponent.sharedPreferencesProvider.get()));
                 case 6:
                     // The profile's load and its update (PersonalInfoInteractor 0 and 1), the OTP, the account's deletion.
                     return (T) new AccountPersonalInformationViewModel(this.appComponent.createAppResources(), this.appComponent.createPersonalInfoInteractor(0), this.appComponent.createPersonalInfoInteractor(1), this.appComponent.createCheckoutInteractor(10), this.appComponent.createDeleteUserInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues());
@@ -520,7 +517,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // The sales agreement dialog: the agreement text of the selected store's cart.
                     com.velvevex.repository.hybrisinteractors.order.checkout.GetAgreementTextInteractor agreementText = new com.velvevex.repository.hybrisinteractors.order.checkout.GetAgreementTextInteractor();
                     agreementText.setNetworkSource(this.appComponent.createNetworkSource());
-                    return (T) new com.velvevex.checkout.ui.salesagreement.AgreementDialogViewModel(agreementText, (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
+                    return (T) new com.velvevex.checkout.ui.salesagreement.AgreementDialogViewModel(agreementText, this.appComponent.storeInfoWrapperProvider.get());
                 }
                 case 14:
                     // A campaign's detail: the bank campaign of the link's id (bottom/v1/bankCampaign).
@@ -530,7 +527,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new AllCampaignViewModel(this.appComponent.createAllCampaignSapInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(), null);
                 case 21:
                     // The pick-up person screen: the account holder's names and phone, and the cart's person set (CheckoutInteractor 2).
-                    return (T) new ui.pickupuser.ChangePickupUserViewModel((TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.createCheckoutInteractor(2));
+                    return (T) new ui.pickupuser.ChangePickupUserViewModel(this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.createCheckoutInteractor(2));
                 case 23:
                     // The contact form: its channels and categories (ContactFormInteractor 1) and its sending (0).
                     return (T) new com.velvevex.account.ui.help.contactform.ContactUsViewModel(this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createContactFormInteractor(1), this.appComponent.createContactFormInteractor(0), new AddressLocationUseCase(new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), this.appComponent.createStoreUseCase(), LocationMapper.INSTANCE));
@@ -539,12 +536,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 25:
                     return (T) new CouponListViewModel(this.appComponent.createGetSapCouponInteractor());
                 case 2:
-                    return (T) new com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel(this.appComponent.createFavoriteSapInteractor(2), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.createFavoriteSapInteractor(4), this.appComponent.favoriteUseCase(),
+                    return (T) new com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel(this.appComponent.createFavoriteSapInteractor(2), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.createFavoriteSapInteractor(4), this.appComponent.favoriteUseCase(),
                             new app.common.FavoriteProductsHolder(this.appComponent.favoriteUseCase(), (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get()));
                 case 3:
                     return (T) new com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel();
                 case 4:
-                    return (T) new com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel(this.appComponent.createFavoriteSapInteractor(3), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.favoriteUseCase());
+                    return (T) new com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel(this.appComponent.createFavoriteSapInteractor(3), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.favoriteUseCase());
                 case 17: {
                     // The excluded-item remover and the product widget's fetcher are read by position.
                     AppComponent app = this.appComponent;
@@ -552,7 +549,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new CartViewModel(app.createCartInteractor(), app.createUpdateCartInteractor(), app.createApplyPromoCodeInteractor(),
                             app.createClearCheckoutCartInteractor(), app.createMergeOrderInteractor(), app.createGetCartIdInteractor(),
                             app.createDeleteItemFromCartInteractor(), app.createValidateCartInteractor(), app.createDeletePromoCodeInteractor(),
-                            (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createPreferencesHelper(), app.cartPreviewUseCase(),
+                            app.storeInfoWrapperProvider.get(), app.sharedValues(), app.tokenInfoWrapperProvider.get(), app.createPreferencesHelper(), app.cartPreviewUseCase(),
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null), app.createDeleteMergedOrderInteractor(),
                             new MarketingManager((FirebaseAnalytics) app.provider28.get()), new app.flow.mapping.ProductAnalytics(app.createStoreUseCase()), app.createTrackerSet());
@@ -562,10 +559,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new belreza.BelreZaViewModel(new com.telvonia.v2.pdp.ui.reviews.domain.ReviewsRepository(
                             new com.telvonia.v2.pdp.data.repository.ProductRepository((com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), kotlinx.coroutines.Dispatchers.getIO()),
                             this.appComponent.createStoreUseCase()),
-                            (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.viewModelBindings.savedStateHandle);
+                            this.appComponent.tokenInfoWrapperProvider.get(), this.viewModelBindings.savedStateHandle);
                 case 1891:
                     // The write-a-review dialog: the publication criteria and the review sent (pdp/v1/reviewPublishCriteria, pdp/v1/postReviews).
-                    return (T) new com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel((com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                    return (T) new com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel(this.appComponent.tokenInfoWrapperProvider.get(),
                             new com.telvonia.v2.productreview.domain.ProductReviewUseCase(new com.telvonia.v2.productreview.data.repository.ProductReviewRepository(
                                     (com.telvonia.v2.productreview.data.source.remote.ProductReviewApiService) this.appComponent.provider66.get(), kotlinx.coroutines.Dispatchers.getIO()),
                                     this.appComponent.createStoreUseCase()),
@@ -587,13 +584,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             (com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeArguments) this.viewModelBindings.savedStateHandle.get("embroideryCustomizeArguments"));
                 case 1956:
                     // The notify-me sheet: the request for its product (pdp/v1/notifyMe).
-                    return (T) new com.velvevex.common.dialog.notifyme.NotifyMeViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
+                    return (T) new com.velvevex.common.dialog.notifyme.NotifyMeViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get());
                 case 1861:
                     // The second product page's store pickup page: its info (pdp/v1/pickupInfoFromStore), the stores holding the product (pdp/v1/posForStore), the add to cart at the chosen store.
                     return (T) new com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel(new pickupinfo.PickupInfoUseCase(new com.telvonia.v2.pdp.data.repository.ProductRepository(
                             (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), Dispatchers.getIO())),
                             new com.velvevex.repository.v2.pickupoperations.data.repository.PickupRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()),
-                            this.appComponent.cartPreviewUseCase(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.createWawlabsUseCase(),
                             this.appComponent.createTrackerSet(), new ItemAnalyticsMapper(this.appComponent.createStoreUseCase(), 5), this.viewModelBindings.savedStateHandle);
                 case 1862:
@@ -602,7 +599,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(this.appComponent.createStoreUseCase(), new com.telvonia.v2.pdp.data.repository.ProductRepository(
                                     (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), Dispatchers.getIO()),
                                     this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
-                            this.appComponent.cartPreviewUseCase(), this.appComponent.favoriteUseCase(), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            this.appComponent.cartPreviewUseCase(), this.appComponent.favoriteUseCase(), this.appComponent.tokenInfoWrapperProvider.get(),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()),
                             this.appComponent.createTrackerSet(), new ItemAnalyticsMapper(this.appComponent.createStoreUseCase(), 5), this.viewModelBindings.savedStateHandle);
@@ -623,23 +620,23 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // An order's update sheet: the order cancelled and its products to the cart (bottom/v1/cancelAndReOrder).
                     com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor cancelAndReOrder = new com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor();
                     cancelAndReOrder.networkSource = this.appComponent.createNetworkSource();
-                    return (T) new com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), cancelAndReOrder, this.appComponent.sharedValues());
+                    return (T) new com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel(this.appComponent.storeInfoWrapperProvider.get(), cancelAndReOrder, this.appComponent.sharedValues());
                 }
                 case 1852:
                     // An order's add-to-order sheet: the cart goes with the order (shoppingCart/v1/mergeOrder).
-                    return (T) new com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel(this.appComponent.createMergeOrderInteractor(), this.appComponent.sharedValues(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
+                    return (T) new com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel(this.appComponent.createMergeOrderInteractor(), this.appComponent.sharedValues(), this.appComponent.storeInfoWrapperProvider.get());
                 case 1851: {
                     // An order's take-it-again sheet: the order's products to the cart (bottom/v1/reOrder).
                     com.velvevex.repository.interactors.account.order.ReOrderInteractor reOrder = new com.velvevex.repository.interactors.account.order.ReOrderInteractor();
                     reOrder.networkSource = this.appComponent.createNetworkSource();
-                    return (T) new com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), reOrder, this.appComponent.sharedValues());
+                    return (T) new com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel(this.appComponent.storeInfoWrapperProvider.get(), reOrder, this.appComponent.sharedValues());
                 }
                 case 46:
                     // The cart's gift note dialog: the note goes to the cart on the server (shoppingCart/v1/orderNote).
-                    return (T) new com.velvevex.cart.ui.gift.GiftMessageDialogViewModel(this.appComponent.createSaveOrderNoteInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
+                    return (T) new com.velvevex.cart.ui.gift.GiftMessageDialogViewModel(this.appComponent.createSaveOrderNoteInteractor(), this.appComponent.storeInfoWrapperProvider.get());
                 case 1930:
                     // The cart's available orders dialog: the chosen open order gets the cart (shoppingCart/v1/mergeOrder).
-                    return (T) new com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel(this.appComponent.createMergeOrderInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
+                    return (T) new com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel(this.appComponent.createMergeOrderInteractor(), this.appComponent.storeInfoWrapperProvider.get());
                 case 19:
                     return (T) new CategorySearchViewModel(this.appComponent.storeInfoWrapperProvider.get());
                 case 1180: {
@@ -708,7 +705,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             app.cartPreviewUseCase(), app.createAuthenticationUseCase(), app.analyticsHelper(), itemTracker, widgetMapper, itemTracker,
                             app.mergeCartsUseCase(), new DeliveryApi(app.createPreferencesHelper()),
                             app.createTrackerSet(), new ItemAnalyticsMapper(app.createStoreUseCase(), 8),
-                            new StorePreferences((SharedPreferences) app.sharedPreferencesProvider.get()), (android.app.NotificationManager) app.notificationManager.get());
+                            new StorePreferences(app.sharedPreferencesProvider.get()), (android.app.NotificationManager) app.notificationManager.get());
                 }
                 case 50: {
                     // The listing on the arguments it was opened with (its link's), over the
@@ -749,7 +746,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // The checkout's activity-wide state; its two store helpers are one ProductAnalytics.
                     return (T) new CheckoutAnalyticsViewModel(this.appComponent.createTrackerSet(), new ItemAnalyticsMapper(this.appComponent.createStoreUseCase(), 5),
                             new ProductAnalytics(this.appComponent.createStoreUseCase()), new ProductAnalytics(this.appComponent.createStoreUseCase()),
-                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues());
+                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues());
                 case 34: {
                     // The address page's view model over the selected market builder; "use my location"
                     // has the server place the device's position.
@@ -762,8 +759,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // The delivery step: its first checkout call gives the delivery page (kind 1), the
                     // second the delivery person (kind 2), the third validates the page (kind 16), the fourth sets the cargo (kind 12).
                     AppComponent app = this.appComponent;
-                    return (T) new DeliveryViewModel((StoreInfoWrapper) app.storeInfoWrapperProvider.get(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createAppResources(),
-                            new StorePreferences((SharedPreferences) app.sharedPreferencesProvider.get()), app.createCheckoutInteractor(1), app.createCheckoutInteractor(2), app.createCheckoutInteractor(16),
+                    return (T) new DeliveryViewModel(app.storeInfoWrapperProvider.get(), app.tokenInfoWrapperProvider.get(), app.createAppResources(),
+                            new StorePreferences(app.sharedPreferencesProvider.get()), app.createCheckoutInteractor(1), app.createCheckoutInteractor(2), app.createCheckoutInteractor(16),
                             app.sharedValues(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new StoreUtils(), app.createStoreUseCase(),
                             app.createCheckoutInteractor(12));
                 }
@@ -783,14 +780,14 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     AppComponent app = this.appComponent;
                     com.velvevex.repository.hybrisinteractors.order.GetOrderDetailInteractor detail = new com.velvevex.repository.hybrisinteractors.order.GetOrderDetailInteractor();
                     detail.setNetworkSource(app.createNetworkSource());
-                    detail.setStoreInfoWrapper((StoreInfoWrapper) app.storeInfoWrapperProvider.get());
+                    detail.setStoreInfoWrapper(app.storeInfoWrapperProvider.get());
                     com.velvevex.repository.interactors.account.order.OrderInteractor cancelAndReOrder = new com.velvevex.repository.interactors.account.order.OrderInteractor(0);
                     cancelAndReOrder.networkSource = app.createNetworkSource();
                     com.velvevex.repository.interactors.account.order.OrderInteractor reOrder = new com.velvevex.repository.interactors.account.order.OrderInteractor(3);
                     reOrder.networkSource = app.createNetworkSource();
                     GetOrderBannerInteractor banner = new GetOrderBannerInteractor();
                     banner.setNetworkSource(app.createNetworkSource());
-                    return (T) new com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel((StoreInfoWrapper) app.storeInfoWrapperProvider.get(), detail, cancelAndReOrder, reOrder, banner,
+                    return (T) new com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel(app.storeInfoWrapperProvider.get(), detail, cancelAndReOrder, reOrder, banner,
                             app.sharedValues(), this.viewModelBindings.savedStateHandle.<String>get("orderId"));
                 }
                 case 100: {
@@ -799,7 +796,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     AppComponent app = this.appComponent;
                     SavedStateHandle arguments = this.viewModelBindings.savedStateHandle;
                     return (T) new ProductDetailV2ViewModel(app.createNotifyMeInteractor(), app.createGetProductDetailInteractor(),
-                            (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(),
+                            app.storeInfoWrapperProvider.get(), app.tokenInfoWrapperProvider.get(),
                             app.sharedValues(), app.createAppResources(),
                             new ProductDetailParamEntity(arguments.<String>get("productId"), arguments.<String>get("variantId")),
                             app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
@@ -828,7 +825,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new variantselection.VariantSelectionManager(),
                             new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(productDetail.storeUseCase, productDetail.repository,
                                     this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
-                            (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            this.appComponent.tokenInfoWrapperProvider.get(),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get(), productDetail.storeUseCase),
                             new varianttab.SimpleVariantTabResolver(), new mapper.ProductDetailMapper(),
                             this.appComponent.createWawlabsUseCase(),
@@ -869,17 +866,17 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     com.velvevex.repository.interactors.common.GetPosStoreInteractor stores = new com.velvevex.repository.interactors.common.GetPosStoreInteractor();
                     stores.setNetworkSource(this.appComponent.createNetworkSource());
                     return (T) new com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel(this.appComponent.createAppResources(),
-                            (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), cities, stores);
+                            this.appComponent.storeInfoWrapperProvider.get(), cities, stores);
                 }
                 case 132: {
                     // The product page's installment options dialog: the options of the product at the store.
                     com.velvevex.repository.interactors.installment.InstallmentInteractor installments = new com.velvevex.repository.interactors.installment.InstallmentInteractor();
                     installments.setNetworkSource(this.appComponent.createNetworkSource());
-                    return (T) new com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel(installments, (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
+                    return (T) new com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel(installments, this.appComponent.storeInfoWrapperProvider.get());
                 }
                 case 88:
                     // The order summary: the store, the preferences and the cart.
-                    return (T) new com.velvevex.checkout.ui.summary.SummaryViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                    return (T) new com.velvevex.checkout.ui.summary.SummaryViewModel(this.appComponent.storeInfoWrapperProvider.get(),
                             this.appComponent.createPreferencesHelper(), this.appComponent.cartPreviewUseCase());
                 case 1240:
                     // The summary's survey dialog: the user (their e-mail) and the store type.
@@ -903,14 +900,14 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             this.appComponent.createCheckoutInteractor(5), this.appComponent.createSetPaymentOptionsInteractor(), this.appComponent.createPaymentCreditCardOnDeliveryInteractor());
                 case 62:
                     // The payment step: the payment types of the selected cart.
-                    return (T) new com.velvevex.checkout.ui.payment.PaymentViewModel(this.appComponent.createGetCheckoutPaymentTypesInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                    return (T) new com.velvevex.checkout.ui.payment.PaymentViewModel(this.appComponent.createGetCheckoutPaymentTypesInteractor(), this.appComponent.storeInfoWrapperProvider.get(),
                             this.appComponent.createAppResources(), this.appComponent.sharedValues(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()));
                 case 40:
                     // The add, update and delete list calls, in the view model's order; the list to edit is the screen's argument.
-                    return (T) new com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel(this.appComponent.createFavoriteSapInteractor(0), this.appComponent.createFavoriteSapInteractor(5), this.appComponent.createFavoriteSapInteractor(1), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.viewModelBindings.savedStateHandle.<com.velvevex.repository.model.entities.account.favorite.Wishlists>get("wishlist"));
+                    return (T) new com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel(this.appComponent.createFavoriteSapInteractor(0), this.appComponent.createFavoriteSapInteractor(5), this.appComponent.createFavoriteSapInteractor(1), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.viewModelBindings.savedStateHandle.<com.velvevex.repository.model.entities.account.favorite.Wishlists>get("wishlist"));
                 case 41:
                     // The favourite list dialog's view model (the dialog names it): the lists, and a product added to one.
-                    return (T) new app.favorite2.FavoriteViewModel(this.appComponent.createFavoriteSapInteractor(3), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.createAddFavoriteItemInteractor(), this.appComponent.favoriteUseCase());
+                    return (T) new app.favorite2.FavoriteViewModel(this.appComponent.createFavoriteSapInteractor(3), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.createAddFavoriteItemInteractor(), this.appComponent.favoriteUseCase());
                 case 92: {
                     // The shipment's tracking: its events from the server.
                     com.velvevex.repository.interactors.account.cargotracking.CargoTrackingInteractor cargoTracking = new com.velvevex.repository.interactors.account.cargotracking.CargoTrackingInteractor();
@@ -998,13 +995,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
                 case 1220:
                     // The gift card sheet: the gift card's and the cheque's balance, and their amounts put on the cart (CheckoutInteractor kinds 7, 8, 13, 15).
-                    return (T) new com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialogViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
-                            (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(7),
+                    return (T) new com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialogViewModel(this.appComponent.storeInfoWrapperProvider.get(),
+                            this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(7),
                             this.appComponent.createCheckoutInteractor(8), this.appComponent.createCheckoutInteractor(13), this.appComponent.createCheckoutInteractor(15));
                 case 1040:
                     // The card payment (the older screen, creditcard.CreditCardFragment): its interactors in the view model's order.
                     return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel(this.appComponent.createAppResources(),
-                            this.appComponent.createGetCreditCardInfo(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                            this.appComponent.createGetCreditCardInfo(), this.appComponent.storeInfoWrapperProvider.get(),
                             this.appComponent.createPaymentCreditCardInteractor(), this.appComponent.createGetCheckoutPaymentMethodInteractor(),
                             this.appComponent.createPaymentThreeDCreditCardInteractor(), this.appComponent.createReCalculateInstallmentsInteractor(),
                             this.appComponent.createAllCardsInteractor(), this.appComponent.createCancelRefundInteractor(), this.appComponent.createPreferencesHelper());
@@ -1014,8 +1011,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             this.appComponent.createGetRewardPointsInteractor());
                 case 1201:
                     // The card verification sheet: the SMS code sent to the user's phone.
-                    return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomViewModel((TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
-                            this.appComponent.createSendSmsCodeInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAppResources());
+                    return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomViewModel(this.appComponent.tokenInfoWrapperProvider.get(),
+                            this.appComponent.createSendSmsCodeInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAppResources());
                 case 1202:
                     // The save card sheet: the code sent to the phone and the card saved on the server.
                     return (T) new com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel(this.appComponent.createAppResources(),
