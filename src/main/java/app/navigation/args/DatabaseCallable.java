@@ -9,7 +9,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.velvevex.repository.model.entities.StoreInfoEntity;
 import com.velvevex.repository.model.entities.login.TokenEntity;
 import com.velvevex.repository.persistence.TelvoniaDatabase;
-import com.velvevex.repository.persistence.TelvoniaDatabase_Impl;
 import com.velvevex.repository.persistence.entity.previouslyviewedproduct.PreviouslyViewedProductEntity;
 import com.velvevex.repository.persistence.entity.search.SearchHistoryEntity;
 
@@ -120,12 +119,10 @@ public final class DatabaseCallable implements Callable {
             }
             case 4: {
                 TokenDaoImpl tokenDao = (TokenDaoImpl) this.owner;
-                // The database field is cast to TelvoniaDatabase_Impl, so any other subclass
-                // there throws ClassCastException.
-                TelvoniaDatabase database = (TelvoniaDatabase_Impl) tokenDao.database;
+                TelvoniaDatabase database = tokenDao.database;
                 database.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) tokenDao.insertionAdapter).insert((TokenEntity) this.argument);
+                    tokenDao.insertionAdapter.insert((TokenEntity) this.argument);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -133,7 +130,7 @@ public final class DatabaseCallable implements Callable {
                 return Unit.INSTANCE;
             }
             default: {
-                TelvoniaDatabase database = (TelvoniaDatabase_Impl) ((TokenDaoImpl) this.owner).database;
+                TelvoniaDatabase database = ((TokenDaoImpl) this.owner).database;
                 RoomSQLiteQuery roomSqlQuery = (RoomSQLiteQuery) this.argument;
                 Cursor query = database.query(roomSqlQuery, null);
                 TokenEntity tokenEntity;

@@ -3,9 +3,7 @@ package com.telvonia.v2.sizevariantselectiondialog;
 import com.telvonia.v2.databinding.DialogSizeVariantSelectionBinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo;
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem;
@@ -37,7 +35,7 @@ public final class SizeVariantUpdateCollector implements FlowCollector<Object> {
         DialogSizeVariantSelectionBinding productDetailBinding = sizeVariantSelectionDialog.requireBinding();
         VariantItem variantItem = sizeVariantSelectionViewState2.getSelectedVariantItem();
         String warning = null;
-        ((LinearLayout) productDetailBinding.warningContainer).setVisibility((variantItem != null ? variantItem.getWarning() : null) == null || (variantItem != null ? variantItem.getWarning() : null).length() == 0 ? View.GONE : View.VISIBLE);
+        productDetailBinding.warningContainer.setVisibility((variantItem != null ? variantItem.getWarning() : null) == null || (variantItem != null ? variantItem.getWarning() : null).length() == 0 ? View.GONE : View.VISIBLE);
         if (variantItem != null) {
             warning = variantItem.getWarning();
         }
@@ -45,7 +43,7 @@ public final class SizeVariantUpdateCollector implements FlowCollector<Object> {
         if (warning == null) {
             warning = "";
         }
-        ((AppCompatTextView) productDetailBinding.warningText).setText(warning);
+        productDetailBinding.warningText.setText(warning);
         DialogSizeVariantSelectionBinding productDetailBinding3 = sizeVariantSelectionDialog.requireBinding();
         String variantValue = variantItem != null ? variantItem.getValue() : null;
         if (variantValue == null) {
