@@ -104,7 +104,7 @@ public abstract class Hilt_CategoryLayerTwoFragment<T extends ViewDataBinding> e
             // Of the fields declared on TelvoniaBaseFragment, only marketingManager is assigned
             // here.
             fragment.marketingManager = mainComponent.createRepositoryManager();
-            SharedValues sharedValues = (SharedValues) mainComponent.appComponent.sharedValuesProvider.get();
+            SharedValues sharedValues = mainComponent.appComponent.sharedValuesProvider.get();
         }
     }
 

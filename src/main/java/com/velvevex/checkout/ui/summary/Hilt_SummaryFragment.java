@@ -14,7 +14,6 @@ import app.di.MainComponent;
 import review.InAppReviewUseCase;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
-import com.velvevex.repository.shared.SharedValues;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -115,10 +114,10 @@ public abstract class Hilt_SummaryFragment<T extends ViewDataBinding>
             MainComponent component = (MainComponent) generatedComponent();
             fragment.marketingManager = component.createRepositoryManager();
             AppComponent appComponent = component.appComponent;
-            fragment.sharedValues = (SharedValues) appComponent.sharedValuesProvider.get();
+            fragment.sharedValues = appComponent.sharedValuesProvider.get();
             // This is built here rather than taken from a provider, so each fragment instance gets
             // its own use case.
-            fragment.inAppReviewUseCase = new InAppReviewUseCase(new app.common.runnable.StorePreferences((android.content.SharedPreferences) appComponent.sharedPreferencesProvider.get()));
+            fragment.inAppReviewUseCase = new InAppReviewUseCase(new app.common.runnable.StorePreferences(appComponent.sharedPreferencesProvider.get()));
         }
     }
 

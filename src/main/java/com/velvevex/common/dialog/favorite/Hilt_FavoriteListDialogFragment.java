@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
-import com.velvevex.repository.shared.SharedValues;
 
 import app.content.adapter.ModularItemAdapter;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -95,7 +94,7 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding>
             // Kept out: a second copy: deeplink.LambdaDispatcher's kind 3 does nothing, and the dialog sets the adapter's
             // listener before it lists (FavoriteListDialogFragment.showFavoriteLists; see the README): adapter.callback = new LambdaDispatcher(3);
             fragment.favoriteAdapter = adapter;
-            fragment.sharedValues = (SharedValues) appComponent.sharedValuesProvider.get();
+            fragment.sharedValues = appComponent.sharedValuesProvider.get();
         }
     }
 

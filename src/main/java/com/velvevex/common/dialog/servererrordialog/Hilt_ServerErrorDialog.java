@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
-import com.velvevex.repository.shared.SharedValues;
 
 import app.di.AppComponent;
 import app.di.MainComponent;
@@ -108,7 +107,7 @@ public abstract class Hilt_ServerErrorDialog<T extends ViewDataBinding>
             // throws.
             fragment.appConfig = (KeyboardDismisser) appComponent.keyboardDismisserProvider.get();
             fragment.marketingManager = mainComponent.createRepositoryManager();
-            fragment.sharedValues = (SharedValues) appComponent.sharedValuesProvider.get();
+            fragment.sharedValues = appComponent.sharedValuesProvider.get();
         }
     }
 

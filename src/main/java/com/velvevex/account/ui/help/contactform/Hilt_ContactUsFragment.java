@@ -83,7 +83,7 @@ public abstract class Hilt_ContactUsFragment<T extends ViewDataBinding> extends 
         if (!injected) {
             injected = true;
             MainComponent entryPoint = (MainComponent) generatedComponent();
-            ((ContactUsFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
+            ((ContactUsFragment) this).marketingManager = entryPoint.createRepositoryManager();
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_ContactUsFragment<T extends ViewDataBinding> extends 
         if (!injected) {
             injected = true;
             MainComponent entryPoint = (MainComponent) generatedComponent();
-            ((ContactUsFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
+            ((ContactUsFragment) this).marketingManager = entryPoint.createRepositoryManager();
         }
     }
 
