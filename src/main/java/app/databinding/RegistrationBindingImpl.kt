@@ -474,14 +474,14 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
         registerViewModelNameError = registerViewModel?.nameError
         this.updateLiveDataRegistration(1, registerViewModelNameError)
         if (registerViewModelNameError != null) {
-          registerViewModelNameError.value as String?
+          registerViewModelNameError.value
         }
       }
       if ((dirtyFlags and 0xc0004L) != 0L) {
         registerViewModelNavigationEvent = registerViewModel?.surnameError
         this.updateLiveDataRegistration(2, registerViewModelNavigationEvent)
         if (registerViewModelNavigationEvent != null) {
-          registerViewModelNavigationEvent.value as String?
+          registerViewModelNavigationEvent.value
         }
       }
       if ((dirtyFlags and 0xc0008L) != 0L) {
@@ -535,7 +535,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
         registerViewModelBirthDateError = registerViewModel?.passwordError
         this.updateLiveDataRegistration(10, registerViewModelBirthDateError)
         if (registerViewModelBirthDateError != null) {
-          registerViewModelBirthDateError.value as String?
+          registerViewModelBirthDateError.value
         }
       }
       if ((dirtyFlags and 0xc0800L) != 0L) {
@@ -568,14 +568,14 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
         registerViewModelEmailError = registerViewModel?.phoneError
         this.updateLiveDataRegistration(15, registerViewModelEmailError)
         if (registerViewModelEmailError != null) {
-          registerViewModelEmailError.value as String?
+          registerViewModelEmailError.value
         }
       }
       if ((dirtyFlags and 0xd0000L) != 0L) {
         registerViewModelPasswordError = registerViewModel?.emailError
         this.updateLiveDataRegistration(16, registerViewModelPasswordError)
         if (registerViewModelPasswordError != null) {
-          registerViewModelPasswordError.value as String?
+          registerViewModelPasswordError.value
         }
       }
       if ((dirtyFlags and 0xe0000L) != 0L) {

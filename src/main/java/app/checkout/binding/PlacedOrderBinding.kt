@@ -390,7 +390,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                 // Slot 0 here matches local field 0 in onFieldChange(), so changes to the payment details set
                 // bit 1.
                 updateLiveDataRegistration(0, detailsData)
-                paymentDetails = detailsData?.value as PaymentDetails?
+                paymentDetails = detailsData?.value
                 if (paymentDetails != null) {
                     accountHolderName = paymentDetails.accountHolderName
                     storedCardInfo = paymentDetails.storedCardInfo
@@ -410,13 +410,13 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
             if ((flags and 0x602L) != 0L) {
                 val noticeData = vm?.isSurveyVisible
                 updateLiveDataRegistration(1, noticeData)
-                noticeVisible = ViewDataBinding.safeUnbox(noticeData?.value as Boolean?)
+                noticeVisible = ViewDataBinding.safeUnbox(noticeData?.value)
             }
             val deliveryFlags = flags and 0x624L
             if (deliveryFlags != 0L) {
                 val hideData = vm?.isLoading
                 updateLiveDataRegistration(2, hideData)
-                hideDeliveryCard = ViewDataBinding.safeUnbox(hideData?.value as Boolean?)
+                hideDeliveryCard = ViewDataBinding.safeUnbox(hideData?.value)
                 if (deliveryFlags != 0L) {
                     if (hideDeliveryCard) {
                         flags = flags or 0x10000000L
@@ -430,7 +430,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
             if ((flags and 0x608L) != 0L) {
                 val infoData = vm?.errorMessage
                 updateLiveDataRegistration(3, infoData)
-                paymentInfo = infoData?.value as String?
+                paymentInfo = infoData?.value
             }
             val textFlags = flags and 0x600L
             if (textFlags != 0L) {

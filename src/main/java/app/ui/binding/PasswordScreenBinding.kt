@@ -205,7 +205,7 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
             if ((dirtyFlags and 0x301L) != 0L) {
                 val confirmPasswordData = localPassword?.confirmPassword
                 updateLiveDataRegistration(0, confirmPasswordData)
-                confirmPasswordText = confirmPasswordData?.value as String?
+                confirmPasswordText = confirmPasswordData?.value
             }
             if ((dirtyFlags and 0x302L) != 0L) {
                 isLoadingData = localPassword?.isLoading
@@ -215,22 +215,22 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
             if ((dirtyFlags and 0x308L) != 0L) {
                 val currentPasswordData = localPassword?.currentPassword
                 updateLiveDataRegistration(3, currentPasswordData)
-                currentPasswordText = currentPasswordData?.value as String?
+                currentPasswordText = currentPasswordData?.value
             }
             if ((dirtyFlags and 0x310L) != 0L) {
                 successMessageData = localPassword?.successMessage
                 updateLiveDataRegistration(4, successMessageData)
-                successMessageData?.value as String?
+                successMessageData?.value
             }
             if ((dirtyFlags and 0x340L) != 0L) {
                 val newPasswordData = localPassword?.newPassword
                 updateLiveDataRegistration(6, newPasswordData)
-                newPasswordText = newPasswordData?.value as String?
+                newPasswordText = newPasswordData?.value
             }
             if ((dirtyFlags and 0x380L) != 0L) {
                 passwordErrorData = localPassword?.errorMessage
                 updateLiveDataRegistration(7, passwordErrorData)
-                passwordErrorData?.value as String?
+                passwordErrorData?.value
             }
         }
 

@@ -560,7 +560,7 @@ class AddAddressDialogBinding private constructor(
         val phone = if ((j and 0x18040L) != 0L) {
             val liveData = accountAddAddressViewModel?.phoneMask
             updateLiveDataRegistration(6, liveData)
-            liveData?.value as String?
+            liveData?.value
         } else {
             null
         }
@@ -599,7 +599,7 @@ class AddAddressDialogBinding private constructor(
         val firstNameErrorText = if ((j and 0x18800L) != 0L) {
             val liveData = accountAddAddressViewModel?.firstNameError
             updateLiveDataRegistration(11, liveData)
-            liveData?.value as String?
+            liveData?.value
         } else {
             null
         }
@@ -608,7 +608,7 @@ class AddAddressDialogBinding private constructor(
         val isChecked = if ((j and 0x19000L) != 0L) {
             val liveData = accountAddAddressViewModel?.isLoading
             updateLiveDataRegistration(12, liveData)
-            ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
+            ViewDataBinding.safeUnbox(liveData?.value)
         } else {
             false
         }
