@@ -50,10 +50,10 @@ class AuthenticationRepository(
                                 HttpURLConnection.HTTP_OK,
                                 HttpURLConnection.HTTP_CREATED,
                                 HttpURLConnection.HTTP_NO_CONTENT -> {
-                                    // The cast is nullable, so a body whose data is null still
-                                    // yields a SuccessResult carrying null.
+                                    // A body whose data is null still yields a SuccessResult
+                                    // carrying null.
                                     SuccessResult(
-                                        data = body.data as SocialLoginPlatformsConfigResponse?,
+                                        data = body.data,
                                         message = body.message
                                     )
                                 }

@@ -53,7 +53,7 @@ class DeeplinkRepository(
                                 HttpURLConnection.HTTP_NO_CONTENT -> {
                                     // Null data gives an empty-body error instead of a null
                                     // success. The catch below handles only IOException.
-                                    val data = body.data as? DeeplinkResponse
+                                    val data = body.data
                                     if (data != null) {
                                         SuccessResult(
                                             data = data,
