@@ -64,7 +64,7 @@ class ContactUsObserver(
                     dialogBuilder.setTitle(fragment.getString(R.string.contact_us_dialog_title))
                     // selectedCityIndex marks the preselected row; taps are handled by
                     // ContactUsDialogClickListener case 0.
-                    val cities = fragment.viewModel.citiesLiveData.value as List<String>?
+                    val cities = fragment.viewModel.citiesLiveData.value
                     dialogBuilder.setSingleChoiceItems(
                         cities?.toTypedArray(),
                         fragment.viewModel.selectedCityIndex,

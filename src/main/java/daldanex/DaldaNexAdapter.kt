@@ -32,8 +32,7 @@ class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, FilterDetailAda
         holder: FilterDetailAdapter,
         position: Int
     ) {
-        // h always creates a FilterDetailAdapter, so this cast holds.
-        val viewHolder = holder as FilterDetailAdapter
+        val viewHolder = holder
         val item = getItem(position)
         val adapter = viewHolder.adapter
         viewHolder.binding.apply {
@@ -73,8 +72,7 @@ class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, FilterDetailAda
 
             // If no click handler is set, tapping the description does nothing.
             descriptionView.setOnClickListener {
-                @Suppress("UNCHECKED_CAST")
-                (adapter.clickHandler as? (GiftCardOrChequeSummary?) -> Unit)?.invoke(item)
+                adapter.clickHandler?.invoke(item)
             }
 
             // Bindings are flushed last so the delete button visibility set above is applied.

@@ -277,7 +277,7 @@ class CartFragmentObserver(
                                 val productModule =
                                     modules.filter { it.mdId == 2 }.firstOrNull() as CartProductModuleEntity?
                                 val products =
-                                    (productModule?.typeData?.products?.firstOrNull() as CartProductItemEntity?)?.products.orEmpty()
+                                    productModule?.typeData?.products?.firstOrNull()?.products.orEmpty()
                                 val sdkUtil = fragment.viewModel.sdkUtil
                                 Adjust.trackEvent(AdjustEvent("875u7f"))
                                 var insiderProducts = arrayOf<InsiderProduct?>()

@@ -238,7 +238,7 @@ fun OrderSummary(
             orderSummaryViewState.summaryItems?.forEach { item ->
                 key((item as SummaryItemEntity).title) {
                     SummaryItemRow(
-                        item = item as SummaryItemEntity,
+                        item = item,
                     )
                 }
             }

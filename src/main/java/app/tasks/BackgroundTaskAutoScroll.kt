@@ -17,7 +17,7 @@ class BackgroundTask(
         when (type) {
             2 -> {
                 val autoScrollState = target as AutoScrollState
-                autoScrollState.currentIndex = (autoScrollState.pager as ViewPager2).currentItem
+                autoScrollState.currentIndex = autoScrollState.pager.currentItem
                 // The index wraps to the first item after the last one. With 5 items, item 4
                 // becomes 5 and then 0.
                 autoScrollState.currentIndex += 1
@@ -25,7 +25,7 @@ class BackgroundTask(
                 if (autoScrollState.currentIndex == nextItem) {
                     autoScrollState.currentIndex = 0
                 }
-                (autoScrollState.pager as ViewPager2).setCurrentItem(autoScrollState.currentIndex, true)
+                autoScrollState.pager.setCurrentItem(autoScrollState.currentIndex, true)
             }
             // The other kinds are in BackgroundTask.kt, left out.
             else -> {}

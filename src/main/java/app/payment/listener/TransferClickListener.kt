@@ -40,7 +40,7 @@ class TransferClickListener(val fragment: TransferFragment, val mode: Int) : Vie
                 val builder = AlertDialog.Builder(fragment.requireContext())
                 builder.setTitle(fragment.getString(R.string.select_bank))
                 // With no payment method loaded, the item array is null.
-                val entity = fragment.transferViewModel.paymentMethod.value as PaymentMethodEntity?
+                val entity = fragment.transferViewModel.paymentMethod.value
                 val ss = entity?.paymentOptions?.map { option -> option.bankName }?.toTypedArray()
                 builder.setSingleChoiceItems(
                     ss,

@@ -75,7 +75,7 @@ class VoiceStateCollector(
                         fragment.showSearchWithVoiceScreenInfoDialog()
                     }
                     is NavigateToListingAfterClose -> {
-                        val searchEvent = event as NavigateToListingAfterClose
+                        val searchEvent = event
                         val searchText = searchEvent.searchText
                         // The voice screen is popped first, and the search then opens in the
                         // selected bottom-nav stack.

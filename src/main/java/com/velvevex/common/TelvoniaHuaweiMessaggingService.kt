@@ -28,7 +28,7 @@ class TelvoniaHuaweiMessaggingService : HmsMessageService() {
             try {
                 if (message.dataOfMap["camp_type"] == "0") {
                     // The read ids the badge keeps are campaign ids (the notification centre's).
-                    val campaignId = message.dataOfMap["camp_id"] as String?
+                    val campaignId = message.dataOfMap["camp_id"]
                     campaignId?.let {
                         // The badge grows by 1 only for campaign type "0" whose campaign is unread.
                         if (unreadInsiderNotificationUseCase.isUnread(it)) unreadInsiderNotificationUseCase.updateUnreadCount(1)

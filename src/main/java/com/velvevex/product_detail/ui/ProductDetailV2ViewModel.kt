@@ -267,7 +267,7 @@ class ProductDetailV2ViewModel(
                         }
 
                         is ViewState -> {
-                            loadResult as? ViewState
+                            loadResult
                         }
                     }
                 }
@@ -290,7 +290,7 @@ class ProductDetailV2ViewModel(
                         }
 
                         is ViewState -> {
-                            loadResult as? ViewState
+                            loadResult
                         }
                     }
                 }
@@ -322,9 +322,9 @@ class ProductDetailV2ViewModel(
                 )
             )
         }
-        // The published list is the same instance as colors. The cast copies nothing, so the next
-        // rebuild clears and refills what observers already hold.
-        colorList.value = colors as List<Color>?
+        // The published list is the same instance as colors, so the next rebuild clears and
+        // refills what observers already hold.
+        colorList.value = colors
     }
 
     fun trackAddToCart() {

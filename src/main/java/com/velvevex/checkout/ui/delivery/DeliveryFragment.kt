@@ -287,7 +287,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
         // When the page names no delivery person, the signed-in user's name from the token is
         // shown instead.
         deliveryViewModel.deliveryPersonName.value = if (deliveryPageData.ohPickUpDeliveryPerson == null) {
-            val tokenEntity = deliveryViewModel.tokenHolder.tokenLiveData.value as TokenEntity?
+            val tokenEntity = deliveryViewModel.tokenHolder.tokenLiveData.value
             "${tokenEntity?.firstName} ${tokenEntity?.lastName}"
         } else
             "${deliveryPageData.ohPickUpDeliveryPerson!!.firstName} ${deliveryPageData.ohPickUpDeliveryPerson!!.lastName}"

@@ -26,7 +26,7 @@ class NotifyMeDialogFragment : Hilt_NotifyMeDialogFragment<NotifyMeBaseBinding>(
     override fun setupViews() {
         // The server's answer closes the sheet with its message.
         FragmentResultHelper.observe(this, viewModel.messageLiveData) {
-            showResponseMessage(it as BaseResponseMessage?)
+            showResponseMessage(it)
             dismiss()
         }
 

@@ -71,7 +71,7 @@ class ProductDetailImageAdapter(
             lifecycle?.removeObserver(it.youtubePlayer)
             it.youtubePlayer.release()
         }
-        container.removeView(`object` as View)
+        container.removeView(`object`)
     }
 
     override fun getItemPosition(`object`: Any): Int {

@@ -38,7 +38,7 @@ class ImageViewerPagerAdapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
-        attachers.remove((`object` as View).requireViewById<PhotoView>(R.id.photoView).attacher)
+        attachers.remove(`object`.requireViewById<PhotoView>(R.id.photoView).attacher)
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean =

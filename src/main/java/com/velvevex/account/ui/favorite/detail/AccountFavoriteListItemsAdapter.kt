@@ -37,8 +37,7 @@ class AccountFavoriteListItemsAdapter constructor(diffCallback: DiffUtil.ItemCal
         // Every item must be a WishlistProducts, otherwise this cast throws ClassCastException.
         val viewItem = getItem(position) as WishlistProducts
         val viewState = AccountFavoriteListItemsViewState(viewItem)
-        // Safe cast only because onCreateViewHolder always builds a FavoriteItemViewHolder.
-        with((holder as FavoriteItemViewHolder).binding) {
+        with(holder.binding) {
             // Only the first image is shown; a null or empty list passes an empty string.
             productImage.loadScaledImageDefault(viewItem.imageList?.getOrNull(0) ?: "")
             // The last argument selects which action the listener runs.
