@@ -163,7 +163,7 @@ class HomeWidgetsLoadTest {
     @Test
     fun theSearchBoxsBarcodeIconOpensTheBarcodeSearch() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
         val host = waitFor({ "the home screen" }) {
-            (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+            activity.getTabController().selectedFragment?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         waitFor({ "the home's barcode icon" }) { host.childFragmentManager.primaryNavigationFragment!!.view?.findViewById<View>(R.id.barcodeIcon)?.takeIf { it.isShown } }
             .performClick()
@@ -202,7 +202,7 @@ class HomeWidgetsLoadTest {
     @Test
     fun theSingleBannerOpensItsCategorysListing() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
         val host = waitFor({ "the home screen" }) {
-            (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+            activity.getTabController().selectedFragment?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         waitFor({ "the single banner" }) {
             activity.findViewById<RecyclerView>(R.id.recyclerView)?.apply { scrollToPosition(2) }?.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.imageViewSingleBanner)
@@ -218,7 +218,7 @@ class HomeWidgetsLoadTest {
     @Test
     fun theCarouselBannerShowsTheServersBannersAndOpensOne() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
         val host = waitFor({ "the home screen" }) {
-            (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+            activity.getTabController().selectedFragment?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         val row = waitFor({ "the carousel banner" }) {
             activity.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
@@ -239,7 +239,7 @@ class HomeWidgetsLoadTest {
     @Test
     fun theSingleBannersHeaderShowsItsTitleAndOpensTheListing() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
         val host = waitFor({ "the home screen" }) {
-            (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+            activity.getTabController().selectedFragment?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         val header = waitFor({ "the single banner's header" }) {
             activity.findViewById<RecyclerView>(R.id.recyclerView)?.apply { scrollToPosition(2) }?.findViewHolderForAdapterPosition(2)?.itemView
@@ -262,7 +262,7 @@ class HomeWidgetsLoadTest {
         home.getValue(STORE).add(2, mapOf("type" to 7.0, "contentIds" to "store-grid", "title" to "Grid", "products" to listOf("P1001", "P1002")))
     }) { activity ->
         val host = waitFor({ "the home screen" }) {
-            (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+            activity.getTabController().selectedFragment?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         val rows = waitFor({ "the home's list" }) { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter } }
         fun card(row: Int, name: String) = waitFor({ "$name's card in row $row" }) {

@@ -53,7 +53,7 @@ class NotificationCenterTest {
     fun notificationCentreListsTheInboxMessages() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        val home = waitFor({ "the home tab" }) { activity.getTabController().selectedFragment as? NavHostFragment }
+        val home = waitFor({ "the home tab" }) { activity.getTabController().selectedFragment }
         waitFor({ "the home's bell" }) { activity.findViewById<android.view.View>(R.id.notificationCount) }.performClick()
 
         val screen = waitFor({ "the notification centre" }) {

@@ -162,7 +162,7 @@ class HomeTabTest {
         banner.findViewById<View>(R.id.bannerImage)!!.performClick()
 
         val listing = waitFor({ "the brand's listing" }) {
-            ((activity.getTabController().selectedFragment as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? ListingFragment)
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ListingFragment)
                 ?.takeIf { it.binding.recyclerView.childCount > 0 }
         }
         assertEquals("4 products found for Farmgate", listing.binding.resultsCount.text.toString())

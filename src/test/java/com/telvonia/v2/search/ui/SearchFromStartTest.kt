@@ -75,7 +75,7 @@ class SearchFromStartTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val host = waitFor({ "the home screen" }) {
-            (activity.getTabController().selectedFragment as? NavHostFragment)
+            activity.getTabController().selectedFragment
                 ?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         val label = waitFor({ "the search box" }) {
@@ -127,7 +127,7 @@ class SearchFromStartTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val host = waitFor({ "the home screen" }) {
-            (activity.getTabController().selectedFragment as? NavHostFragment)
+            activity.getTabController().selectedFragment
                 ?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         waitFor({ "the search box" }) {
@@ -166,7 +166,7 @@ class SearchFromStartTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val host = waitFor({ "the home screen" }) {
-            (activity.getTabController().selectedFragment as? NavHostFragment)
+            activity.getTabController().selectedFragment
                 ?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         fun searchScreen() = waitFor({ "the search box" }) {
@@ -210,7 +210,7 @@ class SearchFromStartTest {
         start.startAsGuest()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = waitFor({ "the home screen" }) {
-            (controller.get().getTabController().selectedFragment as? NavHostFragment)
+            controller.get().getTabController().selectedFragment
                 ?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
         waitFor({ "the search box" }) {
