@@ -79,8 +79,7 @@ class ContactUsObserver(
                 val value = value as String?
                 val femaleGender = Gender.FEMALE
                 if (value == femaleGender.type) {
-                    val value = femaleGender.type
-                    fragment.viewModel.contactForm.gender = value
+                    fragment.viewModel.contactForm.gender = femaleGender.type
                     val femaleTextView: TextView = (fragment.getBinding() as ContactUsBinding).tvGenderWoman
                     femaleTextView.setBackgroundColor(
                         ContextCompat.getColor(fragment.requireContext(), R.color.profile_selected_black)
@@ -93,8 +92,7 @@ class ContactUsObserver(
                 } else {
                     val maleGender = Gender.MALE
                     if (value == maleGender.type) {
-                        val value = maleGender.type
-                        fragment.viewModel.contactForm.gender = value
+                        fragment.viewModel.contactForm.gender = maleGender.type
                         val maleTextView: TextView = (fragment.getBinding() as ContactUsBinding).tvGenderMan
                         maleTextView.setBackgroundColor(
                             ContextCompat.getColor(fragment.requireContext(), R.color.profile_selected_black)
@@ -107,8 +105,7 @@ class ContactUsObserver(
                     } else {
                         // Any other value, null included, clears the selection and resets both
                         // labels.
-                        val value = Gender.NOT_SELECTED.type
-                        fragment.viewModel.contactForm.gender = value
+                        fragment.viewModel.contactForm.gender = Gender.NOT_SELECTED.type
                         val maleTextView: TextView = (fragment.getBinding() as ContactUsBinding).tvGenderMan
                         fragment.styleTextView(maleTextView)
                         val femaleTextView: TextView = (fragment.getBinding() as ContactUsBinding).tvGenderWoman

@@ -249,8 +249,7 @@ class ProductDetailObserver(
                         bottomNavigator?.selectTab(0)
                     }
                     is NavigateToCartTab -> {
-                        val bottomNavigator2 = fragment.bottomNavigator
-                        bottomNavigator2?.selectTab(4)
+                        fragment.bottomNavigator?.selectTab(4)
                     }
                     is NavigateToDeeplink -> {
                         fragment.navigateToDeeplink(viewAction2.deeplink)

@@ -31,8 +31,7 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                 } else if (it.id == AccountMenu.ADDRESS_INFORMATION.ordinal) {
                     fragment.navigateSafely(R.id.action_accountFragment_to_addressListFragment)
                 } else if (it.id == AccountMenu.SAVED_CREDIT_CARDS.ordinal) {
-                    val it1 = fragment
-                    val navController = NavHostFragment.findNavController(it1)
+                    val navController = NavHostFragment.findNavController(fragment)
                     // Saved cards open through a URI taken from a string resource, not a
                     // navigation action id.
                     val uri = Uri.parse(fragment.getString(R.string.cards_info_detail))
@@ -42,8 +41,7 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                         }
                     }
                 } else if (it.id == AccountMenu.FAVORITE_LIST.ordinal) {
-                    val it1 = fragment
-                    UiHelpers.openDefaultLink(it1)
+                    UiHelpers.openDefaultLink(fragment)
                 } else if (it.id == AccountMenu.COUPONS.ordinal) {
                     fragment.navigateSafely(R.id.action_accountFragment_to_couponFragment)
                 } else if (it.id == AccountMenu.CHANGE_PASSWORD.ordinal) {

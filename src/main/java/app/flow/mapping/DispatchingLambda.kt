@@ -155,10 +155,8 @@ class DispatchingLambda(
             // }
             6 -> {
                 (target as UploadInvoiceFragment)
-                val intIndex2 = t1 as Int
-                val index2 = intIndex2
-                val boolValue = t2 as Boolean
-                val shouldBeMarked = boolValue
+                val index2 = t1 as Int
+                val shouldBeMarked = t2 as Boolean
                 val viewModel = target.viewModel
                 val score = viewModel.stateFlow
                 // This is a compare-and-set retry loop, so an update made to the state in between is

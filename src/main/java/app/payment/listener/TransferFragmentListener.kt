@@ -28,8 +28,7 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
             0 -> {
                 // Modes 0, 6 and the default use non-null casts, so a null payload throws.
                 fragment.handleError(value as ErrorData)
-                val paymentFragment = fragment.parentPaymentFragment
-                paymentFragment?.showPaymentTypeList()
+                fragment.parentPaymentFragment?.showPaymentTypeList()
             }
 
             1 -> {
@@ -46,15 +45,13 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
                     is LoadingState -> {
                         (fragment.getBinding() as PaymentTransferBinding).progressView.rootLayout.visibility = View.VISIBLE
                         (fragment.getBinding() as PaymentTransferBinding).nextButton.isEnabled = false
-                        val paymentFragment = fragment.parentPaymentFragment
-                        paymentFragment?.setStepperEnabled(true)
+                        fragment.parentPaymentFragment?.setStepperEnabled(true)
                     }
 
                     is IdleState -> {
                         (fragment.getBinding() as PaymentTransferBinding).progressView.rootLayout.visibility = View.GONE
                         (fragment.getBinding() as PaymentTransferBinding).nextButton.isEnabled = true
-                        val paymentFragment = fragment.parentPaymentFragment
-                        paymentFragment?.setStepperEnabled(false)
+                        fragment.parentPaymentFragment?.setStepperEnabled(false)
                     }
                 }
             }
@@ -122,8 +119,7 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
                 // result. Any other error is handled and reported as a failed payment with no
                 // order.
                 if (error is ServerMessageError) {
-                    val paymentFragment = fragment.parentPaymentFragment
-                    paymentFragment?.showCartUpdatedErrorDialog(error)
+                    fragment.parentPaymentFragment?.showCartUpdatedErrorDialog(error)
                 } else {
                     fragment.handleError(error)
                     val paymentFragment = fragment.parentPaymentFragment

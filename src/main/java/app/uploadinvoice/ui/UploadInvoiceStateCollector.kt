@@ -65,23 +65,19 @@ internal class UploadInvoiceStateCollector(
                 fragment.showError(errorData)
             }
             2 -> {
-                val message = fragment.requireContext().getString(R.string.upload_invoice_success_message)
-                fragment.showToast(message)
+                fragment.showToast(fragment.requireContext().getString(R.string.upload_invoice_success_message))
             }
             3 -> {
-                val message = fragment.requireContext().getString(R.string.upload_invoice_error_message)
-                fragment.showToast(message)
+                fragment.showToast(fragment.requireContext().getString(R.string.upload_invoice_error_message))
             }
             4 -> {
                 // The emitted number is used as a position in the info list.
                 val index = (value as Number).toInt()
                 fragment.requireBinding().recyclerView.scrollToPosition(index)
-                val message = fragment.requireContext().getString(R.string.main_loading)
-                fragment.showToast(message)
+                fragment.showToast(fragment.requireContext().getString(R.string.main_loading))
             }
             5 -> {
-                val message = fragment.requireContext().getString(R.string.post_info_failure)
-                fragment.showToast(message)
+                fragment.showToast(fragment.requireContext().getString(R.string.post_info_failure))
             }
             6 -> {
                 // The message comes from the current view state, not from the emitted value.
