@@ -19,8 +19,7 @@ class GetFavoriteListItemsSap :
 
     override suspend fun run(flow: FlowCollector<ApiResult<FavoriteListEntity>>, request: GetFavoriteListItemsSapRequest) {
         // Emits one result per call, passing a null dto straight through to getFavoriteListSap.
-        val result = networkSource.getFavoriteListSap(request.dto)
-        flow.emit(result)
+        flow.emit(networkSource.getFavoriteListSap(request.dto))
     }
 
     class GetFavoriteListItemsSapRequest(val dto: FavoriteDto) : Params

@@ -23,8 +23,7 @@ class GetFavoriteListItemsSapInteractor :
     ) {
         // Calls getFavoriteListItems, which yields a WishListDetailEntity; the nullable dto is
         // forwarded unchecked and one result is emitted.
-        val result = networkSource.getFavoriteListItems(request.dto)
-        flow.emit(result)
+        flow.emit(networkSource.getFavoriteListItems(request.dto))
     }
 
     class GetFavoriteListItemsSapInteractorRequest(val dto: WishListDetailDto) : Params

@@ -23,7 +23,6 @@ class AddFavoriteItemInteractor : BaseInteractor<Any, Request>() {
         val storeId = storeInfoWrapper.getSelectedStoreId() ?: return
         // This writes the store id into the caller's DTO before it is sent.
         params.productAddFavoriteDto.storeId = storeId
-        val result = networkSource.productAddFavorite(params.productAddFavoriteDto)
-        collector.emit(result)
+        collector.emit(networkSource.productAddFavorite(params.productAddFavoriteDto))
     }
 }

@@ -24,8 +24,7 @@ class OrdersRepository(
      */
     fun fetchOrders(request: OrdersRequest): Flow<Result> {
         val orders = flow {
-            val result = remoteSource.getApiService<OrdersApiService>().fetchOrders(request)
-            emit(result)
+            emit(remoteSource.getApiService<OrdersApiService>().fetchOrders(request))
         }
         // flowOn moves the request and the cast onto ioDispatcher, while collectors keep their own
         // context.

@@ -25,8 +25,7 @@ class CancelRefundInteractor :
         collector: FlowCollector<ApiResult<CancelRefundGiftCardEntity>>,
         params: CancelRefundParams
     ) {
-        val result = networkSource.cancelRefundGiftCard(params.request)
-        collector.emit(result)
+        collector.emit(networkSource.cancelRefundGiftCard(params.request))
     }
 
     class CancelRefundParams(val request: CancelRefundGiftCardDto) : Params

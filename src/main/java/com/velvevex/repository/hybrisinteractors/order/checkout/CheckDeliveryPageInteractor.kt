@@ -23,8 +23,7 @@ class CheckDeliveryPageInteractor :
         params: CheckDeliveryPageParams
     ) {
         // The source already returns an ApiResult, so nothing is mapped or wrapped here.
-        val result = networkSource.checkDeliveryPage(params.request)
-        collector.emit(result)
+        collector.emit(networkSource.checkDeliveryPage(params.request))
     }
 
     class CheckDeliveryPageParams(val request: StoreCartIdDto) : Params

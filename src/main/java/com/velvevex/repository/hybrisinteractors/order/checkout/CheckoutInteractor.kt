@@ -234,8 +234,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor<Any?, Request?>() {
         request: SendOtpRequest
     ) {
         // One OTP call serves both the refund and the gift card flows.
-        val result = networkSource.sendOtp(request.dto)
-        emitter.emit(result)
+        emitter.emit(networkSource.sendOtp(request.dto))
     }
 
     /**

@@ -21,8 +21,7 @@ class DeliveryPersonInteractor : BaseInteractor<Any, DeliveryPersonInteractor.De
         params: DeliveryPersonParams
     ) {
         // Emitted once, exactly as the source returns it.
-        val result = networkSource.setDeliveryPerson(params.request)
-        collector.emit(result)
+        collector.emit(networkSource.setDeliveryPerson(params.request))
     }
 
     class DeliveryPersonParams(val request: DeliveryPersonDto) : Params

@@ -33,8 +33,7 @@ class GetAddressByTypeInteractor :
             storeInfoWrapper.isMarketSelected -> "allmarket"
             else -> "all"
         }
-        val result = networkSource.getAddressByType(params.request)
-        collector.emit(result)
+        collector.emit(networkSource.getAddressByType(params.request))
     }
 
     class GetAddressByTypeParams(val request: GetAddressByTypeDto, val marketSelected: Boolean) : Params

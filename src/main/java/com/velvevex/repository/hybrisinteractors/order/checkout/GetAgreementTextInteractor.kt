@@ -25,8 +25,7 @@ class GetAgreementTextInteractor :
         collector: FlowCollector<ApiResult<AgreementEntity>>,
         params: GetAgreementTextParams
     ) {
-        val result = networkSource.getAgreementText(params.request)
-        collector.emit(result)
+        collector.emit(networkSource.getAgreementText(params.request))
     }
 
     class GetAgreementTextParams(val request: StoreCartIdDto) : Params

@@ -21,8 +21,7 @@ class GetCargoInteractor : BaseInteractor<CargoEntity, GetCargoInteractor.GetCar
      * No mapping here; the source's ApiResult passes through unchanged.
      */
     override suspend fun run(collector: FlowCollector<ApiResult<CargoEntity>>, params: GetCargoParams) {
-        val result = networkSource.getCheckoutCargo(params.request)
-        collector.emit(result)
+        collector.emit(networkSource.getCheckoutCargo(params.request))
     }
 
     class GetCargoParams(val request: StoreCartIdDto) : Params

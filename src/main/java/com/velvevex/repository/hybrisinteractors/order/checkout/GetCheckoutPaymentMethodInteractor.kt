@@ -19,8 +19,7 @@ class GetCheckoutPaymentMethodInteractor :
     lateinit var networkSource: NetworkSource
 
     override suspend fun run(collector: FlowCollector<ApiResult<PaymentMethodEntity>>, params: GetCheckoutPaymentMethodParams) {
-        val result = networkSource.getCheckoutPaymentMethod(params.request)
-        collector.emit(result)
+        collector.emit(networkSource.getCheckoutPaymentMethod(params.request))
     }
 
     /**

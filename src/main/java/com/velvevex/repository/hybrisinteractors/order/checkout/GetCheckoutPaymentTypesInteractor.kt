@@ -23,8 +23,7 @@ class GetCheckoutPaymentTypesInteractor : BaseInteractor<PaymentTypeEntity?, Get
 
     override suspend fun run(flow: FlowCollector<ApiResult<PaymentTypeEntity?>>, param: PaymentTypesRequest) {
         // storeCartId may be null and is passed on unchecked.
-        val result = networkSource.getCheckoutPaymentTypes(param.storeCartId)
-        flow.emit(result)
+        flow.emit(networkSource.getCheckoutPaymentTypes(param.storeCartId))
     }
 
     class PaymentTypesRequest(

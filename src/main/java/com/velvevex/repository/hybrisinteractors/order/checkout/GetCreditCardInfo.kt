@@ -17,8 +17,7 @@ class GetCreditCardInfo : BaseInteractor<CreditCardInfo?, GetCreditCardInfo.Cred
     override suspend fun run(flow: FlowCollector<ApiResult<CreditCardInfo?>>, param: CreditCardInfoRequest) {
         // cardInfo may be null and reaches the network source unchecked. Exactly one result is
         // emitted per run, success or error alike.
-        val result = networkSource.getCardInfo(param.cardInfo)
-        flow.emit(result)
+        flow.emit(networkSource.getCardInfo(param.cardInfo))
     }
 
     class CreditCardInfoRequest(

@@ -20,8 +20,7 @@ class GetGiftCardBalanceInteractor : BaseInteractor<GiftCardBalanceEntity?, GetG
     override suspend fun run(flow: FlowCollector<ApiResult<GiftCardBalanceEntity?>>, param: GiftCardBalanceRequest) {
         // giftCardBalance may be null and reaches the network source unchecked. One result is
         // emitted per run, success or error alike.
-        val result = networkSource.getGiftCardBalance(param.giftCardBalance)
-        flow.emit(result)
+        flow.emit(networkSource.getGiftCardBalance(param.giftCardBalance))
     }
 
     class GiftCardBalanceRequest(

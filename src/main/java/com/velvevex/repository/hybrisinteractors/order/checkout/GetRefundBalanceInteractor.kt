@@ -17,8 +17,7 @@ class GetRefundBalanceInteractor : BaseInteractor<RefundBalanceEntity?, GetRefun
     override suspend fun run(flow: FlowCollector<ApiResult<RefundBalanceEntity?>>, param: RefundBalanceRequest) {
         // The refund balance is read through getChequeBalance. refundBalance may be null and is
         // passed on unchecked. One result is emitted per run.
-        val result = networkSource.getChequeBalance(param.refundBalance)
-        flow.emit(result)
+        flow.emit(networkSource.getChequeBalance(param.refundBalance))
     }
 
     class RefundBalanceRequest(

@@ -16,8 +16,7 @@ class GetRewardPointsInteractor : BaseInteractor<RewardPointsEntity?, GetRewardP
 
     override suspend fun run(flow: FlowCollector<ApiResult<RewardPointsEntity?>>, param: RewardPointsRequest) {
         // The network result is emitted once, unchanged.
-        val result = networkSource.getRewardPoints(param.rewardPointDto)
-        flow.emit(result)
+        flow.emit(networkSource.getRewardPoints(param.rewardPointDto))
     }
 
     /**

@@ -44,7 +44,6 @@ class AddressInteractor(val kind: Int) : BaseInteractor<Any, Request>() {
     }
 
     private suspend fun updateAddress(collector: FlowCollector<ApiResult<Any>>, request: EditAddressRequest){
-        val result = networkSource.updateAddress(request.addAdressDto)
-        collector.emit(result)
+        collector.emit(networkSource.updateAddress(request.addAdressDto))
     }
 }

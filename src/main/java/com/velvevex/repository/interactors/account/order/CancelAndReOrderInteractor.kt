@@ -24,7 +24,6 @@ class CancelAndReOrderInteractor : BaseInteractor<CancelAndReOrderOrReOrderEntit
     ) {
         // Each run emits exactly one value: the ApiResult from cancelAndReOrder goes to the
         // collector unmapped.
-        val result = networkSource.cancelAndReOrder(params.dto)
-        collector.emit(result)
+        collector.emit(networkSource.cancelAndReOrder(params.dto))
     }
 }

@@ -24,7 +24,6 @@ class CancelOrderInteractor: BaseInteractor<BrivaRelOrderEntity, CancelOrderInte
     ) {
         // Each run emits exactly one ApiResult, passed straight from cancelOrder to the collector
         // with no mapping.
-        val result = networkSource.cancelOrder(params.dto)
-        collector.emit(result)
+        collector.emit(networkSource.cancelOrder(params.dto))
     }
 }

@@ -25,7 +25,6 @@ class ChangeOrderInteractor: BaseInteractor<BrivaRelOrderEntity, ChangeOrderInte
         collector: FlowCollector<ApiResult<BrivaRelOrderEntity>>,
         params: ChangeOrderRunInput
     ) {
-        val result = networkSource.changeOrder(params.dto)
-        collector.emit(result)
+        collector.emit(networkSource.changeOrder(params.dto))
     }
 }

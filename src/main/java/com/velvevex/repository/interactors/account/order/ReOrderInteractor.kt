@@ -25,8 +25,7 @@ class ReOrderInteractor : BaseInteractor<CancelAndReOrderOrReOrderEntity, ReOrde
         collector: FlowCollector<ApiResult<CancelAndReOrderOrReOrderEntity>>,
         params: ReOrderRunInput
     ) {
-        val result = networkSource.reOrder(params.dto)
-        collector.emit(result)
+        collector.emit(networkSource.reOrder(params.dto))
     }
 
 }

@@ -25,7 +25,6 @@ class ReturnOrderInteractor: BaseInteractor<BrivaRelOrderEntity, ReturnOrderInte
         collector: FlowCollector<ApiResult<BrivaRelOrderEntity>>,
         params: ReturnOrderRunInput
     ) {
-        val result = networkSource.returnOrder(params.dto)
-        collector.emit(result)
+        collector.emit(networkSource.returnOrder(params.dto))
     }
 }

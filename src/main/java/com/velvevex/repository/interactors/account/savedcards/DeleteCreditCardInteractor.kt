@@ -13,8 +13,7 @@ class DeleteCreditCardInteractor : BaseInteractor<Any, DeleteCreditCardInteracto
         // Only the card token is sent. Whatever the network call returns, success or error, is
         // emitted unchanged as the single value.
         val deleteCreditCardDto = DeleteCreditCardDto(params.cardToken)
-        val result = networkSource.deleteCreditCard(deleteCreditCardDto)
-        flow.emit(result)
+        flow.emit(networkSource.deleteCreditCard(deleteCreditCardDto))
     }
 
     data class Params(val cardToken: String) : common.Params

@@ -13,8 +13,7 @@ class RetrieveCardInteractor : BaseInteractor<AllCardsEntity, RetrieveCardIntera
     override suspend fun run(flow: FlowCollector<ApiResult<AllCardsEntity>>, params: Params) {
         // The DTO is forwarded as given. The one ApiResult from the network, success or error, is
         // emitted unchanged.
-        val result = networkSource.retrieveCard(params.retrieveCardDto)
-        flow.emit(result)
+        flow.emit(networkSource.retrieveCard(params.retrieveCardDto))
     }
 
     data class Params(val retrieveCardDto: RetrieveCardDto) : common.Params

@@ -34,8 +34,7 @@ class SaveCreditCardInteractor(@JvmField val kind: Int) : BaseInteractor<Any, Re
     emitter: FlowCollector<ApiResult<Any>>,
     params: SendOtpParams
   ) {
-    val response = networkSource.sendOtpForCardSave(params.sendOtpDto)
-    emitter.emit(response)
+    emitter.emit(networkSource.sendOtpForCardSave(params.sendOtpDto))
   }
 
   @Inject

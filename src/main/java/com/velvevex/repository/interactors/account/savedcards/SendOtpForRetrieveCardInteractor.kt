@@ -13,8 +13,7 @@ class SendOtpForRetrieveCardInteractor : BaseInteractor<Any, SendOtpForRetrieveC
         // Only the phone number is sent to request a card-retrieval OTP. The network result,
         // success or error, is emitted unchanged.
         val sendOtpDto = SendOtpDto(params.phoneNumber)
-        val result = networkSource.sendOtpForCardRetrieve(sendOtpDto)
-        flow.emit(result)
+        flow.emit(networkSource.sendOtpForCardRetrieve(sendOtpDto))
     }
 
     data class Params(val phoneNumber: String) : common.Params

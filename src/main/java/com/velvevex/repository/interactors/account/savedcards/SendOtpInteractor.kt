@@ -23,8 +23,7 @@ class SendOtpInteractor :
         collectorAnyThread: FlowCollector<ApiResult<Any>>,
         request: Params
     ) {
-        val response = networkSource.sendOtp(request.sendOtpDto)
-        collectorAnyThread.emit(response)
+        collectorAnyThread.emit(networkSource.sendOtp(request.sendOtpDto))
     }
 
     data class Params(val sendOtpDto: SendOtpDto): common.Params

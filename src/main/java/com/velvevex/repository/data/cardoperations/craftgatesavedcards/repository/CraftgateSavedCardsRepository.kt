@@ -32,8 +32,7 @@ class CraftgateSavedCardsRepository(
      * Unlike fetchSavedCards, this passes a shouldRetry that always returns false.
      */
     fun deleteCreditCard(request: CraftgateSavedCardDeleteRequest) = flow {
-        val payload = apiServiceHolder.value.deleteCreditCard(request)
-        emit(payload)
+        emit(apiServiceHolder.value.deleteCreditCard(request))
     }
         .remoteFlowWithRetry(shouldRetry = { false })
         .flowOn(ioDispatcher)
