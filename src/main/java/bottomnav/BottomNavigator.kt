@@ -30,7 +30,7 @@ class BottomNavigator(
     /** The destination below the current one in the selected tab (NavDestinationListener). */
     var lastIndex: Int? = null
 
-    private val containerId: Int = R.xml.nav_graph_main
+    private val navGraphId: Int = R.xml.nav_graph_main
 
     private val config: NavigatorConfiguration = NavigatorConfiguration()
 
@@ -67,7 +67,7 @@ class BottomNavigator(
         tabSelection.select(tabIndex)
         val graphId = navGraphs[config.initialTabIndex]
         // Mode 1 makes the initial tab's host handle a pending deeplink once it is created.
-        tabFragmentManager.addFragment(tag, containerId, graphId, restoreListener, NavHostCallback(this, 1))
+        tabFragmentManager.addFragment(tag, navGraphId, graphId, restoreListener, NavHostCallback(this, 1))
     }
 
     fun popToRoot(tabIndex: Int, clean: Boolean = false) {
@@ -112,7 +112,7 @@ class BottomNavigator(
             // A tab created later gets a mode 0 callback, so a pending deeplink is only handled
             // through the initial tab.
             val graphId = navGraphs[tabSelection.selectedTabIndex]
-            tabFragmentManager.addFragment(tag, containerId, graphId, restoreListener, NavHostCallback(this, 0))
+            tabFragmentManager.addFragment(tag, navGraphId, graphId, restoreListener, NavHostCallback(this, 0))
         }
     }
 
