@@ -4,7 +4,7 @@ public interface PaymentCallback {
     /**
      * isSuccess is a boxed Boolean, so it may arrive null.
      */
-    void onResult(Boolean isSuccess, String str);
+    void onResult(Boolean isSuccess, String message);
 
     void onCancel();
 

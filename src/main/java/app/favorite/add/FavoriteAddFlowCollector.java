@@ -34,9 +34,9 @@ public final class FavoriteAddFlowCollector implements FlowCollector {
             case 0:
                 // Throws ClassCastException if the flow emits anything other than a Result2.
                 Result2 result2 = (Result2) value;
-                boolean z = result2 instanceof ViewState;
+                boolean isAddViewState = result2 instanceof ViewState;
                 FavoriteAddListViewModel favoriteAddListViewModel = this.viewModel;
-                if (z) {
+                if (isAddViewState) {
                     favoriteAddListViewModel.postState((ViewState) result2);
                 }
                 if (result2 instanceof Failure) {
@@ -52,9 +52,9 @@ public final class FavoriteAddFlowCollector implements FlowCollector {
             // Type 1 only stores the list response and raises no favorite event.
             case 1:
                 Result2 result22 = (Result2) value;
-                boolean z2 = result22 instanceof ViewState;
+                boolean isListViewState = result22 instanceof ViewState;
                 FavoriteAddListViewModel favoriteAddListViewModel2 = this.viewModel;
-                if (z2) {
+                if (isListViewState) {
                     favoriteAddListViewModel2.postState((ViewState) result22);
                 }
                 if (result22 instanceof Failure) {
@@ -67,9 +67,9 @@ public final class FavoriteAddFlowCollector implements FlowCollector {
             // Any type other than 0 or 1 is handled as a list update.
             default:
                 Result2 result23 = (Result2) value;
-                boolean z3 = result23 instanceof ViewState;
+                boolean isUpdateViewState = result23 instanceof ViewState;
                 FavoriteAddListViewModel favoriteAddListViewModel3 = this.viewModel;
-                if (z3) {
+                if (isUpdateViewState) {
                     favoriteAddListViewModel3.postState((ViewState) result23);
                 }
                 if (result23 instanceof Failure) {

@@ -35,10 +35,10 @@ public final class OrderEventCollector implements kotlinx.coroutines.flow.FlowCo
         switch (this.switchId) {
             case 0:
                 Result2 result2 = (Result2) value;
-                boolean z = result2 instanceof Success;
+                boolean isBannerSuccess = result2 instanceof Success;
                 ShopOrdersDetailViewModel shopOrdersDetailViewModel = this.viewModel;
                 // Success only sets `bannerLiveData` to TRUE; its data is never read.
-                if (z) {
+                if (isBannerSuccess) {
                     shopOrdersDetailViewModel.getBannerLiveData().setValue(Boolean.TRUE);
                 } else if (result2 instanceof Failure) {
                     shopOrdersDetailViewModel.postError(((Failure) result2).getError());
@@ -51,10 +51,10 @@ public final class OrderEventCollector implements kotlinx.coroutines.flow.FlowCo
                 return kotlin.Unit.INSTANCE;
             case 1:
                 Result2 result22 = (Result2) value;
-                boolean z2 = result22 instanceof Success;
+                boolean isOrderDetailSuccess = result22 instanceof Success;
                 ShopOrdersDetailViewModel shopOrdersDetailViewModel2 = this.viewModel;
                 // Success only sets `orderDetailLiveData` to TRUE; its data is never read.
-                if (z2) {
+                if (isOrderDetailSuccess) {
                     shopOrdersDetailViewModel2.getOrderDetailLiveData().setValue(Boolean.TRUE);
                 } else if (result22 instanceof Failure) {
                     shopOrdersDetailViewModel2.postError(((Failure) result22).getError());
@@ -67,11 +67,11 @@ public final class OrderEventCollector implements kotlinx.coroutines.flow.FlowCo
                 return kotlin.Unit.INSTANCE;
             case 2:
                 Result2 result23 = (Result2) value;
-                boolean z3 = result23 instanceof Success;
+                boolean isOrderBannerSuccess = result23 instanceof Success;
                 ShopOrdersDetailViewModel shopOrdersDetailViewModel3 = this.viewModel;
                 // Success data must be an `OrderBannerEntity`. A missing page component posts null
                 // content.
-                if (z3) {
+                if (isOrderBannerSuccess) {
                     PageComponent pageComponent = ((OrderBannerEntity) ((Success) result23).getData()).getPageComponent();
                     shopOrdersDetailViewModel3.getErrorLiveData2().setValue(pageComponent != null ? pageComponent.getContent() : null);
                 } else if (result23 instanceof Failure) {
@@ -83,9 +83,9 @@ public final class OrderEventCollector implements kotlinx.coroutines.flow.FlowCo
             // Every `switchId` other than 0, 1 and 2 lands here, including negative ones.
             default:
                 Result2 result24 = (Result2) value;
-                boolean z4 = result24 instanceof Success;
+                boolean isSuccess = result24 instanceof Success;
                 BaseViewModel baseViewModel = this.viewModel;
-                if (z4) {
+                if (isSuccess) {
                     // Success data must be an `OrderDetailEntity`; its message is posted with it.
                     Success success = (Success) result24;
                     baseViewModel.postResult((OrderDetailEntity) success.getData(), (com.velvevex.repository.model.entities.BaseResponseMessage) success.getMessage());
