@@ -61,13 +61,13 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
     public final AppCompatTextView totalPriceText;
 
     @Override
-    public final boolean onFieldChange(int field, Object obj, int index) {
+    public final boolean onFieldChange(int field, Object object, int index) {
         boolean result = false;
         // The field ids match the registration indices used in executeBindings. Each id sets only
         // its own bit.
         switch (field) {
             case 0:
-                MutableLiveData itemsData = (MutableLiveData) obj;
+                MutableLiveData itemsData = (MutableLiveData) object;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 1;
@@ -79,7 +79,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
             // Bit 2 is in none of the executeBindings masks. It only makes hasPendingBindings true
             // and leads to stateHolder being rebound.
             case 1:
-                RelativeLayoutBinding holder = (RelativeLayoutBinding) obj;
+                RelativeLayoutBinding holder = (RelativeLayoutBinding) object;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 2;
@@ -89,7 +89,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
                 }
                 return false;
             case 2:
-                MutableLiveData titleData = (MutableLiveData) obj;
+                MutableLiveData titleData = (MutableLiveData) object;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 4;
@@ -99,7 +99,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
                 }
                 return false;
             case 3:
-                MutableLiveData checkedData = (MutableLiveData) obj;
+                MutableLiveData checkedData = (MutableLiveData) object;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 8;
@@ -109,7 +109,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
                 }
                 return false;
             case 4:
-                MutableLiveData totalData = (MutableLiveData) obj;
+                MutableLiveData totalData = (MutableLiveData) object;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 16;

@@ -23,7 +23,7 @@ public final class RecyclerItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int changeType) {
+    protected boolean onFieldChange(int localFieldId, Object object, int changeType) {
         return false;
     }
 

@@ -97,12 +97,12 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
      * other id returns false.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarModel((AppBarBinding) obj, fieldId);
+                return onChangeToolbarModel((AppBarBinding) object, fieldId);
             case 1:
-                return onChangeViewModelTrackingResult((androidx.lifecycle.MutableLiveData) obj, fieldId);
+                return onChangeViewModelTrackingResult((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -181,20 +181,20 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
      * nothing was marked.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeNested((CouponListBinding) obj, fieldId);
+                return onChangeNested((CouponListBinding) object, fieldId);
             case 1:
-                return onChangeViewModelLoadingLiveData((androidx.lifecycle.MutableLiveData) obj, fieldId);
+                return onChangeViewModelLoadingLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDetails((OrderDetailBinding) obj, fieldId);
+                return onChangeDetails((OrderDetailBinding) object, fieldId);
             case 3:
-                return onChangeAdapterHolder((RelativeLayoutBindingImpl) obj, fieldId);
+                return onChangeAdapterHolder((RelativeLayoutBindingImpl) object, fieldId);
             case 4:
-                return onChangeSummary((SummaryBinding) obj, fieldId);
+                return onChangeSummary((SummaryBinding) object, fieldId);
             case 5:
-                return onChangeToolbarModel((AppBarBinding) obj, fieldId);
+                return onChangeToolbarModel((AppBarBinding) object, fieldId);
             default:
                 return false;
         }

@@ -36,12 +36,12 @@ public final class ShopOrderBinding extends ListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the toolbar include, is observed; any other id reports no change.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeAdapterHolder((AppBarBinding) obj, fieldId);
+        return onChangeAdapterHolder((AppBarBinding) object, fieldId);
     }
 
     private boolean onChangeAdapterHolder(AppBarBinding appBarBinding, int fieldId) {

@@ -74,7 +74,7 @@ public final class SizeVariantBackgroundBinding extends androidx.databinding.Vie
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed. In this class only invalidateAll() sets dirty bits, so assigning sizeVariant
         // alone does not schedule a refresh.
         return false;

@@ -70,7 +70,7 @@ public final class SizeVariantTextBinding extends androidx.databinding.ViewDataB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed. In this class only invalidateAll() sets dirty bits, so assigning sizeVariant
         // alone does not schedule a refresh.
         return false;

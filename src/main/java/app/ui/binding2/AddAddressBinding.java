@@ -128,10 +128,10 @@ public final class AddAddressBinding extends AddressListContentBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object object0, int i1) {
-        switch(i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
             case 0: {
-                if(i1 != 0) {
+                if(fieldId != 0) {
                     return false;
                 }
                 synchronized(this) {
@@ -140,7 +140,7 @@ public final class AddAddressBinding extends AddressListContentBinding {
                 return true;
             }
             case 1: {
-                if(i1 != 0) {
+                if(fieldId != 0) {
                     return false;
                 }
                 synchronized(this) {
@@ -149,7 +149,7 @@ public final class AddAddressBinding extends AddressListContentBinding {
                 return true;
             }
             case 2: {
-                if(i1 != 0) {
+                if(fieldId != 0) {
                     return false;
                 }
                 synchronized(this) {

@@ -35,7 +35,7 @@ public final class CardItemBinding extends CardItemBinding2 {
 
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i10) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

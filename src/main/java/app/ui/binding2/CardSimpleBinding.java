@@ -54,7 +54,7 @@ public final class CardSimpleBinding extends CardBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object obj, int changeKind) {
+    public final boolean onFieldChange(int fieldId, Object object, int changeKind) {
         return false;
     }
 

@@ -74,7 +74,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
     }
 
     @Override
-    protected final boolean onFieldChange(int fieldId, Object obj, int changeKind) {
+    protected final boolean onFieldChange(int fieldId, Object object, int changeKind) {
         boolean z;
         // Field ids follow the updateLiveDataRegistration slots: 0 is errorMessage and 1 is
         // emailAddress. Only change kind 0 marks the binding dirty, and returning true asks for a
@@ -83,7 +83,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
             if (fieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.MutableLiveData<?> i_22 = (androidx.lifecycle.MutableLiveData<?>) obj;
+            androidx.lifecycle.MutableLiveData<?> i_22 = (androidx.lifecycle.MutableLiveData<?>) object;
             if (changeKind != 0) {
                 return false;
             }
@@ -93,7 +93,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
             }
             return z;
         } else {
-            androidx.lifecycle.MutableLiveData<?> i_23 = (androidx.lifecycle.MutableLiveData<?>) obj;
+            androidx.lifecycle.MutableLiveData<?> i_23 = (androidx.lifecycle.MutableLiveData<?>) object;
             if (changeKind != 0) {
                 return false;
             }

@@ -93,7 +93,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
      * Only change kind 0 marks a field dirty. Any other kind returns false and causes no rebind.
      */
     @Override
-    protected final boolean onFieldChange(int fieldId, Object obj, int changeKind) {
+    protected final boolean onFieldChange(int fieldId, Object object, int changeKind) {
         boolean z;
         if (fieldId != 0) {
             if (fieldId != 1) {
@@ -101,7 +101,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                     if (fieldId != 3) {
                         return false;
                     }
-                    MutableLiveData i_22 = (MutableLiveData) obj;
+                    MutableLiveData i_22 = (MutableLiveData) object;
                     if (changeKind != 0) {
                         return false;
                     }
@@ -111,7 +111,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                     }
                     return z;
                 }
-                RelativeLayoutBindingImpl relativeLayoutBindingImpl = (RelativeLayoutBindingImpl) obj;
+                RelativeLayoutBindingImpl relativeLayoutBindingImpl = (RelativeLayoutBindingImpl) object;
                 if (changeKind != 0) {
                     return false;
                 }
@@ -121,7 +121,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                 }
                 return z;
             } else {
-                MutableLiveData i_23 = (MutableLiveData) obj;
+                MutableLiveData i_23 = (MutableLiveData) object;
                 if (changeKind != 0) {
                     return false;
                 }
@@ -132,7 +132,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                 return z;
             }
         } else {
-            MutableLiveData i_24 = (MutableLiveData) obj;
+            MutableLiveData i_24 = (MutableLiveData) object;
             if (changeKind != 0) {
                 return false;
             }

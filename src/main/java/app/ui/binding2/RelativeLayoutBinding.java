@@ -19,7 +19,7 @@ public final class RelativeLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object object, int j) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

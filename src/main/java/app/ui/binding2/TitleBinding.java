@@ -30,7 +30,7 @@ public final class TitleBinding extends TitleBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object obj, int changeKind) {
+    public final boolean onFieldChange(int fieldId, Object object, int changeKind) {
         // With no observed fields, nothing outside setTitle triggers a rebind.
         return false;
     }

@@ -39,12 +39,12 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object obj, int changeKind) {
+    public final boolean onFieldChange(int fieldId, Object object, int changeKind) {
         boolean z;
         if (fieldId != 0) {
             return false;
         }
-        AppBarBinding appBarBinding = (AppBarBinding) obj;
+        AppBarBinding appBarBinding = (AppBarBinding) object;
         if (changeKind != 0) {
             return false;
         }

@@ -111,7 +111,7 @@ public final class VersionControlItemBinding extends DialogButtonsBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object object0, int i1) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observable fields, no field change ever marks this binding dirty.
         return false;
     }

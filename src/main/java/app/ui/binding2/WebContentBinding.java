@@ -83,10 +83,10 @@ public final class WebContentBinding extends WebViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final boolean onFieldChange(int i, Object object0, int i1) {
-        switch(i) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
             case 0: {
-                if(i1 != 0) {
+                if(fieldId != 0) {
                     return false;
                 }
                 synchronized(this) {
@@ -95,7 +95,7 @@ public final class WebContentBinding extends WebViewBinding {
                 return true;
             }
             case 1: {
-                if(i1 != 0) {
+                if(fieldId != 0) {
                     return false;
                 }
                 synchronized(this) {

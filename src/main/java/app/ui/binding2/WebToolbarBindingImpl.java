@@ -37,13 +37,13 @@ public final class WebToolbarBindingImpl extends WebToolbarBinding {
      * a single property (j != 0), is ignored and returns false.
      */
     @Override
-    public final boolean onFieldChange(int i, Object object, int j) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // field id 0 means the whole included binding changed
-        switch(i) {
+        switch(localFieldId) {
             default:
                 return false;
             case 0:
-                if (j == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
                     }
@@ -51,7 +51,7 @@ public final class WebToolbarBindingImpl extends WebToolbarBinding {
                 }
                 return false;
             case 1:
-                if (j == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
                     }
