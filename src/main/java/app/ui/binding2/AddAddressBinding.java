@@ -46,38 +46,38 @@ public final class AddAddressBinding extends AddressListContentBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
-        String string;
-        String string2;
+        long dirty;
+        String addButtonText;
+        String headerText;
         // The flags are read and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits for the next pass instead of being lost.
         synchronized(this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         Object selectedInvoiceAddress = null;
         OrderAddressByTypeViewModel viewModel = this.viewModel;
         // Mask 24 covers bits 8 and 16. invalidateAll sets 16, so a full invalidate always
         // recomputes both strings even if no field bit was set.
-        if((j & 24) != 0) {
+        if((dirty & 24) != 0) {
             if(viewModel != null) {
                 selectedInvoiceAddress = viewModel.getSelectedInvoiceAddress();
             }
             boolean hasAddress = selectedInvoiceAddress != null;
-            if((j & 24) != 0) {
-                j |= hasAddress ? 320 : 160;
+            if((dirty & 24) != 0) {
+                dirty |= hasAddress ? 320 : 160;
             }
             // Both texts switch between two string resources depending on whether the view model
             // holds a selected invoice address. A null view model counts as no address.
-            string = getRoot().getResources().getString(hasAddress ? R.string.checkout_address_list_title_invoice : R.string.checkout_address_list_title_delivery);
-            string2 = getRoot().getResources().getString(hasAddress ? R.string.address_type_delivery : R.string.address_type_invoice);
+            addButtonText = getRoot().getResources().getString(hasAddress ? R.string.checkout_address_list_title_invoice : R.string.checkout_address_list_title_delivery);
+            headerText = getRoot().getResources().getString(hasAddress ? R.string.address_type_delivery : R.string.address_type_invoice);
         } else {
-            string2 = null;
-            string = null;
+            headerText = null;
+            addButtonText = null;
         }
-        if((j & 24) != 0) {
-            this.headerView.setText(string2);
-            this.addButtonView.setText(string);
+        if((dirty & 24) != 0) {
+            this.headerView.setText(headerText);
+            this.addButtonView.setText(addButtonText);
         }
         // These calls run on every pass, independent of this binding's own dirty bits.
         executeBindingsOn(this.addButtonView);

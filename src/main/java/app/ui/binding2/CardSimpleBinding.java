@@ -60,27 +60,27 @@ public final class CardSimpleBinding extends CardBaseBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str;
-        String str2;
+        long dirty;
+        String first;
+        String second;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str3 = this.secondValue;
-        String str4 = this.firstValue;
-        long j2 = 5 & j;
-        if ((j & 6) != 0) {
-            str = str4;
-            str2 = str3;
-            BaseSource.setText(this.firstText, str);
+        String secondValue = this.secondValue;
+        String firstValue = this.firstValue;
+        long secondDirty = 5 & dirty;
+        if ((dirty & 6) != 0) {
+            first = firstValue;
+            second = secondValue;
+            BaseSource.setText(this.firstText, first);
 
         } else {
-            str = str4;
-            str2 = str3;
+            first = firstValue;
+            second = secondValue;
         }
-        if (j2 != 0) {
-            BaseSource.setText(this.secondText, str2);
+        if (secondDirty != 0) {
+            BaseSource.setText(this.secondText, second);
         }
     }
 

@@ -126,21 +126,21 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
     @Override
     public final void executeBindings() {
         boolean saveEnabled = false;
-        String string;
-        String nameLiveData;
+        String title;
+        String name;
         MutableLiveData errorLiveData;
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         FavoriteAddListViewModel favoriteAddListViewModel = this.viewModel;
         // Bits: 1 include, 2 title, 4 saveEnabled, 8 error, 16 name, 64 full invalidate. 126 =
         // 2+4+8+16+32+64, so the view model is read if any of these bits is set.
-        if ((126 & j) != 0) {
+        if ((126 & dirtyFlags) != 0) {
             // 98 = 64|32|2. The 100, 104 and 112 checks below follow the same pattern with bits 4,
             // 8 and 16.
-            if ((j & 98) != 0) {
+            if ((dirtyFlags & 98) != 0) {
                 MutableLiveData titleLiveData;
                 if (favoriteAddListViewModel != null) {
                     titleLiveData = favoriteAddListViewModel.getTitleLiveData();
@@ -151,14 +151,14 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
                 // registered even when null.
                 updateLiveDataRegistration(1, titleLiveData);
                 if (titleLiveData != null) {
-                    string = (String) titleLiveData.getValue();
+                    title = (String) titleLiveData.getValue();
                 } else {
-                    string = null;
+                    title = null;
                 }
             } else {
-                string = null;
+                title = null;
             }
-            if ((j & 100) != 0) {
+            if ((dirtyFlags & 100) != 0) {
                 MutableLiveData saveEnabledLiveData;
                 if (favoriteAddListViewModel != null) {
                     saveEnabledLiveData = favoriteAddListViewModel.getSaveEnabledLiveData();
@@ -168,7 +168,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
                 updateLiveDataRegistration(2, saveEnabledLiveData);
                 saveEnabled = ViewDataBinding.safeUnbox(saveEnabledLiveData != null ? (Boolean) saveEnabledLiveData.getValue() : null);
             }
-            if ((j & 104) != 0) {
+            if ((dirtyFlags & 104) != 0) {
                 errorLiveData = favoriteAddListViewModel != null ? favoriteAddListViewModel.getEmptyFieldErrorLiveData() : null;
                 updateLiveDataRegistration(3, errorLiveData);
                 if (errorLiveData != null) {
@@ -178,43 +178,43 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
             } else {
                 errorLiveData = null;
             }
-            if ((j & 112) != 0) {
+            if ((dirtyFlags & 112) != 0) {
                 MutableLiveData nameData = favoriteAddListViewModel != null ? favoriteAddListViewModel.getNameLiveData() : null;
                 updateLiveDataRegistration(4, nameData);
                 if (nameData != null) {
-                    nameLiveData = (String) nameData.getValue();
+                    name = (String) nameData.getValue();
                 } else {
-                    nameLiveData = null;
+                    name = null;
                 }
             } else {
-                nameLiveData = null;
+                name = null;
             }
         } else {
-            nameLiveData = null;
-            string = null;
+            name = null;
+            title = null;
             errorLiveData = null;
         }
         // Only a full invalidate attaches the listeners, so ordinary field changes do not attach
         // them again.
-        if ((j & 64) != 0) {
+        if ((dirtyFlags & 64) != 0) {
             this.saveButton.setOnClickListener(this.clickCallback);
             BaseSource.setTextWatcher(this.nameInput, null, this.nameInputListener);
         }
-        if ((112 & j) != 0) {
-            BaseSource.setText(this.nameInput, nameLiveData);
+        if ((112 & dirtyFlags) != 0) {
+            BaseSource.setText(this.nameInput, name);
         }
-        if ((j & 100) != 0) {
+        if ((dirtyFlags & 100) != 0) {
             // The save-enabled value drives the visibility of imageIcon, not the enabled state of
             // saveButton.
             PriceBindings.setVisible(this.imageIcon, saveEnabled);
         }
-        if ((j & 104) != 0) {
+        if ((dirtyFlags & 104) != 0) {
             // The LiveData itself is passed, together with scrollContainer, rather than the string
             // read above.
             LayoutErrorBindings.showLayoutError(this.nameLayout, errorLiveData, this.scrollContainer);
         }
-        if ((j & 98) != 0) {
-            BaseSource.setText(this.titleView, string);
+        if ((dirtyFlags & 98) != 0) {
+            BaseSource.setText(this.titleView, title);
         }
         // Bit 1 is tested nowhere above. The include is refreshed only by this unconditional call
         // (executeBindingsOn: executePendingBindings on the contained binding hands it back to this

@@ -75,7 +75,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
 
     @Override
     protected final boolean onFieldChange(int fieldId, Object object, int changeKind) {
-        boolean z;
+        boolean changed;
         // Field ids follow the updateLiveDataRegistration slots: 0 is errorMessage and 1 is
         // emailAddress. Only change kind 0 marks the binding dirty, and returning true asks for a
         // rebind.
@@ -89,9 +89,9 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
             }
             synchronized (this) {
                 this.dirtyFlags |= 2;
-                z = true;
+                changed = true;
             }
-            return z;
+            return changed;
         } else {
             androidx.lifecycle.MutableLiveData<?> i_23 = (androidx.lifecycle.MutableLiveData<?>) object;
             if (changeKind != 0) {
@@ -99,9 +99,9 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
             }
             synchronized (this) {
                 this.dirtyFlags |= 1;
-                z = true;
+                changed = true;
             }
-            return z;
+            return changed;
         }
 
     }
@@ -118,33 +118,33 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
 
     @Override
     protected final void executeBindings() {
-        long j;
-        String str;
-        String str2;
+        long dirty;
+        String emailAddress;
+        String errorMessage;
         int i;
         androidx.lifecycle.MutableLiveData<String> mutableLiveData;
         // Flags are read and cleared under the lock, so a change that arrives during this pass
         // marks the next pass dirty.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         NotifyMeViewModel notifyMeViewModel = this.viewModel;
-        str = null;
-        if ((j & 15) != 0) {
-            long j2 = j & 12;
-            if (j2 != 0) {
+        emailAddress = null;
+        if ((dirty & 15) != 0) {
+            long visibilityDirty = dirty & 12;
+            if (visibilityDirty != 0) {
                 // A null view model counts as having no e-mail address.
                 if (notifyMeViewModel != null && notifyMeViewModel.getTokenInfoWrapper().getEmailAddress() != null) {
                     i = 1;
                 } else {
                     i = 0;
                 }
-                if (j2 != 0) {
+                if (visibilityDirty != 0) {
                     if (i != 0) {
-                        j |= 32;
+                        dirty |= 32;
                     } else {
-                        j |= 16;
+                        dirty |= 16;
                     }
                 }
                 // The container is hidden once an e-mail address is known.
@@ -156,7 +156,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
             } else {
                 i = 0;
             }
-            if ((j & 13) != 0) {
+            if ((dirty & 13) != 0) {
                 if (notifyMeViewModel != null) {
                     mutableLiveData = notifyMeViewModel.getErrorMessage();
                 } else {
@@ -166,40 +166,40 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
                 // triggering rebinds.
                 updateLiveDataRegistration(0, mutableLiveData);
                 if (mutableLiveData != null) {
-                    str2 = mutableLiveData.getValue();
+                    errorMessage = mutableLiveData.getValue();
                 } else {
-                    str2 = null;
+                    errorMessage = null;
                 }
             } else {
-                str2 = null;
+                errorMessage = null;
                 mutableLiveData = null;
             }
-            if ((j & 14) != 0) {
+            if ((dirty & 14) != 0) {
                 androidx.lifecycle.MutableLiveData<String> mutableLiveData2 = notifyMeViewModel != null ? notifyMeViewModel.getEmailAddress() : null;
                 updateLiveDataRegistration(1, mutableLiveData2);
                 if (mutableLiveData2 != null) {
-                    str = mutableLiveData2.getValue();
+                    emailAddress = mutableLiveData2.getValue();
                 }
             }
         } else {
-            str2 = null;
-            str = null;
+            errorMessage = null;
+            emailAddress = null;
             i = 0;
             mutableLiveData = null;
         }
         // Listeners are attached only on a full rebind, not on every value change.
-        if ((8 & j) != 0) {
+        if ((8 & dirty) != 0) {
             this.topCard.setOnClickListener(this.notifyMeCallbacks);
             BaseSource.setTextWatcher(this.input, null, this.callback);
         }
-        if ((14 & j) != 0) {
-            BaseSource.setText(this.input, str);
+        if ((14 & dirty) != 0) {
+            BaseSource.setText(this.input, emailAddress);
         }
-        if ((13 & j) != 0) {
+        if ((13 & dirty) != 0) {
             // Receives the LiveData itself rather than its value, together with the scroll view.
             // Kept out: ViewBindings.bindFocusScroll is declared nowhere (not in app/common3/ViewBindings.kt either), and this call doesn't say what it does (README): ViewBindings.bindFocusScroll(this.input, mutableLiveData, this.scrollView);
         }
-        if ((j & 12) != 0) {
+        if ((dirty & 12) != 0) {
             this.container.setVisibility(i);
         }
     }

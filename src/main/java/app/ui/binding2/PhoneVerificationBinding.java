@@ -94,7 +94,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
      */
     @Override
     protected final boolean onFieldChange(int fieldId, Object object, int changeKind) {
-        boolean z;
+        boolean changed;
         if (fieldId != 0) {
             if (fieldId != 1) {
                 if (fieldId != 2) {
@@ -107,9 +107,9 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                     }
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
-                        z = true;
+                        changed = true;
                     }
-                    return z;
+                    return changed;
                 }
                 RelativeLayoutBindingImpl relativeLayoutBindingImpl = (RelativeLayoutBindingImpl) object;
                 if (changeKind != 0) {
@@ -117,9 +117,9 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 4L;
-                    z = true;
+                    changed = true;
                 }
-                return z;
+                return changed;
             } else {
                 MutableLiveData i_23 = (MutableLiveData) object;
                 if (changeKind != 0) {
@@ -127,9 +127,9 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
-                    z = true;
+                    changed = true;
                 }
-                return z;
+                return changed;
             }
         } else {
             MutableLiveData i_24 = (MutableLiveData) object;
@@ -138,9 +138,9 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
             }
             synchronized (this) {
                 this.dirtyFlags |= 1L;
-                z = true;
+                changed = true;
             }
-            return z;
+            return changed;
         }
 
     }
@@ -176,55 +176,55 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean z10 = this.verified;
+        Boolean verified = this.verified;
         PhoneVerificationBottomDialogViewModel phoneVerificationBottomDialogViewModel = this.viewModel;
-        long j2 = j & 80;
-        int i = 0;
-        boolean z;
-        int i10;
-        if (j2 != 0) {
+        long verifiedDirty = dirty & 80;
+        int resendVisibility = 0;
+        boolean isVerified;
+        int titleColor;
+        if (verifiedDirty != 0) {
             // A null verified value reads as false, so the title is disabled and uses the
             // unverified color.
-            z = ViewDataBinding.safeUnbox(z10);
-            if (j2 != 0) {
-                if (z) {
-                    j |= 1024;
+            isVerified = ViewDataBinding.safeUnbox(verified);
+            if (verifiedDirty != 0) {
+                if (isVerified) {
+                    dirty |= 1024;
                 } else {
-                    j |= 512;
+                    dirty |= 512;
                 }
             }
-            i10 = ViewDataBinding.getColorFromResource(this.titleText, z ? R.color.verification_title_alert : R.color.verification_title_default);
+            titleColor = ViewDataBinding.getColorFromResource(this.titleText, isVerified ? R.color.verification_title_alert : R.color.verification_title_default);
         } else {
-            z = false;
-            i10 = 0;
+            isVerified = false;
+            titleColor = 0;
         }
-        String str;
+        String phoneNumber;
         MutableLiveData mutableLiveData3;
-        if ((107 & j) != 0) {
-            long j3 = j & 97;
-            if (j3 != 0) {
+        if ((107 & dirty) != 0) {
+            long resendDirty = dirty & 97;
+            if (resendDirty != 0) {
                 MutableLiveData mutableLiveData2 = phoneVerificationBottomDialogViewModel != null ? phoneVerificationBottomDialogViewModel.getResendEnabled() : null;
                 updateLiveDataRegistration(0, mutableLiveData2);
                 // A null view model or a null value gives false, which hides the close button and
                 // message text.
                 boolean booleanValue = ViewDataBinding.safeUnbox(mutableLiveData2 != null ? (Boolean) mutableLiveData2.getValue() : null);
-                if (j3 != 0) {
+                if (resendDirty != 0) {
                     if (booleanValue) {
-                        j |= 256;
+                        dirty |= 256;
                     } else {
-                        j |= 128;
+                        dirty |= 128;
                     }
                 }
                 if (!booleanValue) {
-                    i = View.GONE;
+                    resendVisibility = View.GONE;
                 }
             }
-            if ((j & 98) != 0) {
+            if ((dirty & 98) != 0) {
                 MutableLiveData mutableLiveData;
                 if (phoneVerificationBottomDialogViewModel != null) {
                     mutableLiveData = phoneVerificationBottomDialogViewModel.getPhoneNumberInput();
@@ -233,14 +233,14 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                 }
                 updateLiveDataRegistration(1, mutableLiveData);
                 if (mutableLiveData != null) {
-                    str = (String) mutableLiveData.getValue();
+                    phoneNumber = (String) mutableLiveData.getValue();
                 } else {
-                    str = null;
+                    phoneNumber = null;
                 }
             } else {
-                str = null;
+                phoneNumber = null;
             }
-            if ((j & 104) != 0) {
+            if ((dirty & 104) != 0) {
                 if (phoneVerificationBottomDialogViewModel != null) {
                     mutableLiveData3 = phoneVerificationBottomDialogViewModel.getErrorMessage();
                 } else {
@@ -255,27 +255,27 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
             }
         } else {
             mutableLiveData3 = null;
-            str = null;
+            phoneNumber = null;
         }
-        if ((98 & j) != 0) {
-            BaseSource.setText(this.phoneInput, str);
+        if ((98 & dirty) != 0) {
+            BaseSource.setText(this.phoneInput, phoneNumber);
         }
-        if ((64 & j) != 0) {
+        if ((64 & dirty) != 0) {
             // The watchers are attached only on a full rebind.
             BaseSource.setTextWatcher(this.phoneInput, this.verifiedCallback, this.inputWatcher);
         }
-        if ((97 & j) != 0) {
-            this.closeButton.setVisibility(i);
-            this.messageText.setVisibility(i);
+        if ((97 & dirty) != 0) {
+            this.closeButton.setVisibility(resendVisibility);
+            this.messageText.setVisibility(resendVisibility);
         }
-        if ((j & 104) != 0) {
+        if ((dirty & 104) != 0) {
             // Receives the LiveData itself. It is registered as field 3, so error changes trigger
             // a rebind.
             this.phoneLayout.setError(mutableLiveData3 != null ? (CharSequence) mutableLiveData3.getValue() : null);
         }
-        if ((80 & j) != 0) {
-            this.titleText.setEnabled(z);
-            this.titleText.setTextColor(i10);
+        if ((80 & dirty) != 0) {
+            this.titleText.setEnabled(isVerified);
+            this.titleText.setTextColor(titleColor);
         }
         // This runs on every pass, because the include's bit 4 is in none of the masks above.
         executeBindingsOn(this.progressInclude);

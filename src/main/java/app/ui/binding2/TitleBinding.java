@@ -49,15 +49,15 @@ public final class TitleBinding extends TitleBaseBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = this.titleValue;
+        String title = this.titleValue;
         // The text goes through setHtmlText, not plain setText.
-        if ((j & 3) != 0) {
-            HtmlBindings.setHtmlText(this.titleText, str);
+        if ((dirty & 3) != 0) {
+            HtmlBindings.setHtmlText(this.titleText, title);
         }
     }
 

@@ -40,7 +40,7 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
 
     @Override
     public final boolean onFieldChange(int fieldId, Object object, int changeKind) {
-        boolean z;
+        boolean changed;
         if (fieldId != 0) {
             return false;
         }
@@ -50,9 +50,9 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
         }
         synchronized (this) {
             this.dirtyFlags |= 1L;
-            z = true;
+            changed = true;
         }
-        return z;
+        return changed;
     }
 
     @Override
@@ -64,16 +64,16 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = this.currentText;
-        if ((j & 6) != 0) {
-            this.toolbar.setText(str);
+        String currentText = this.currentText;
+        if ((dirty & 6) != 0) {
+            this.toolbar.setText(currentText);
         }
-        if ((j & 4) != 0) {
+        if ((dirty & 4) != 0) {
             // The include must be a ToolbarImageBinding; any other AppBarBinding throws
             // ClassCastException here.
             ToolbarImageBinding toolbarImageBinding = (ToolbarImageBinding) this.toolbar;

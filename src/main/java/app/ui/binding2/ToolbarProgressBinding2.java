@@ -60,20 +60,20 @@ public final class ToolbarProgressBinding2 extends ToolbarProgressBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets bits for the next pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String string = this.text;
+        String text = this.text;
         // 12 is 8|4, so the text is reapplied on a full invalidate or when bit 4 is set.
-        if ((j & 12) != 0) {
-            HtmlBindings.setHtmlText(this.textView, string);
+        if ((dirtyFlags & 12) != 0) {
+            HtmlBindings.setHtmlText(this.textView, text);
         }
         // Bit 8 is set only by invalidateAll, so the toolbar title is set only on a full rebind.
-        if ((j & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             this.toolbarBinding.setText(getRoot().getResources().getString(R.string.sales_agreement_title));
         }
         // This runs after setTitle, so the title is already pending when the toolbar binding

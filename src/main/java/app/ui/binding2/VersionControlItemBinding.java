@@ -50,12 +50,12 @@ public final class VersionControlItemBinding extends DialogButtonsBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirty;
         String content;
         boolean forceUpdate;
         String title;
         synchronized(this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         VersionControlEntity versionControlEntity = this.versionControl;
@@ -63,7 +63,7 @@ public final class VersionControlItemBinding extends DialogButtonsBinding {
         int visibility = 0;
         // Mask 3 covers bits 1 and 2. invalidateAll sets 2, so a full invalidate always reapplies
         // the title, content and button visibility.
-        long dirtyMask = j & 3;
+        long dirtyMask = dirty & 3;
         if(dirtyMask != 0) {
             if(versionControlEntity == null) {
                 content = null;
@@ -76,7 +76,7 @@ public final class VersionControlItemBinding extends DialogButtonsBinding {
                 forceUpdate = versionControlEntity.getForceUpdate();
             }
             if(dirtyMask != 0) {
-                j |= (forceUpdate ? 8L : 4L);
+                dirty |= (forceUpdate ? 8L : 4L);
             }
             // A forced update hides the positive button with View.GONE (8); otherwise it stays
             // View.VISIBLE (0). A null entity counts as not forced.
@@ -88,7 +88,7 @@ public final class VersionControlItemBinding extends DialogButtonsBinding {
         else {
             content = null;
         }
-        if((j & 3) != 0) {
+        if((dirty & 3) != 0) {
             this.positiveButton.setVisibility(visibility);
             BaseSource.setText(this.titleView, s);
             BaseSource.setText(this.subtitleView, content);

@@ -34,16 +34,16 @@ public final class WebContentBinding extends WebViewBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized(this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String url = this.title;
+        String title = this.title;
         // Mask 20 covers bits 4 and 16. invalidateAll sets 16, so a full invalidate always copies
         // the title into the toolbar, even a null one.
-        if((j & 20L) != 0L) {
-            this.model.setText(url);
+        if((dirty & 20L) != 0L) {
+            this.model.setText(title);
         }
         // The included bindings run on every pass, whatever this binding's flags are.
         executeBindingsOn(this.model);

@@ -55,14 +55,14 @@ public final class WishlistItemBinding extends WishlistItemContentBinding {
         String name;
         Drawable drawable;
         boolean isSelected;
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Wishlists wishlists = this.wishlist;
         // 3 covers bit 2, which invalidateAll sets, and bit 1.
-        long flags = j & 3;
+        long flags = dirtyFlags & 3;
         if (flags != 0) {
             // A null wishlist shows the unselected drawable and a null name.
             if (wishlists != null) {
@@ -74,9 +74,9 @@ public final class WishlistItemBinding extends WishlistItemContentBinding {
             }
             if (flags != 0) {
                 if (isSelected) {
-                    j |= 8;
+                    dirtyFlags |= 8;
                 } else {
-                    j |= 4;
+                    dirtyFlags |= 4;
                 }
             }
             // Selected and unselected rows use different drawables.
@@ -85,7 +85,7 @@ public final class WishlistItemBinding extends WishlistItemContentBinding {
             drawable = null;
             name = null;
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             this.iconView.setImageDrawable(drawable);
             BaseSource.setText(this.nameView, name);
         }
