@@ -29,10 +29,10 @@ public final class DeleteRowCallable implements Callable {
 
     public final Object call() {
         int i = this.mode;
-        Object obj = this.dao;
+        Object dao = this.dao;
         switch (i) {
             case 0:
-                CartDaoImpl cartDaoImpl = (CartDaoImpl) obj;
+                CartDaoImpl cartDaoImpl = (CartDaoImpl) dao;
                 TelvoniaDatabase telvoniaDatabase = cartDaoImpl.database;
                 androidx.room.SharedSQLiteStatement clearStatement = cartDaoImpl.clearAdapter;
                 SupportSQLiteStatement listener_stmtA = clearStatement.acquire();
@@ -58,7 +58,7 @@ public final class DeleteRowCallable implements Callable {
                     clearStatement.release(listener_stmtA);
                 }
             default:
-                StoreDaoImpl storeDaoImpl = (StoreDaoImpl) obj;
+                StoreDaoImpl storeDaoImpl = (StoreDaoImpl) dao;
                 TelvoniaDatabase telvoniaDatabase2 = storeDaoImpl.database;
                 androidx.room.SharedSQLiteStatement clearStatement2 = storeDaoImpl.clearAdapter;
                 SupportSQLiteStatement listener_stmtA2 = clearStatement2.acquire();

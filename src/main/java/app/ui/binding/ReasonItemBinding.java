@@ -68,7 +68,7 @@ public final class ReasonItemBinding extends androidx.databinding.ViewDataBindin
 		// Mask 3 covers bits 0x1 and 0x2. A null model or null reason gives a null name and an
 		// unchecked radio.
 		long changed = dirty & 3L;
-		String str = null;
+		String name = null;
 		boolean selected = false;
 		if (changed != 0L) {
 			Reason reason;
@@ -80,11 +80,11 @@ public final class ReasonItemBinding extends androidx.databinding.ViewDataBindin
 				reason = null;
 			}
 			if (reason != null) {
-				str = reason.getName();
+				name = reason.getName();
 			}
 		}
 		if (changed != 0L) {
-			BaseSource.setText(this.nameView, str);
+			BaseSource.setText(this.nameView, name);
 			CompoundButtonBindingAdapter.setChecked(this.radioButton, selected);
 		}
 	}

@@ -21,11 +21,11 @@ public final class BannerBinding implements ViewBinding {
         this.bannerView = bannerView3;
     }
 
-    public static BannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated with attachToRoot false; the view is only attached when z is true, and then
+    public static BannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated with attachToRoot false; the view is only attached when attachToParent is true, and then
         // viewGroup must not be null.
         View inflate = layoutInflater.inflate(R.layout.item_banner_widget_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         if (inflate == null) {

@@ -21,11 +21,11 @@ public final class StoreProductCardBinding implements ViewBinding {
         this.card = storeProductCardView2;
     }
 
-    public static StoreProductCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false here. When z is true the view is added to viewGroup by hand, so
+    public static StoreProductCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false here. When attachToParent is true the view is added to viewGroup by hand, so
         // viewGroup must not be null then.
         View inflate = layoutInflater.inflate(R.layout.item_store_product_card_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         if (inflate == null) {
