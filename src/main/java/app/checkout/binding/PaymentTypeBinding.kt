@@ -31,7 +31,7 @@ class PaymentTypeBinding(
     /**
      * This binding observes no fields, so no outside change ever marks it dirty.
      */
-    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
 

@@ -147,10 +147,10 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
      * bit 1 shl n. Only field id 0 counts; other field ids and unknown slots return false and
      * leave the flags alone.
      */
-    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                obj as MutableLiveData<*>?
+                `object` as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 1L
@@ -160,7 +160,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                 return false
             }
             1 -> {
-                obj as MutableLiveData<*>?
+                `object` as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
@@ -170,7 +170,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                 return false
             }
             2 -> {
-                obj as MutableLiveData<*>?
+                `object` as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
@@ -180,7 +180,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                 return false
             }
             3 -> {
-                obj as MutableLiveData<*>?
+                `object` as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 8L

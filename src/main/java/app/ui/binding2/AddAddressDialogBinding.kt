@@ -182,7 +182,7 @@ class AddAddressDialogBinding private constructor(
      * isChecked. It returns false for any fieldId other than 0 and for ids outside 0..13, leaving the
      * flags unchanged.
      */
-    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId != 0) {
