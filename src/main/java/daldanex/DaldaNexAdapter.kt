@@ -32,10 +32,9 @@ class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, FilterDetailAda
         holder: FilterDetailAdapter,
         position: Int
     ) {
-        val viewHolder = holder
         val item = getItem(position)
-        val adapter = viewHolder.adapter
-        viewHolder.binding.apply {
+        val adapter = holder.adapter
+        holder.binding.apply {
             daldaNex = item
 
             // Quantity is shown as a whole number; a null quantity leaves the text unchanged.

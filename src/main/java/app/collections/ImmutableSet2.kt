@@ -5,10 +5,9 @@ abstract class ImmutableSet2 : AbstractCollection<Any?>(), Set<Any?> {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Set<*>) return false
-        val otherSet = other
         // With equal sizes, containsAll in one direction is enough to decide equality.
-        return if (size == otherSet.size) {
-            containsAll(otherSet)
+        return if (size == other.size) {
+            containsAll(other)
         } else {
             false
         }

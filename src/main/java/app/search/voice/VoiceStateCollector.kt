@@ -75,8 +75,7 @@ class VoiceStateCollector(
                         fragment.showSearchWithVoiceScreenInfoDialog()
                     }
                     is NavigateToListingAfterClose -> {
-                        val searchEvent = event
-                        val searchText = searchEvent.searchText
+                        val searchText = event.searchText
                         // The voice screen is popped first, and the search then opens in the
                         // selected bottom-nav stack.
                         NavHostFragment.findNavController(fragment).popBackStack()
