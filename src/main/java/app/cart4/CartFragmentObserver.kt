@@ -38,7 +38,6 @@ import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
-import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
 import com.velvevex.repository.model.entities.cart.CouponItemEntity
 import com.velvevex.repository.model.entities.cart.PromotionModuleEntity

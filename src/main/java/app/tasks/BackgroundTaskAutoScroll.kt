@@ -1,6 +1,5 @@
 package app.tasks
 
-import androidx.viewpager2.widget.ViewPager2
 import autoscroll.AutoScrollState
 
 /**

@@ -15,7 +15,6 @@ import android.os.VibrationEffect
 import com.velvevex.checkout.R
 import com.velvevex.checkout.ui.payment.transfer.PaymentOptionClickListener
 import com.velvevex.checkout.ui.payment.transfer.TransferFragment
-import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 
 /**
  * mode 0 returns to the payment type list, 1 opens chat, 2 picks a bank, and any other value

@@ -1,7 +1,6 @@
 package com.telvonia.v2.notificationcenter
 
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.useinsider.insider.Insider
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R

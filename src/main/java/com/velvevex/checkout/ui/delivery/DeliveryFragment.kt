@@ -31,7 +31,6 @@ import app.ui.navigation.DeliveryTimeSlotSelectionAction
 import com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogArguments
 import androidx.core.os.bundleOf
 import com.velvevex.repository.model.entities.checkout.PickUpPoint
-import com.velvevex.repository.model.entities.login.TokenEntity
 
 /**
  * Delivery step of checkout. It binds a CheckDeliveryPage into the layout and turns one-shot view

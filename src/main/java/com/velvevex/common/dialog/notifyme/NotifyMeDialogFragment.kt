@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import com.velvevex.common.R
 import app.ui.binding2.NotifyMeBaseBinding
 import app.common3.FragmentResultHelper
-import com.velvevex.repository.model.entities.BaseResponseMessage
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -10,7 +10,6 @@ import app.home.widget.ShowcaseProduct
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvonia.v2.productpreview.ProductPreviewDialog
 import com.telvonia.v2.plp.ListingFragment
-import androidx.navigation.fragment.NavHostFragment
 import app.home.widget.ExpressOrder
 import app.home.widget.SingleBanner
 import app.home.widget.SliderProduct
