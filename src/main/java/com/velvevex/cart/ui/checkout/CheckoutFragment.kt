@@ -1,5 +1,6 @@
 package com.velvevex.cart.ui.checkout
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.KeyEvent
@@ -114,7 +115,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
             hideWebView()
             navigateToStart()
         }
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         getBinding().webView.settings.javaScriptEnabled = true
         getBinding().webView.settings.useWideViewPort = true
         getBinding().webView.settings.domStorageEnabled = true
