@@ -10,7 +10,6 @@ import flows.FlowCollectorWrapper
 import functions.NoArgAction
 import insider.InsiderUserManager
 import links.getPathSegments
-import reporting.ErrorReporter
 import tracking.TrackingHolder
 
 class HomeStartupAction(
@@ -87,10 +86,10 @@ class HomeStartupAction(
             (viewModel.notificationHolder.payload as NotificationManager).areNotificationsEnabled()
         }
         val prefs = viewModel.preferenceStore
-        // The flag defaults to true, so the permission screen is reported while notifications are
+        // The flag defaults to true, so the permission screen is offered while notifications are
         // off. downloadTask starts only on the other path.
         if (!notificationsEnabled && prefs.preferences.getBoolean("can_show_notification_permission_screen", true)) {
-            ErrorReporter.report(viewModel.notificationPermission)
+            viewModel.notificationPermission.trySend(Unit)
         } else {
             viewModel.downloadTask.start()
         }
