@@ -30,7 +30,7 @@ public class PointOfServiceResponseJsonAdapter(moshi: Moshi) :
     /**
      * Shared by latitude and longitude.
      */
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
         emptySet(),
         "latitude")
 
@@ -49,8 +49,8 @@ public class PointOfServiceResponseJsonAdapter(moshi: Moshi) :
         var cityCode: String? = null
         var cityName: String? = null
         var displayName: String? = null
-        var latitude: Int? = null
-        var longitude: Int? = null
+        var latitude: Double? = null
+        var longitude: Double? = null
 
         var phone: String? = null
         var posCode: String? = null
@@ -71,8 +71,8 @@ public class PointOfServiceResponseJsonAdapter(moshi: Moshi) :
                 2 -> cityCode = stringAdapter.fromJson(reader)
                 3 -> cityName = stringAdapter.fromJson(reader)
                 4 -> displayName = stringAdapter.fromJson(reader)
-                5 -> latitude = intAdapter.fromJson(reader)
-                6 -> longitude = intAdapter.fromJson(reader)
+                5 -> latitude = doubleAdapter.fromJson(reader)
+                6 -> longitude = doubleAdapter.fromJson(reader)
                 7 -> phone = stringAdapter.fromJson(reader)
                 8 -> posCode = stringAdapter.fromJson(reader)
                 9 -> store = stringAdapter.fromJson(reader)
@@ -115,9 +115,9 @@ public class PointOfServiceResponseJsonAdapter(moshi: Moshi) :
             writer.name("displayName")
             stringAdapter.toJson(writer, value.displayName)
             writer.name("latitude")
-            intAdapter.toJson(writer, value.latitude)
+            doubleAdapter.toJson(writer, value.latitude)
             writer.name("longitude")
-            intAdapter.toJson(writer, value.longitude)
+            doubleAdapter.toJson(writer, value.longitude)
             writer.name("phone")
             stringAdapter.toJson(writer, value.phone)
             writer.name("posCode")
