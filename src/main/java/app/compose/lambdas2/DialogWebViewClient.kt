@@ -43,6 +43,9 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
     // Kept out: AuthWebDialog and HashUtil can't compile (Facebook's own web dialog and its client; WebDialog keeps these members private in the served SDK):
     // constructor(target: AuthWebDialog) : this(target, 2)
 
+    // Kinds 4 and 5: set while a page that finished with zero content height is reloaded.
+    private var reloaded = false
+
     /**
      * For kind 2, an SSL error always cancels the load and hands the listener a
      * FacebookDialogException with code -11. Other kinds keep the WebViewClient default.
@@ -218,7 +221,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             //     super.onPageStarted(webView, s, bitmap)
             // }
             // Kinds 4 and 5 show progress on every page start; onPageFinished closes it once
-            // content has height.
+            // content has height or the page has been reloaded once.
             4 -> {
                 super.onPageStarted(webView, s, bitmap)
                 (this.target as WebViewDialogFragment).showProgressDialog(true)
@@ -288,22 +291,26 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                 // Hands the loaded page's HTML to the payment dialog.
                 (securePaymentDialog.binding as ThreeDProgressWebBinding).webView.evaluateJavascript("javascript:window.HTMLOUT.processHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');", SecurePaymentCallback(securePaymentDialog))
             }
-            // A finished page with zero content height is reloaded instead of closing progress.
-            // The progress dialog therefore stays up across every reload until a load yields
-            // content.
+            // A finished page with zero content height is reloaded once instead of closing progress.
+            // The progress dialog stays up across that reload, and closes when it finishes, with
+            // content or without.
             4 -> {
-                if (webView == null || webView.getContentHeight() != 0) {
+                if (webView == null || webView.getContentHeight() != 0 || reloaded) {
+                    reloaded = false
                     super.onPageFinished(webView, s)
                     (this.target as WebViewDialogFragment).hideProgressDialog()
                 } else {
+                    reloaded = true
                     webView.reload()
                 }
             }
             5 -> {
-                if (webView == null || webView.getContentHeight() != 0) {
+                if (webView == null || webView.getContentHeight() != 0 || reloaded) {
+                    reloaded = false
                     super.onPageFinished(webView, s)
                     (this.target as WebViewFragment).hideProgressDialog()
                 } else {
+                    reloaded = true
                     webView?.reload()
                 }
             }

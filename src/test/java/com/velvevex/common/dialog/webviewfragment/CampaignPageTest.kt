@@ -6,11 +6,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.WebToolbarBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvevex.common.dialog.progress.ProgressDialogFragment
 import com.velvevex.home.ui.home.allcampaign.AllCampaignFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.util.ReflectionHelpers
 import testing.SignedInStart
+import testing.idle
 import testing.waitFor
 
 /**
@@ -95,5 +98,27 @@ class CampaignPageTest {
         val keys = ReflectionHelpers.getField<View.OnKeyListener>(ReflectionHelpers.callInstanceMethod<Any>(webView, "getListenerInfo"), "mOnKeyListener")
         assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertEquals(1, shadowOf(webView).goBackInvocations)
+    }
+
+    /** A page that finishes blank (no content height; Robolectric's WebView draws none) is reloaded once, and the reload's finish closes the progress. */
+    @Test
+    fun aBlankPageIsReloadedOnceAndThenClosesItsProgress() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_campaigns)!!.performClick()
+        waitFor({ "the campaigns" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AllCampaignFragment)
+                ?.getBinding()?.recyclerViewCampaigns?.takeIf { it.childCount > 0 }
+        }.getChildAt(1).findViewById<View>(R.id.imageView)!!.performClick()
+        val page = waitFor({ "the web page" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? WebViewFragment
+        }
+        val webView = page.getBinding().webView
+        val url = shadowOf(webView).lastLoadedUrl
+        // The page and then its reload start and finish as the WebView reports them (Robolectric's reload loads nothing).
+        repeat(2) { shadowOf(webView).webViewClient.run { onPageStarted(webView, url, null); onPageFinished(webView, url) }; idle() }
+        assertEquals(1, shadowOf(webView).reloadInvocations)
+        assertNull(page.childFragmentManager.findFragmentByTag(ProgressDialogFragment::class.java.toString()))
     }
 }
