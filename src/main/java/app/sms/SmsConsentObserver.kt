@@ -42,6 +42,8 @@ class SmsConsentObserver(
                 /* context = */ it,
                 /* receiver = */ smsReceiver,
                 /* filter = */ filter,
+                /* broadcastPermission = */ SmsRetriever.SEND_PERMISSION,
+                /* scheduler = */ null,
                 /* flags = */ 2,
             )
         }
