@@ -38,6 +38,7 @@ import androidx.navigation.fragment.findNavController
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import testing.ComposeTaps
+import testing.ShadowFirebaseAnalytics
 import testing.SignedInStart
 import testing.texts
 import testing.waitFor
@@ -112,6 +113,18 @@ class CategoryListingTest {
         testing.idle()
         val shown = texts(page.requireView())
         assertTrue(shown.toString(), "Cotton Shirt" in shown && "399,90 TL" in shown)
+    }
+
+    @Test
+    @Config(shadows = [ShadowFirebaseAnalytics::class])
+    fun aProductTappedInTheListingReportsTheListingsNameForItsItem() {
+        val listing = openShirts()
+        val products = listing.binding.recyclerView
+        (0 until products.childCount).map { products.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.productName)!!.text.toString() == "Cotton Shirt" }.performClick()
+        val event = waitFor({ "the select_item event" }) { ShadowFirebaseAnalytics.last("select_item", "item_list_name", "Shirts") }
+        // The item carries the same list name as its event.
+        assertEquals("Shirts", event.getParcelableArrayList<Bundle>("items")!!.single().getString("item_list_name"))
     }
 
     @Test

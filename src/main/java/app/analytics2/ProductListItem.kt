@@ -36,10 +36,7 @@ class ProductListItem(
     override fun getQuantity() = params.quantity
 
     override fun getIndex() = params.index
-    /**
-     * Last category entry, or an empty string when categories is null or empty.
-     */
-    override fun getTitle() = (content.categories as List<String>?)?.lastOrNull().orEmpty()
+    override fun getTitle() = params.itemListName
     override fun getImageUrl() = (content.categories as List<String>?)?.getOrNull(2)
     override fun getOldPrice() = content.unitPrice
     override fun getDescription() = content.productId
