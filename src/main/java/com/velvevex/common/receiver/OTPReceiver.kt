@@ -42,6 +42,8 @@ class OTPReceiver(private val fragment: Fragment) : DefaultLifecycleObserver {
                 fragment.activity ?: return,
                 smsUserConsentBroadcastReceiver,
                 IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION,
+                null,
                 ContextCompat.RECEIVER_EXPORTED,
             )
         }
