@@ -60,6 +60,7 @@ import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -650,6 +651,7 @@ class CheckoutFromCartTest {
         }
         val activity = summary.requireActivity()
         assertEquals((activity.resources.displayMetrics.heightPixels * 0.6).toInt(), sheet.bottomSheetBehavior!!.peekHeight)
+        shadowOf(activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
         activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
             .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms.consent")))
         idle()
@@ -894,6 +896,12 @@ class CheckoutFromCartTest {
         val (_, card) = openCard()
         val verify = giftCardPhoneCodeDialog(card)
         val activity = card.requireActivity()
+        activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms.consent")))
+        idle()
+        // Only a sender holding Play services' send permission reaches the receiver.
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        shadowOf(activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
         activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
             .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms.consent")))
         idle()
