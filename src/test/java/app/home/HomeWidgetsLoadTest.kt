@@ -23,6 +23,7 @@ import com.telvonia.widgets.ui.items.topheader.WidgetHeaderView
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
 import testing.idle
+import testing.texts
 import testing.waitFor
 import app.checkout.state.ErrorResult
 import app.di.AppComponent
@@ -31,6 +32,7 @@ import app.home.widget.ExpressOrder
 import app.home.widget.SingleBanner
 import app.home.widget.SliderProduct
 import app.home.widget.WidgetData
+import app.home.widget.WidgetNavigation
 import app.home.widget.WidgetProductContent
 import app.checkout.state.ContentStatus
 import widgets.FetchHomeWidgetsUseCase
@@ -248,6 +250,28 @@ class HomeWidgetsLoadTest {
         header.performClick()
 
         waitFor({ "the towels' listing" }) { host.childFragmentManager.primaryNavigationFragment as? ListingFragment }
+    }
+
+    /** The home's list once it shows the server's widgets, each widget given [change] as the home's list takes a new page. */
+    private fun loadedHome(activity: MainActivity, change: (WidgetData) -> WidgetData): RecyclerView {
+        val rows = waitFor({ "the home's widgets" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && it.findViewHolderForAdapterPosition(1) != null }
+        }
+        val adapter = rows.adapter as WidgetItemAdapter
+        val changed = adapter.currentList.map(change)
+        adapter.submitList(changed)
+        return waitFor({ "the changed widgets shown" }) { rows.takeIf { adapter.currentList == changed && !it.isLayoutRequested } }
+    }
+
+    /** A product carousel whose widget carries a "see all" navigation shows its products. */
+    @Test
+    fun aProductCarouselWithASeeAllNavigationShowsItsProducts() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
+        val rows = loadedHome(activity) { if (it.widgetType == SliderProduct.sliderProduct) it.copy(showAllWidgetContentNavigation = WidgetNavigation(null, null, "See all", null)) else it }
+
+        val carousel = rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
+
+        waitFor({ "the carousel's last card" }) { texts(carousel).takeIf { "Bath Towel" in it } }
     }
 
     /**

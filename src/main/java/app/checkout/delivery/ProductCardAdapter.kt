@@ -89,10 +89,9 @@ class ProductCardAdapter :
     fun withOnItemClickListener(block: OnItemClickListener.() -> Unit) = OnItemClickListener().block()
 
     override fun getItemCount(): Int {
-        // The title card is appended after the products only when the title is non-null and
-        // non-empty. A list of 5 products with a title reports 6 items, and the title sits at
-        // position 5.
-        return super.getItemCount() + if (titleItem?.title.isNullOrEmpty()) 0 else 1
+        // Kept out with the title card's row below (of another version of the app), which
+        // appended it after the products when the title is non-null and non-empty:
+        return super.getItemCount() // + if (titleItem?.title.isNullOrEmpty()) 0 else 1
     }
 
     override fun getItemViewType(position: Int): Int {
