@@ -32,6 +32,7 @@ import app.home.widget.ExpressOrder
 import app.home.widget.SingleBanner
 import app.home.widget.SliderProduct
 import app.home.widget.WidgetData
+import app.home.widget.WidgetHeader
 import app.home.widget.WidgetNavigation
 import app.home.widget.WidgetProductContent
 import app.checkout.state.ContentStatus
@@ -272,6 +273,22 @@ class HomeWidgetsLoadTest {
         carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
 
         waitFor({ "the carousel's last card" }) { texts(carousel).takeIf { "Bath Towel" in it } }
+    }
+
+    /** A single banner's header with a navigation title: the title's row tapped opens the banner's listing. */
+    @Test
+    fun theSingleBannersNavigationTitleOpensTheListing() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
+        val host = waitFor({ "the home screen" }) {
+            activity.getTabController().selectedFragment?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        }
+        val rows = loadedHome(activity) { if (it.widgetType == SingleBanner.singleBanner) it.copy(widgetHeader = WidgetHeader(it.widgetHeader?.title, WidgetNavigation(null, null, "See all", null))) else it }
+        val header = waitFor({ "the single banner's navigation title" }) {
+            rows.apply { scrollToPosition(2) }.findViewHolderForAdapterPosition(2)?.itemView
+                ?.findViewById<WidgetHeaderView>(R.id.widgetHeaderView)?.takeIf { it.binding.navigationTitle.isShown }
+        }
+        header.binding.navigationContainer.performClick()
+
+        waitFor({ "the towels' listing" }) { host.childFragmentManager.primaryNavigationFragment as? ListingFragment }
     }
 
     /**

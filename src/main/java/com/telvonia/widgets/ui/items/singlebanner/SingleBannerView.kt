@@ -25,7 +25,11 @@ class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     fun setOnSingleBannerClickListener(onClick: () -> Unit) = binding.imageViewSingleBanner.setOnClickAction { onClick.invoke() }
 
-    fun setOnWidgetHeaderNavigationClickListener(onClick: () -> Unit) = binding.widgetHeaderView.setOnClickAction { onClick.invoke() }
+    // The navigation title's row takes its own taps, through the header's listener.
+    fun setOnWidgetHeaderNavigationClickListener(onClick: () -> Unit) = binding.widgetHeaderView.run {
+        onNavigationTitleClickListener = { onClick.invoke() }
+        setOnClickAction { onClick.invoke() }
+    }
 
     fun setViewState(singleBannerViewState: SingleBannerState) {
 
