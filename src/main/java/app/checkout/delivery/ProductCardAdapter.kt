@@ -302,7 +302,7 @@ class ProductCardAdapter :
 
             is TitleViewHolder -> {
                 // Kept out: of another version of the app: a title card (a text in a sized container), which this version's MultiTypeBinding
-                // (an icon row, with no inflate or container) does not have; nothing in the app creates StoreProductCardView:
+                // (an icon row, with no inflate or container) does not have:
                 // // When titleItem is null, the text is empty and the click does nothing.
                 // val data = titleItem
                 // with(holder.multiTypeBinding) {
