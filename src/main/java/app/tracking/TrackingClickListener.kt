@@ -24,7 +24,7 @@ class TrackingClickListener(
             }
             1 -> {
                 // The current tracking code must be a non-null String here, or the cast throws.
-                val txt = fragment.viewModel.trackingCode.currentValue() as String
+                val txt = fragment.viewModel.trackingResult.value as String
                 val activity = fragment.requireActivity()
                 try {
                     (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
