@@ -3,7 +3,6 @@ package com.velvevex.common.dialog.webviewfragment
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.WebToolbarBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.common.dialog.progress.ProgressDialogFragment
@@ -50,30 +49,8 @@ class CampaignPageTest {
         start.stop()
     }
 
-    @Test
-    fun tappingACampaignOpensItsPageInTheWebView() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-            .findViewById<View>(R.id.menu_campaigns)!!.performClick()
-        val campaigns: RecyclerView = waitFor({ "the campaigns" }) {
-            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AllCampaignFragment)
-                ?.getBinding()?.recyclerViewCampaigns?.takeIf { it.childCount > 0 }
-        }
-
-        campaigns.getChildAt(1).findViewById<View>(R.id.imageView)!!.performClick()
-        val page = waitFor({ "the web page" }) {
-            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? WebViewFragment
-        }
-
-        val webView = (page.getBinding() as WebToolbarBinding).webView
-        assertEquals("${start.server.baseUrl}campaign/page?id=CMP2", shadowOf(webView).lastLoadedUrl)
-    }
-
-    /** The campaign page's links: a phone link goes to the dialler, another page loads in the same view; back goes back in the page. */
-    @Test
-    fun theCampaignPagesLinksAndBackStayInThePage() {
+    /** The app started, the CAMPAIGNS tab opened and its second banner tapped: the web page that opens. */
+    private fun openCampaignPage(): WebViewFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
@@ -82,9 +59,24 @@ class CampaignPageTest {
             (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AllCampaignFragment)
                 ?.getBinding()?.recyclerViewCampaigns?.takeIf { it.childCount > 0 }
         }.getChildAt(1).findViewById<View>(R.id.imageView)!!.performClick()
-        val webView = waitFor({ "the web page" }) {
-            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? WebViewFragment)?.getBinding()?.webView
+        return waitFor({ "the web page" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? WebViewFragment
         }
+    }
+
+    @Test
+    fun tappingACampaignOpensItsPageInTheWebView() {
+        val page = openCampaignPage()
+
+        val webView = (page.getBinding() as WebToolbarBinding).webView
+        assertEquals("${start.server.baseUrl}campaign/page?id=CMP2", shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** The campaign page's links: a phone link goes to the dialler, another page loads in the same view; back goes back in the page. */
+    @Test
+    fun theCampaignPagesLinksAndBackStayInThePage() {
+        val webView = openCampaignPage().getBinding().webView
+        val activity = controller.get()
         val client = shadowOf(webView).webViewClient
         assertTrue(client.shouldOverrideUrlLoading(webView, "tel:4440000"))
         val dial = shadowOf(activity).nextStartedActivity
@@ -103,17 +95,7 @@ class CampaignPageTest {
     /** A page that finishes blank (no content height; Robolectric's WebView draws none) is reloaded once, and the reload's finish closes the progress. */
     @Test
     fun aBlankPageIsReloadedOnceAndThenClosesItsProgress() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_campaigns)!!.performClick()
-        waitFor({ "the campaigns" }) {
-            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AllCampaignFragment)
-                ?.getBinding()?.recyclerViewCampaigns?.takeIf { it.childCount > 0 }
-        }.getChildAt(1).findViewById<View>(R.id.imageView)!!.performClick()
-        val page = waitFor({ "the web page" }) {
-            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? WebViewFragment
-        }
+        val page = openCampaignPage()
         val webView = page.getBinding().webView
         val url = shadowOf(webView).lastLoadedUrl
         // The page and then its reload start and finish as the WebView reports them (Robolectric's reload loads nothing).
