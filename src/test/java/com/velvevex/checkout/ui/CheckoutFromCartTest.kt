@@ -640,6 +640,10 @@ class CheckoutFromCartTest {
         assertEquals(sheet.getString(R.string.this_place_is_required_error), sheet.binding.firstMaskedInput.error?.toString())
     }
 
+    /** The SMS Retriever's broadcast that a message came, with the intent of the system's consent screen. */
+    private fun sendSmsRetrieved(activity: Activity) = activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+        .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS).putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms.consent")))
+
     /** The save card sheet takes the code from the SMS that the user lets it read on the system's consent screen. */
     @Test
     fun theSaveCardSheetTakesTheCodeFromTheSms() {
@@ -652,8 +656,7 @@ class CheckoutFromCartTest {
         val activity = summary.requireActivity()
         assertEquals((activity.resources.displayMetrics.heightPixels * 0.6).toInt(), sheet.bottomSheetBehavior!!.peekHeight)
         shadowOf(activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
-        activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
-            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms.consent")))
+        sendSmsRetrieved(activity)
         idle()
         val consent = shadowOf(activity).nextStartedActivityForResult
         assertEquals("sms.consent", consent.intent.action)
@@ -896,14 +899,12 @@ class CheckoutFromCartTest {
         val (_, card) = openCard()
         val verify = giftCardPhoneCodeDialog(card)
         val activity = card.requireActivity()
-        activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
-            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms.consent")))
+        sendSmsRetrieved(activity)
         idle()
         // Only a sender holding Play services' send permission reaches the receiver.
         assertNull(shadowOf(activity).nextStartedActivityForResult)
         shadowOf(activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
-        activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
-            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms.consent")))
+        sendSmsRetrieved(activity)
         idle()
         val consent = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 482913."))
