@@ -73,7 +73,7 @@ class DeliveryToAddressFragment : BaseFragment<FragmentDeliveryToAddressBinding>
 
     override fun observeDataChanges() {
         observe(viewModel.viewState) { state ->
-            binding.viewLoading.visibility = if (state is ViewState.Error<*>) View.VISIBLE else View.GONE
+            binding.viewLoading.visibility = if (state is ViewState.Loading) View.VISIBLE else View.GONE
         }
         observeNonNull(viewModel.deliveryArea) { deliveryAreaEntity ->
             deliveryAreaEntity?.run {
