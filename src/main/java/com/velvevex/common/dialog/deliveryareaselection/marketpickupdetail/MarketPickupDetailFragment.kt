@@ -18,6 +18,7 @@ import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.entities.common.entrance_market.PointOfService
 import com.velvevex.repository.model.enums.StoreType
 import kotlinx.android.parcel.Parcelize
+import javax.inject.Inject
 
 /**
  * Full-screen dialog showing one pickup market; confirming hands a pickup StoreInfoEntity and the
@@ -28,6 +29,7 @@ class MarketPickupDetailFragment : BaseDialogFragment<FragmentMarketPickupDetail
    private val viewModel: MarketPickupDetailViewModel by viewModels { getViewModelFactory() }
    private var resultCallback: ResultCallback? = null
 
+   @Inject
    lateinit var prefManager: PrefManager
 
    override fun onStart() {
