@@ -32,12 +32,12 @@ class EntranceFragment : BaseFragment<FragmentEntranceBinding>() {
 
     override fun observeDataChanges() {
         observe(entranceViewModel.actionResult, ::handleActionResult)
-        // Only Error shows the overlay and only IdleState hides it; any other state leaves its
-        // visibility unchanged.
+        // Only LoadingState shows the overlay and only IdleState or Error hides it; any other state
+        // leaves its visibility unchanged.
         observe(entranceViewModel.viewState) { state ->
-            if (state is ViewState.Error) {
+            if (state is ViewState.LoadingState) {
                 binding.viewLoading.root.visibility = View.VISIBLE
-            } else if (state is ViewState.IdleState) {
+            } else if (state is ViewState.IdleState || state is ViewState.Error) {
                 binding.viewLoading.root.visibility = View.GONE
             }
         }
