@@ -2,6 +2,7 @@ package ui.listeners
 
 import android.net.Uri
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import navigator.util.getCurrentFragment
@@ -160,6 +161,7 @@ class BackPressCallback : OnBackPressedCallback {
                     fragmentManager.popBackStackImmediate()
                 } else {
                     isEnabled = false
+                    (fragmentManager.host as? OnBackPressedDispatcherOwner)?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
 
