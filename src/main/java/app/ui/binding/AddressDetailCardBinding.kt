@@ -15,8 +15,13 @@ import com.velvevex.repository.model.entities.account.address.AccountEntity
 class AddressDetailCardBinding private constructor(view: View, bindings: Array<Any?>) :
     ViewDataBinding(null as androidx.databinding.DataBindingComponent?, view, 0) {
 
-    @JvmField
     var account: AccountEntity? = null
+        set(value) {
+            field = value
+            // Bit 1 marks the account, so the next executeBindings() (mask 3) shows the new one.
+            synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
+            requestRebind()
+        }
 
     @JvmField
     val cardView: MaterialCardView = bindings[0] as MaterialCardView

@@ -2,6 +2,8 @@ package com.velvevex.account.ui
 
 import android.os.Looper
 import android.view.View
+import app.account.list.SourceWrapper
+import app.common.runnable.StorePreferences
 import app.di.AppComponent
 import app.ui.binding.OrderSummaryBindingBase
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -81,5 +83,33 @@ class AccountHubTest {
         assertEquals(9, rows.adapter!!.itemCount)
         val rowNames = hub.accountAdapter.collection.map { it.name }
         assertTrue(rowNames.toString(), rowNames.contains(hub.getString(com.velvevex.account.R.string.address_information)))
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    fun rowsScrolledIntoViewShowTheirOwnArea() {
+        // A market was chosen before: the first row names its area.
+        StorePreferences(component.sharedPreferencesProvider.get()).saveSelectedLocationNames("Istanbul", "Kadikoy", "Moda")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            .findViewById<View>(R.id.menu_account)!!.performClick()
+        val hub = waitFor({ "the account hub" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AccountFragment)
+                ?.takeIf { it.view != null && it.getBinding().itemsRecycler.childCount > 0 }
+        }
+
+        // Sideways the rows scroll: down to the last and back, as a finger drags them.
+        val rows = hub.getBinding().itemsRecycler
+        for (dy in listOf(1, 1, 1, -1, -1, -1).map { it * rows.height }) {
+            rows.scrollBy(0, dy)
+            waitFor({ "the rows" }) { rows.childCount.takeIf { it > 0 } }
+            for (i in 0 until rows.childCount) {
+                val row = rows.getChildViewHolder(rows.getChildAt(i)) as SourceWrapper
+                val item = hub.accountAdapter.collection[row.bindingAdapterPosition]
+                assertEquals(item.name, item.subName, row.source.subNameText.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
+            }
+        }
     }
 }
