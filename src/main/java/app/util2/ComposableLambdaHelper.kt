@@ -66,8 +66,8 @@ object ComposableLambdaHelper {
     }
 
     /**
-     * True for a null or invalid scope, equal scopes or matching markers; if those checks fail
-     * with a null otherScope, the !! throws.
+     * True for a null or invalid scope, equal scopes or matching markers; a null otherScope
+     * counts as having no marker.
      */
     @JvmStatic
     fun isSameOrInvalidScope(
@@ -75,5 +75,5 @@ object ComposableLambdaHelper {
         otherScope: InvalidationScope?,
     ) = thisScope == null ||
             thisScope is InvalidationScope &&
-            (!thisScope.isValid() || thisScope == otherScope || thisScope.marker == otherScope!!.marker)
+            (!thisScope.isValid() || thisScope == otherScope || thisScope.marker == otherScope?.marker)
 }
