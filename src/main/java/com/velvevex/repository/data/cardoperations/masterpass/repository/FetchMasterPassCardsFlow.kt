@@ -9,17 +9,17 @@ import app.masterpass.PurchaseCallback
 fun MasterPassRepository.fetchMasterPassCardsFlow(
     masterPassRepository: MasterPassRepository
 ): Flow<ResultStatus<INetPayCheckResult>> = callbackFlow {
-    // With no session, token or msisdn, getCards is never called and the flow only ends on
-    // cancellation.
+    // With no session, token, msisdn or services, getCards is never called and the flow is closed
+    // empty.
     masterPassClient.session?.let { session ->
-        val token = session.token ?: return@let
-        val msisdn = session.msisdn ?: return@let
+        val token = session.token ?: return@let close()
+        val msisdn = session.msisdn ?: return@let close()
         masterPassClient.masterPassServices?.getCards(
             token,
             msisdn,
             TargetAdapter(PurchaseCallback(this@callbackFlow, masterPassRepository, 1), 28)
-        )
-    }
+        ) ?: close()
+    } ?: close()
     // This suspends until the channel is closed or the collector cancels.
     awaitClose()
 }

@@ -9,17 +9,17 @@ import app.masterpass.PaymentCallback
 fun MasterPassRepository.linkCardToClientFlow(
     masterPassRepository: MasterPassRepository
 ): Flow<ResultStatus<INetPayResult>> = callbackFlow {
-    // If any session value is null, linking is skipped and the flow stays open until the collector
-    // cancels.
+    // If any session value or the services are null, linking is skipped and the flow is closed
+    // empty.
     masterPassClient.session?.let { session ->
-        val token = session.token ?: return@let
-        val msisdn = session.msisdn ?: return@let
+        val token = session.token ?: return@let close()
+        val msisdn = session.msisdn ?: return@let close()
         masterPassClient.masterPassServices?.linkCardToClient(
             token,
             msisdn,
             TargetHolder(PaymentCallback(this@callbackFlow, masterPassRepository, 1), 26)
-        )
-    }
+        ) ?: close()
+    } ?: close()
     // Without awaitClose, callbackFlow throws IllegalStateException once this block finishes.
     awaitClose()
 }
