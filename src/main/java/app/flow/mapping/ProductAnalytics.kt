@@ -125,7 +125,7 @@ class ProductAnalytics(
             store.isMarketPickup()
         )
         // Only the caller-supplied fields are set here. withSelectedStoreContext then fills in the
-        // listing, page and store fields.
+        // page and store fields, and the listing id where none is given.
         val params = FirebaseAnalyticsParams(
             quantity = quantity,
             index = index,
@@ -245,12 +245,12 @@ class ProductAnalytics(
         )
 
     /**
-     * Returns a modified copy and leaves the receiver unchanged. itemAlternativeSelect is always
-     * storeYesNo(true).
+     * Returns a modified copy and leaves the receiver unchanged. An empty itemListId becomes
+     * "product_listing". itemAlternativeSelect is always storeYesNo(true).
      */
     fun FirebaseAnalyticsParams.withSelectedStoreContext(): FirebaseAnalyticsParams =
         copy(
-            itemListId = "product_listing",
+            itemListId = itemListId.ifEmpty { "product_listing" },
             actionLocation = "product_listing_page",
             itemMarketType = store.getSelectedStoreId().orEmpty(),
             itemDeliveryType = getDeliveryLabel(
