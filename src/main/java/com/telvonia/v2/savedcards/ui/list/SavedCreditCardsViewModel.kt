@@ -175,10 +175,10 @@ class SavedCreditCardsViewModel(
         viewModelScope.launch { dispatchHolder.value.saveLatestOrderCreditCardId(card.cardToken) }
     }
 
-    /** Deletes the card on the server; once deleted, the cards load again. */
+    /** Deletes the card on the server; once deleted, the cards load again, and a failure shows as their status. */
     fun deleteCraftgateCreditCard(cardToken: String) {
         dispatchHolder.value.deleteCreditCard(CraftgateSavedCardDeleteRequest(cardToken))
-            .onEachResource<Any?>(onSuccess = { fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope) })
+            .onEachResource<Any?>(onSuccess = { fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope) }, onFailure = { setCraftgateStatus(ErrorResult(it)) })
             .safeLaunchIn(viewModelScope)
     }
 

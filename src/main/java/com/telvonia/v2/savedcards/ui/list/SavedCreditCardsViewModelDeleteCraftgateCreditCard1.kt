@@ -2,6 +2,7 @@ package com.telvonia.v2.savedcards.ui.list
 
 import androidx.lifecycle.viewModelScope
 import com.velvevex.repository.data.safeLaunchIn
+import app.checkout.state.ErrorResult
 import app.checkout.state.Failure
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingState
@@ -13,7 +14,7 @@ import app.checkout.viewstate.ShowSuccessMessage
 private class SavedCreditCardsViewModelDeleteCraftgateCreditCard1(private val viewModel: SavedCreditCardsViewModel) :
     suspend (Result2<*>) -> Unit {
     override suspend fun invoke(value: Result2<*>) {
-        // A Failure leaves the status unchanged, and unknown Result2 subtypes throw.
+        // A Failure shows its error as the cards' status, and unknown Result2 subtypes throw.
         when (value) {
             is Success -> {
                 // The reload is launched on its own in viewModelScope, so the message below is
@@ -23,7 +24,7 @@ private class SavedCreditCardsViewModelDeleteCraftgateCreditCard1(private val vi
                 val message: String = value.responseMessage?.content ?: ""
                 viewModel.event.value = ShowSuccessMessage(message)
             }
-            is Failure -> {}
+            is Failure -> viewModel.setCraftgateStatus(ErrorResult(value.errorData))
             is LoadingState -> viewModel.setCraftgateStatus(InitialStatus)
             else -> throw IllegalStateException("onEachResource result source is unknown")
         }

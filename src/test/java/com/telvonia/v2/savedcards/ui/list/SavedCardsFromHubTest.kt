@@ -98,6 +98,26 @@ class SavedCardsFromHubTest {
         }
     }
 
+    /** A card already gone from the server: its delete, refused, shows the failure on the page. */
+    @Test
+    fun theServersRefusalOfACardsDeleteIsShownOnThePage() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tapHubRow(controller.get(), com.velvevex.account.R.string.saved_cards)
+        val screen = controller.get().window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        val delete = waitFor({ "the cards' delete buttons, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(frame)
+            ComposeTaps.nodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }.takeIf { it.size == 2 }
+        }
+        start.server.shop.savedCards.values.forEach { it.clear() }
+        delete[0].config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor({ "the confirmation" }) { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor({ "the page's failure, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(frame)
+            ComposeTaps.texts(screen).takeIf { "Something went wrong" in it }
+        }
+    }
+
     /**
      * The store offers Masterpass and the demo user's phone has a linked wallet account: the page
      * checks the account and lists its cards; a card's delete, confirmed, drops it in the wallet.
