@@ -418,7 +418,7 @@ object Routes {
         server.post("v1/deleteCard") { r ->
             val list = shop.savedCards[r.session.owner] ?: mutableListOf()
             if (!list.removeIf { it["cardToken"] == r.s("cardToken") }) throw Fail(388, "No such card.")
-            // The app's reply mapping takes a reply with no data for a failure: the deleted card's token.
+            // The reply's data: the deleted card's token.
             mapOf("cardToken" to r.s("cardToken"))
         }
 

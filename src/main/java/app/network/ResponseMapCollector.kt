@@ -52,8 +52,8 @@ class ResponseMapCollector(
             }
             else -> {
                 val response = value as Response<BaseApiResponse<*>>
-                // With no mapper, ResponseDataExtractor pulls out the body's data and throws if
-                // that data is null.
+                // With no mapper, ResponseDataExtractor pulls out the body's data, null when the
+                // body has none.
                 val result = mapper ?: ResponseDataExtractor
 
                 // A successful HTTP response is judged by the code inside the body, a failed one

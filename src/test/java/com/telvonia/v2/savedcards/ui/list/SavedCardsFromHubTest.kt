@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import shopstub.Reply
+import shopstub.ShopServer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -92,6 +94,29 @@ class SavedCardsFromHubTest {
         // The server drops the card (its log: POST /v1/deleteCard with the first card's token).
         val left = waitFor({ "the server holding one card" }) { start.server.shop.savedCards.values.flatten().takeIf { it.size == 1 } }
         assertEquals("540061******0004", left.single()["cardNumber"])
+        waitFor({ "the page listing the card left, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(frame)
+            ComposeTaps.texts(screen).takeIf { "540061******0004" in it && "454360******0006" !in it }
+        }
+    }
+
+    /** The server answers the delete with its code 204 and no data: the page lists the card left. */
+    @Test
+    fun aDeleteAnsweredWithNoDataListsTheCardLeft() {
+        start.server.route("POST", "v1/deleteCard") { r ->
+            start.server.shop.savedCards.values.forEach { cards -> cards.removeIf { it["cardToken"] == r.s("cardToken") } }
+            Reply(200, ShopServer.envelope(204, null, ShopServer.message("The card was deleted.")))
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tapHubRow(controller.get(), com.velvevex.account.R.string.saved_cards)
+        val screen = controller.get().window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        val delete = waitFor({ "the cards' delete buttons, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(frame)
+            ComposeTaps.nodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }.takeIf { it.size == 2 }
+        }
+        delete[0].config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor({ "the confirmation" }) { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor({ "the page listing the card left, on ${ComposeTaps.texts(screen)}" }) {
             screen.draw(frame)
             ComposeTaps.texts(screen).takeIf { "540061******0004" in it && "454360******0006" !in it }
