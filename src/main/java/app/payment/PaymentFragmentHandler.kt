@@ -98,7 +98,7 @@ class PaymentFragmentHandler(
                 // That fragment is given no arguments here.
                 fragment.checkoutViewModel.items = paymentTypeList
                 val transaction = fragment.childFragmentManager.beginTransaction()
-                transaction.add(R.id.paymentTypeFragmentContainer, PaymentTypeListFragment())
+                transaction.replace(R.id.paymentTypeFragmentContainer, PaymentTypeListFragment())
                 transaction.commitAllowingStateLoss()
             }
         }

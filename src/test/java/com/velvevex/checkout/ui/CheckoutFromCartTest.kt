@@ -674,8 +674,8 @@ class CheckoutFromCartTest {
         return checkout to cash
     }
 
-    /** From the start to the checkout's payment step, where the payment type [type] is tapped. */
-    private fun openPaymentType(type: String): Pair<CheckoutFragment, PaymentFragment> {
+    /** From the start to the checkout's payment step, where the payment type [type], if any, is tapped. */
+    private fun openPaymentType(type: String?): Pair<CheckoutFragment, PaymentFragment> {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
@@ -706,9 +706,24 @@ class CheckoutFromCartTest {
         val types = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.paymentTypeTitle)!!.text.toString() }
         assertEquals(listOf("Credit or debit card", "Cash at the door", "Card at the door", "Bank transfer", "Mobile payment"), types)
 
+        if (type == null) return checkout to payment
         list.getChildAt(types.indexOf(type)).performClick()
         assertEquals(type, payment.checkoutViewModel.selectedPaymentTypeNameStr)
         return checkout to payment
+    }
+
+    /** Leaving the cart tab on the payment step and coming back: the step reloads its payment types and lists them once. */
+    @Test
+    fun theTabsReturnListsThePaymentTypesOnce() {
+        val (_, payment) = openPaymentType(null)
+        val types = payment.paymentViewModel.dataLiveData.value
+        val tabs = controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        tabs.findViewById<View>(R.id.menu_home)!!.performClick()
+        idle()
+        tabs.findViewById<View>(R.id.menu_cart)!!.performClick()
+        waitFor({ "the payment types reloaded" }) { payment.paymentViewModel.dataLiveData.value?.takeIf { it !== types } }
+        idle()
+        assertEquals(1, payment.childFragmentManager.fragments.count { it is PaymentTypeListFragment })
     }
 
     /** A gift card line in the mobile payment page's summary: its delete takes the amount off the server's cart, and the line goes. */

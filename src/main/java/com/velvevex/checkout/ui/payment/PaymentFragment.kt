@@ -124,7 +124,9 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
             checkoutViewModel.items = paymentTypes
             val manager = childFragmentManager
             manager.beginTransaction().apply {
-                add(R.id.paymentTypeFragmentContainer, PaymentTypeListFragment())
+                // Replaces what the container holds (an earlier list or a payment type's page), so
+                // a reload of the types lists them once.
+                replace(R.id.paymentTypeFragmentContainer, PaymentTypeListFragment())
                 // Commits even after state is saved, so the added fragment may not survive a state
                 // restore.
                 commitAllowingStateLoss()
