@@ -2,6 +2,7 @@ package com.velvevex.checkout.ui.payment.creditcard
 
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCreditCardInteractor
 
 /**
@@ -14,6 +15,7 @@ suspend fun CreditCardViewModel.finishPaymentWithOtp() {
             when (result) {
                 is SuccessResult -> postResult(result.data, result.responseMessage)
                 is ErrorResult   -> postError(result.reason)
+                is ErrorResult2  -> handleErrorResult(result)
             }
         }
 }
