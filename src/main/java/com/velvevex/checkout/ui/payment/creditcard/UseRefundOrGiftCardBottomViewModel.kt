@@ -117,9 +117,10 @@ class UseRefundOrGiftCardBottomViewModel(
                     StoreType.MARKET -> resources.getString(R.string.market_exceeding_cart_amount_error)
                 }
             } else resources.getString(R.string.exceeding_gift_card_balance_error)
+            // The amount may not exceed the cart, the card's spendable cap or its balance.
             rules.add(
                 NumberRule(
-                    cartPrice,
+                    minOf(cartPrice, max.toFloat(), balance.toFloat()),
                     exceedingMessage,
                     1
                 )
