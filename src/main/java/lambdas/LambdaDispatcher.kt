@@ -222,7 +222,7 @@ class LambdaDispatcher(
                 successDataList.add(viewModel.brandsModel)
                 successDataList
             }(p1 as Brands)
-            7 -> return { it: PaymentOrderEntity ->
+            7 -> return (redirect@{ it: PaymentOrderEntity ->
                     val useCase = target as MobilePaymentUseCase
                     val redirectLinks = try {
                         useCase.redirectLinkAdapter.fromJson(it.redirectLinks ?: "")
@@ -236,7 +236,7 @@ class LambdaDispatcher(
                     // "k=x=y", "x=y" is kept.
                     redirectLinks?.also { model ->
                         model.mappedParameters =
-                            URLDecoder.decode(model.parameters, "UTF-8")
+                            (try { URLDecoder.decode(model.parameters, "UTF-8") } catch (e: IllegalArgumentException) { return@redirect null })
                                 .split("&")
                                 .filter {
                                     it.isNotBlank()
@@ -250,7 +250,7 @@ class LambdaDispatcher(
                         model.redirectAppPlayStoreUrl = "market://details?id=${model.androidPackageName}"
                         model.redirectAppPlayStoreUrlAlternative = "https://play.google.com/store/apps/details?id=${model.androidPackageName}"
                     }
-                }(p1 as PaymentOrderEntity)
+                })(p1 as PaymentOrderEntity)
             8 -> return { it: ZensaRioResponse? ->
                     val holder = target as MapperHolder
                     val mapper = holder.mapper as ListingMapper

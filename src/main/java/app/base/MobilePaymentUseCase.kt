@@ -35,7 +35,7 @@ class MobilePaymentUseCase(
 
     /**
      * The operator's app that a mobile payment's order names (its redirectLinks JSON), with its
-     * parameters; null when the order names none or its JSON can't be read. Parameters are
+     * parameters; null when the order names none or its JSON or parameters can't be read. Parameters are
      * URL-decoded first and then split, so "a%3D1%26b%3D%26c" gives {a=1, b="", c=""}; blank
      * segments are dropped, a repeated key keeps its last value and a value keeps its own "=".
      */
@@ -46,7 +46,7 @@ class MobilePaymentUseCase(
             null
         }
         return redirectLinks?.also { model ->
-            model.mappedParameters = URLDecoder.decode(model.parameters ?: "", "UTF-8")
+            model.mappedParameters = (try { URLDecoder.decode(model.parameters ?: "", "UTF-8") } catch (e: IllegalArgumentException) { return null })
                 .split("&")
                 .filter { it.isNotBlank() }
                 .map { it.split("=", limit = 2) }

@@ -21,7 +21,7 @@ private class MobilePaymentUseCasePaymentWithMobile1(
         } ?: return null
 
         // Turns the query-style "key=value&key=value" parameters into a map.
-        redirectLinksEntity.mappedParameters = replaceEncoded(redirectLinksEntity.parameters)
+        redirectLinksEntity.mappedParameters = (replaceEncoded(redirectLinksEntity.parameters) ?: return null)
             .split("&").filter(CharSequence::isNotBlank)
             .associate { parameter ->
                 val split = parameter.split("=", limit = 2)
@@ -37,7 +37,11 @@ private class MobilePaymentUseCasePaymentWithMobile1(
     }
 
     /**
-     * "+" also becomes a space. A malformed "%" escape throws here, outside the try above.
+     * "+" also becomes a space. A malformed "%" escape gives null, which makes the whole result null.
      */
-    private fun replaceEncoded(parameters: String) = URLDecoder.decode(parameters, "UTF-8")
+    private fun replaceEncoded(parameters: String) = try {
+        URLDecoder.decode(parameters, "UTF-8")
+    } catch (exception: IllegalArgumentException) {
+        null
+    }
 }
