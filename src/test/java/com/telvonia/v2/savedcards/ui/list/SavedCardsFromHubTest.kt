@@ -79,18 +79,7 @@ class SavedCardsFromHubTest {
     /** A card's delete asks first; on yes the server drops that card. */
     @Test
     fun confirmingACardsDeleteRemovesItOnTheServer() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.saved_cards)
-        val screen = activity.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        val delete = waitFor({ "the cards' delete buttons, on ${ComposeTaps.texts(screen)}" }) {
-            screen.draw(frame)
-            ComposeTaps.nodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }.takeIf { it.size == 2 }
-        }
-        delete[0].config[SemanticsActions.OnClick].action!!.invoke()
-        val dialog = waitFor({ "the confirmation" }) { ShadowDialog.getLatestDialog() as? AlertDialog }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val (screen, frame) = deleteFirstCard()
         // The server drops the card (its log: POST /v1/deleteCard with the first card's token).
         val left = waitFor({ "the server holding one card" }) { start.server.shop.savedCards.values.flatten().takeIf { it.size == 1 } }
         assertEquals("540061******0004", left.single()["cardNumber"])
@@ -107,16 +96,7 @@ class SavedCardsFromHubTest {
             start.server.shop.savedCards.values.forEach { cards -> cards.removeIf { it["cardToken"] == r.s("cardToken") } }
             Reply(200, ShopServer.envelope(204, null, ShopServer.message("The card was deleted.")))
         }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        tapHubRow(controller.get(), com.velvevex.account.R.string.saved_cards)
-        val screen = controller.get().window.decorView
-        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        val delete = waitFor({ "the cards' delete buttons, on ${ComposeTaps.texts(screen)}" }) {
-            screen.draw(frame)
-            ComposeTaps.nodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }.takeIf { it.size == 2 }
-        }
-        delete[0].config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor({ "the confirmation" }) { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val (screen, frame) = deleteFirstCard()
         waitFor({ "the page listing the card left, on ${ComposeTaps.texts(screen)}" }) {
             screen.draw(frame)
             ComposeTaps.texts(screen).takeIf { "540061******0004" in it && "454360******0006" !in it }
@@ -126,17 +106,7 @@ class SavedCardsFromHubTest {
     /** A card already gone from the server: its delete, refused, shows the failure on the page. */
     @Test
     fun theServersRefusalOfACardsDeleteIsShownOnThePage() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        tapHubRow(controller.get(), com.velvevex.account.R.string.saved_cards)
-        val screen = controller.get().window.decorView
-        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        val delete = waitFor({ "the cards' delete buttons, on ${ComposeTaps.texts(screen)}" }) {
-            screen.draw(frame)
-            ComposeTaps.nodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }.takeIf { it.size == 2 }
-        }
-        start.server.shop.savedCards.values.forEach { it.clear() }
-        delete[0].config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor({ "the confirmation" }) { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val (screen, frame) = deleteFirstCard { start.server.shop.savedCards.values.forEach { it.clear() } }
         waitFor({ "the page's failure, on ${ComposeTaps.texts(screen)}" }) {
             screen.draw(frame)
             ComposeTaps.texts(screen).takeIf { "Something went wrong" in it }
@@ -227,6 +197,27 @@ class SavedCardsFromHubTest {
     }
 
     /** The store offers Masterpass and the demo user's wallet account is not linked: "Link" opens the code sheet. */
+    /**
+     * From the start to the saved cards page, where the first of the two cards' delete is tapped,
+     * after [beforeDelete], and confirmed; gives the page and the frame it is drawn on.
+     */
+    private fun deleteFirstCard(beforeDelete: () -> Unit = {}): Pair<View, Canvas> {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.saved_cards)
+        val screen = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        val delete = waitFor({ "the cards' delete buttons, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(frame)
+            ComposeTaps.nodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }.takeIf { it.size == 2 }
+        }
+        beforeDelete()
+        delete[0].config[SemanticsActions.OnClick].action!!.invoke()
+        val dialog = waitFor({ "the confirmation" }) { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return screen to frame
+    }
+
     private fun openCodeSheet(): MasterPassOtpBottomDialog {
         start.server.shop.masterpassStores += "magaza-magaza-store"
         MasterPassServices.unlinked["905550000001"] = mutableListOf(Card(name = "Work", maskedPan = "512345******1234", uniqueId = "U1"))
