@@ -104,12 +104,7 @@ fun idle() {
 
 /** Taps ACCOUNT on the started activity, scrolls the hub to the row named [rowName] and taps it, as a user would. */
 fun tapHubRow(activity: MainActivity, rowName: Int) {
-    waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
-    activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-        .findViewById<View>(R.id.menu_account)!!.performClick()
-    val hub = waitFor({ "the account hub" }) {
-        activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AccountFragment
-    }
+    val hub = openHub(activity)
     val name = hub.getString(rowName)
     val rows = hub.getBinding().itemsRecycler
     val position = waitFor({ "the hub's rows" }) {
@@ -119,6 +114,16 @@ fun tapHubRow(activity: MainActivity, rowName: Int) {
     idle()
     val row = waitFor({ "the row $name" }) { rows.findViewHolderForAdapterPosition(position)?.itemView }
     clickable(row)!!.performClick()
+}
+
+/** Taps the account tab once the tabs are up, and gives the hub it shows. */
+fun openHub(activity: MainActivity): AccountFragment {
+    waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+    activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        .findViewById<View>(R.id.menu_account)!!.performClick()
+    return waitFor({ "the account hub" }) {
+        activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AccountFragment
+    }
 }
 
 /** The first view at or under [view] that has a click listener. */

@@ -33,6 +33,7 @@ import org.robolectric.annotation.LooperMode
 import result.SuccessResult
 import shopstub.ShopServer
 import testing.SignedInStart
+import testing.openHub
 import testing.waitFor
 import java.util.concurrent.TimeUnit
 
@@ -91,14 +92,8 @@ class AccountHubTest {
         // A market was chosen before: the first row names its area.
         StorePreferences(component.sharedPreferencesProvider.get()).saveSelectedLocationNames("Istanbul", "Kadikoy", "Moda")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-            .findViewById<View>(R.id.menu_account)!!.performClick()
-        val hub = waitFor({ "the account hub" }) {
-            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AccountFragment)
-                ?.takeIf { it.view != null && it.getBinding().itemsRecycler.childCount > 0 }
-        }
+        val hub = openHub(controller.get())
+        waitFor({ "the hub's rows" }) { hub.view?.takeIf { hub.getBinding().itemsRecycler.childCount > 0 } }
 
         // Sideways the rows scroll: down to the last and back, as a finger drags them.
         val rows = hub.getBinding().itemsRecycler
