@@ -6,7 +6,7 @@ data class ClosestDeliverySlot(
     val day: String,
     val timeRangeText: String
 ) : DeliverySlot() {
-    val type: DeliverySlotType = DeliverySlotType.EXPRESS
+    val type: DeliverySlotType = DeliverySlotType.SCHEDULED
 
     /**
      * Prints as Closest(...) and leaves out type, which is declared outside the constructor.
