@@ -189,7 +189,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
                     }
                 }
             }
-            return@setOnKeyListener true
+            return@setOnKeyListener keyCode == KeyEvent.KEYCODE_BACK
         }
         getBinding().webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
