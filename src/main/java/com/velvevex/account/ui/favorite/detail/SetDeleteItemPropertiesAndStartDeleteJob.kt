@@ -33,7 +33,7 @@ suspend fun AccountFavoriteDetailViewModel.setDeleteItemPropertiesAndStartDelete
         deleteFavoriteListItemSapInteractor.execute(request)
             .collect(DeleteFavoriteCollector(this, selected))
     } else {
-        // The holder flag is cleared while the delete runs and set again once it completes
+        // The holder flag is set while the delete runs and cleared once it completes
         safeLaunchIn(favoriteUseCase.deleteFavorite(selected.productId!!)
             .onEachSuccess {
                 // A success must carry a non-null payload.
@@ -44,9 +44,9 @@ suspend fun AccountFavoriteDetailViewModel.setDeleteItemPropertiesAndStartDelete
                 // Only a success updates deleteResultLiveData in this branch.
                 deleteResultLiveData.value = message
             }.onStart {
-                deleteStateHolder.isDeleting = false
-            }.onCompletion {
                 deleteStateHolder.isDeleting = true
+            }.onCompletion {
+                deleteStateHolder.isDeleting = false
             }, viewModelScope)
     }
 }
