@@ -58,7 +58,7 @@ class ResetPasswordFragment :
             viewModel._loading
         ) {
             showShortToast(getString(R.string.token_error))
-            requireActivity().setResult(Activities.RESULT_SUCCESS)
+            requireActivity().setResult(Activities.RESULT_API_FAIL)
             requireActivity().finish()
         }
 

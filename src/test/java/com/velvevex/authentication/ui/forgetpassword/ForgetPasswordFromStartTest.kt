@@ -1,5 +1,6 @@
 package com.velvevex.authentication.ui.forgetpassword
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,6 +140,20 @@ class ForgetPasswordFromStartTest {
         again.findViewById<EditText>(R.id.password_input)!!.setText("Reset2024new")
         again.findViewById<View>(R.id.submit_button)!!.performClick()
         waitFor({ "the sign-in" }) { tokens.takeIf { it.isLogin() } }
+    }
+
+    @Test
+    fun aTokenCheckThatFailsClosesTheActivityWithoutSuccess() {
+        val activity = openForgetPassword()
+        requestLink(activity, "demo@shop.example")
+        waitFor({ "the sent-link card" }) { activity.findViewById<View>(R.id.card_view)?.takeIf { it.isShown } }
+
+        // The shop goes into maintenance before the link is opened, so the token check fails.
+        start.server.shop.maintenance = true
+        val token = start.server.shop.resetTokens.keys.single()
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("deeplink", "ozd://magaza-magaza-store/resetpassword/$token"))
+        waitFor({ "the activity closing" }) { activity.takeIf { it.isFinishing } }
+        assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     /** Starts the app to its tabs, taps ACCOUNT as a guest and then "Forgot password?". */
