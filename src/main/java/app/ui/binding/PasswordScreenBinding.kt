@@ -210,7 +210,7 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
             if ((dirtyFlags and 0x302L) != 0L) {
                 isLoadingData = localPassword?.isLoading
                 updateLiveDataRegistration(1, isLoadingData)
-                isLoadingData?.value as String?
+                isLoadingData?.value
             }
             if ((dirtyFlags and 0x308L) != 0L) {
                 val currentPasswordData = localPassword?.currentPassword
@@ -253,7 +253,8 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
         // showLayoutError is given the LiveData itself, not the value read from it above.
         if ((dirtyFlags and 0x380L) != 0L) LayoutErrorBindings.showLayoutError(passwordLayout, passwordErrorData as LiveData<String>?, scrollView)
 
-        if ((dirtyFlags and 0x302L) != 0L) LayoutErrorBindings.showLayoutError(newPasswordLayout, isLoadingData as LiveData<String>?, scrollView)
+        // isLoading is the loading flag, not an error text: the new password's layout shows none.
+        if ((dirtyFlags and 0x302L) != 0L) LayoutErrorBindings.showLayoutError(newPasswordLayout, null, scrollView)
 
         if ((dirtyFlags and 0x310L) != 0L) LayoutErrorBindings.showLayoutError(confirmLayout, successMessageData as LiveData<String>?, scrollView)
 
