@@ -43,6 +43,7 @@ import okhttp3.internal.withSuppressed
 import okio.Buffer
 import okio.GzipSource
 import okio.buffer
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -113,7 +114,7 @@ class RequestInterceptor : Interceptor {
                         } else {
                             chain.proceed(request)
                         }
-                    } catch (e: Exception) {
+                    } catch (e: JSONException) {
                         chain.proceed(request)
                     }
                 } else {

@@ -21,6 +21,10 @@ import com.velvevex.repository.sources.PersistenceSource
 import app.store2.StoreUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import network.header.HeaderInterceptor
 import org.junit.After
@@ -113,5 +117,21 @@ class LegacyClientTest {
         assertNotEquals(firstToken, renewed)
         assertEquals(renewed, tokenDao.row!!.token)
         assertEquals(server.shop.accessTokens[renewed]!!.first.owner, server.shop.carts[again.body()!!.data!!.cartId]!!.owner)
+    }
+
+    @Test
+    fun requestLostOnTheNetworkIsNotSentAgain() = runBlocking {
+        // A server that reads each request and closes the connection without an answer.
+        val socket = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        val received = AtomicInteger()
+        thread(isDaemon = true) {
+            runCatching { while (true) socket.accept().use { it.getInputStream().read(ByteArray(8192)); received.incrementAndGet() } }
+        }
+        System.setProperty("shop.server.url", "http://127.0.0.1:${socket.localPort}/")
+
+        // The call fails, and the cart request reached the server once, not a second time.
+        assertTrue(runCatching { api.getCartId(StoreIdDto("store-1")) }.isFailure)
+        assertEquals(1, received.get())
+        socket.close()
     }
 }
