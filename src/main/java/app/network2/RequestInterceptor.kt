@@ -217,6 +217,11 @@ class RequestInterceptor : Interceptor {
                     transparentGzip = true
                     reqBuilder.header("Accept-Encoding", "gzip")
                 }
+                // The jar's cookies for this URL go out in one Cookie header, as "name=value; name=value".
+                val cookies = cookieJar.loadForRequest(url)
+                if (cookies.isNotEmpty()) {
+                    reqBuilder.header("Cookie", cookies.joinToString("; ") { "${it.name}=${it.value}" })
+                }
                 if (headers["User-Agent"] == null) {
                     reqBuilder.header("User-Agent", "okhttp/4.10.0")
                 }
