@@ -64,7 +64,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
 
     override fun shouldInterceptRequest(webView: WebView?, webResourceRequest: WebResourceRequest?): WebResourceResponse? {
         when (kind) {
-            // Kinds 4, 5 and 6 pass only main-frame requests whose host exactly equals the webUrl
+            // Kinds 4, 5 and 6 pass only main-frame GET requests whose host exactly equals the webUrl
             // string resource to the host's interceptRequest. For all other requests, or if
             // interceptRequest throws, null is returned and the WebView performs the request
             // itself.
@@ -76,7 +76,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                     if (host != null) {
                         val webViewDialogFragment = this.target as WebViewDialogFragment
                         val webUrl = webViewDialogFragment.getString(R.string.webUrl)
-                        if (host == webUrl && webResourceRequest?.isForMainFrame == true) {
+                        if (host == webUrl && webResourceRequest?.isForMainFrame == true && webResourceRequest?.method == "GET") {
                             try {
                                 webResourceResponse = WebViewDialogFragment.interceptRequest(webViewDialogFragment, webResourceRequest)
                             } catch (e: Exception) {
@@ -95,7 +95,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                     if (host != null) {
                         val webViewFragment = this.target as WebViewFragment
                         val webUrl = webViewFragment.getString(R.string.webUrl)
-                        if (host == webUrl && webResourceRequest?.isForMainFrame == true) {
+                        if (host == webUrl && webResourceRequest?.isForMainFrame == true && webResourceRequest?.method == "GET") {
                             try {
                                 webResourceResponse = WebViewFragment.interceptRequest(webViewFragment, webResourceRequest)
                             } catch (e: Exception) {
@@ -116,7 +116,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             //         if (host != null) {
             //             val zalvoTroViewDialog = this.target as ZalvoTroViewDialog
             //             val webUrl = zalvoTroViewDialog.getString(R.string.webUrl)
-            //             if (host == webUrl && webResourceRequest?.isForMainFrame == true) {
+            //             if (host == webUrl && webResourceRequest?.isForMainFrame == true && webResourceRequest?.method == "GET") {
             //                 try {
             //                     webResourceResponse = ZalvoTroViewDialog.interceptRequest(zalvoTroViewDialog, webResourceRequest)
             //                 } catch (e: Exception) {

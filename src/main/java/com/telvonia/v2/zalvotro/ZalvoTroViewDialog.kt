@@ -130,9 +130,11 @@ class ZalvoTroViewDialog : Hilt_ZalvoTroViewDialog<DialogZalvoTroBinding>(Dialog
             webChromeClient = chromeClient
 
             webViewClient = object : WebViewClient() {
-                // A response is always returned, so every resource the page loads is fetched
-                // through OkHttp.
-                override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse {
+                // Every GET the page makes gets a response, so it is fetched through OkHttp. WebView
+                // gives no request body here, so any other method returns null and WebView sends
+                // the request itself.
+                override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse? {
+                    if (request.method != "GET") return null
                     return try {
                         fetchWebResource(request)
                     } catch (e: Exception) {
