@@ -257,6 +257,16 @@ class SearchFromStartTest {
         waitFor({ "the empty listing's message" }) { testing.texts(listing.requireView()).takeIf { "No products were found for \"qwxz\"." in it } }
     }
 
+    /** Search pressed right after typing, before the suggestions' pause is over, searches the typed term. */
+    @Test
+    fun aTermSearchedRightAfterTypingOpensItsListing() {
+        val (host, search) = openSearch()
+        search.binding.searchBox.binding.searchText.setText("shirt")
+        search.binding.searchBox.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val listing = waitFor({ "the listing of the search" }) { host.childFragmentManager.primaryNavigationFragment as? ListingFragment }
+        assertEquals("shirt", listing.listingViewModel.listingArguments.searchTerm)
+    }
+
     @Test
     fun theRecognisedWordsListTheMatchingProducts() {
         val (host, search) = openSearch()

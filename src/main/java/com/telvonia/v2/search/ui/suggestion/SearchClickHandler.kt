@@ -6,15 +6,16 @@ import com.adjust.sdk.AdjustEvent
 import com.velvevex.common.marketing.SearchEvent
 
 /**
- * Everything below reads the view model's debounced searchTerm; clickedTerm itself is not read.
+ * Everything below reads clickedTerm, the box's text when search was pressed, not the view model's
+ * debounced searchTerm, which lags 750 ms behind the typing.
  */
 class SearchClickHandler(private val fragment: SearchSuggestionFragment) : (String) -> Unit {
     override fun invoke(clickedTerm: String) {
         with(fragment.viewModel) {
             // Invalid terms do nothing at all: nothing is saved, tracked or navigated.
-            if (searchTermHelper.isValidTerm(term = searchTerm)) {
-                onSearchClickSaveToSuggestionTerm()
-                val keyword = searchTerm
+            if (searchTermHelper.isValidTerm(term = clickedTerm)) {
+                onSearchClickSaveToSuggestionTerm(clickedTerm)
+                val keyword = clickedTerm
                 facebookTracker.post(SearchEvent(keyword))
                 // The event goes straight to the Adjust SDK
                 Adjust.trackEvent(AdjustEvent("ADJUST_SEARCH_EVENT_TOKEN"))
@@ -22,13 +23,13 @@ class SearchClickHandler(private val fragment: SearchSuggestionFragment) : (Stri
                 params.putString("fb_content_type", "search")
                 params.putString("fb_search_string", keyword)
                 facebookTracker.facebookInstance.logEvent("fb_mobile_search", params)
-                val currentTerm = searchTerm
+                val currentTerm = clickedTerm
                 if (currentTerm.isNotEmpty()) {
                     wawLabsTracker.sendSearchData(currentTerm)
                 }
                 // Navigation is sent after all tracking calls and the save launch have been
                 // started.
-                emitSearchTerm(searchTerm)
+                emitSearchTerm(clickedTerm)
             }
         }
     }

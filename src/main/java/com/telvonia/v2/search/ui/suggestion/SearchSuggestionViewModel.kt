@@ -130,11 +130,11 @@ class SearchSuggestionViewModel(
     }
 
     /**
-     * searchTerm is read when the coroutine runs, not when this is called.
+     * Saves the term searched, as the search box held it when search was pressed.
      */
-    fun onSearchClickSaveToSuggestionTerm() {
+    fun onSearchClickSaveToSuggestionTerm(term: String) {
         viewModelScope.safeLaunch {
-            repositoryHolder.saveSearchTerm(searchTerm)
+            repositoryHolder.saveSearchTerm(term)
         }
     }
 
