@@ -59,6 +59,9 @@ class ListingViewModel(
 
     var currentSearchTerm: String? = null
 
+    /** The products as fetched, every page's, before a filter narrows what the state shows. */
+    var fetchedProducts: List<WidgetProductContent> = emptyList()
+
     /**
      * Channel.BUFFERED channels keep events until collected. cartRemoveChannel and
      * navigationChannel below have no buffer.
@@ -118,6 +121,7 @@ class ListingViewModel(
             .onEachSuccess { data ->
                 // A next page adds its products to those already shown.
                 val properties = data as ListingResponseProperties
+                fetchedProducts = if ((listingRequest.pageNumber ?: 1) > 1) fetchedProducts + properties.products.orEmpty() else properties.products.orEmpty()
                 _uiState.update { state ->
                     val previous = state.listingResponseProperties?.products.orEmpty()
                     val products = if ((listingRequest.pageNumber ?: 1) > 1) previous + properties.products.orEmpty() else properties.products.orEmpty()
@@ -250,7 +254,8 @@ class ListingViewModel(
 
     companion object {
         /**
-         * Filters the product list currently in the UI state, not the list as first fetched.
+         * Filters the products as fetched, not the list the UI state shows, so a filter changed or
+         * cleared brings back the products an earlier one left out.
          */
         fun applySelectedFilters(
             viewModel: ListingViewModel,
@@ -258,10 +263,10 @@ class ListingViewModel(
         ) {
             val newFiltered = filterByNames(
                 selectedFilterNames,
-                viewModel._uiState.value.productList
+                viewModel.fetchedProducts
             )
             // An empty product list is left untouched.
-            if (!viewModel._uiState.value.isProductListEmpty()) {
+            if (viewModel.fetchedProducts.isNotEmpty()) {
                 viewModel._uiState.update {
                     it.withProducts(newFiltered)
                 }
