@@ -203,6 +203,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
             binding.btnBarcode -> findNavController().navigate(R.id.action_searchFragment_to_searchBarcodeFragment)
             binding.btnVoiceSearch -> findNavController().navigate(R.id.action_searchFragment_to_searchVoiceFragment)
             binding.imageViewClearEditText -> showSoftKeyboard()
+            binding.buttonBack -> activity?.onBackPressed()
 
         }
     }
