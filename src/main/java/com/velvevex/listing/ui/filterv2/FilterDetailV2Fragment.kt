@@ -28,6 +28,8 @@ class FilterDetailV2Fragment : BaseDialogFragment<FragmentFilterDetailV2Binding>
     private var listener: OnFilterDetailFragmentInteractionListener? = null
     lateinit var filterSearchEntity: FilterItemEntity
     lateinit var filterItemEntity: FilterItemEntity
+    // Each entry's selection as the dialog opened with it, which Cancel puts back
+    private var openedSelection: List<Boolean> = emptyList()
 
     override val layoutId: Int
         get() = R.layout.fragment_filter_detail_v2
@@ -176,6 +178,7 @@ class FilterDetailV2Fragment : BaseDialogFragment<FragmentFilterDetailV2Binding>
                 filterItemEntity.title,
                 filterItemEntity.multiSelect
             )
+            openedSelection = filterItemEntity.entries.map { it.selected }
         }
     }
 
@@ -215,7 +218,9 @@ class FilterDetailV2Fragment : BaseDialogFragment<FragmentFilterDetailV2Binding>
                     view.dismiss()
                 }
                 1 -> {
-                    // cancel
+                    // cancel: the entries are edited in place, so their selection is put back
+                    // before the parent hears of them
+                    view.filterItemEntity.entries.forEachIndexed { i, entry -> entry.selected = view.openedSelection[i] }
                     if( view.listener != null ) {
                         (view.listener as FilterV2Fragment).notifyItemSelected(view.filterItemEntity)
                     }
