@@ -49,6 +49,7 @@ import card.AppCard
 import clicks.clickableArea
 import com.velvevex.cart.R
 import com.velvevex.cart.ui.UiActionReference
+import com.velvevex.common.v2.composepaging.pagingIndexed
 import font.AppFontFamily
 import icon.AppIcon
 import icons.Chevron
@@ -354,7 +355,8 @@ fun ZensaRioExpanded(
                 contentPadding = PaddingValues(horizontal = 4.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                items(productPage.items) { product ->
+                // Near the row's end, the category's next page is asked for while it has one
+                pagingIndexed(productPage, { selectedCategory.nextPage != null }, onLoadMore) { _, product ->
                     ZensaRioCard(
                         product = product,
                         onClick = { onBuyClick(product) },
