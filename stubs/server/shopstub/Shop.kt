@@ -90,6 +90,8 @@ class Shop(val catalogue: Map<String, Any?>) {
     var latestVersion = (catalogue["versionControl"] as Map<String, Any?>)["latestVersion"].toString()
     /** Maintenance: every request is answered with the shop's maintenance status, 999 (-Dshopstub.maintenance=true). */
     var maintenance = System.getProperty("shopstub.maintenance") == "true"
+    /** Paths answered with a server error, 500, as by a service that is down (-Dshopstub.failing=pdp/v4/productInfo,...). */
+    val failing = HashSet<String>((System.getProperty("shopstub.failing") ?: "").split(',').filter { it.isNotBlank() })
 
     init {
         for (u in list(catalogue["users"])) {

@@ -89,6 +89,7 @@ class ShopServer(val shop: Shop) {
             val handler = routes["${req.method} $path"]
             log("${req.method} /$path ${req.text.take(200)}")
             if (shop.maintenance) throw Fail(999, "The shop is closed for maintenance.")
+            if (path in shop.failing) throw Fail(500, "The service /$path is down.")
             // One request at a time: the state is plain maps.
             handler?.let { synchronized(shop) { it(req) } } ?: Reply(404, envelope(404, null, message("Unknown path /$path")))
         } catch (f: Fail) {

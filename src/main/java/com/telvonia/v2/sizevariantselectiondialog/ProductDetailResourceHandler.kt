@@ -19,8 +19,9 @@ class ProductDetailResourceHandler(
     private val viewModel: SizeVariantSelectionViewModel,
 ) {
     /**
-     * Only SuccessResult changes view model state. Error results leave content and loading as they
-     * were, and any other ApiResult throws.
+     * A SuccessResult shows the sizes; an ErrorResult becomes the status, so the sheet shows its
+     * error page with the retry button. Content and isInitialRequest stay as they were on an error,
+     * an ErrorResult2.Failure changes nothing, and any other ApiResult throws.
      */
     fun handle() {
         when (resource) {
@@ -38,7 +39,7 @@ class ProductDetailResourceHandler(
                 viewModel._cartPreviewUiState.value = ProductDetailBottomBoxViewState(inStock?.priceEntity, inStock?.pricePromotionText, inStock != null)
                 viewModel._selectionUiState.update { SizeVariantSelectionStatusViewState(ContentStatus, false) }
             }
-            is ErrorResult -> Unit
+            is ErrorResult -> viewModel._selectionUiState.update { it.copy(status = resource) }
             is ErrorResult2.Failure -> Unit
             else -> throw IllegalStateException()
         }

@@ -8,6 +8,8 @@ import app.analytics.ItemAnalyticsMapper
 import app.compat.TaggedValue
 import app.checkout.state.EmbroideryStatus
 import app.checkout.state.ErrorData
+import app.checkout.state.ErrorResult
+import app.checkout.state.Failure
 import app.checkout.state.InitialStatus
 import app.checkout.state.Result
 import productdetail.ProductDetailUseCase
@@ -141,7 +143,9 @@ class SizeVariantSelectionViewModel(
     @Suppress("UNCHECKED_CAST")
     private fun fetchProductDetailOnEachResource(resource: Result) {
         triggeredProductDetailResource = resource
+        // The call's failures come as Failure; the handler takes them as ErrorResult.
         if (resource is ApiResult<*>) ProductDetailResourceHandler(resource as ApiResult<ProductDetail>, this).handle()
+        else if (resource is Failure) ProductDetailResourceHandler(ErrorResult(resource.error), this).handle()
     }
 
     private suspend fun onCartPreview(selectedVariantItem: VariantItem) {

@@ -124,6 +124,27 @@ class ProductDetailFromStartTest {
     }
 
     @Test
+    fun theSizeSheetShowsItsErrorPageWhenTheProductFailsToLoadAndItsRetryShowsTheSizes() {
+        start.signIn()
+        val page = openPage("P1001")
+        start.server.shop.failing += "pdp/v4/productInfo"
+
+        page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
+        val sheet = waitFor({ "the size sheet" }) {
+            page.parentFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val layout = sheet.requireBinding().stateLayout
+        val errorPage = waitFor({ "the sheet's error page, at ${texts(layout)}" }) {
+            (0 until layout.childCount).map { layout.getChildAt(it) }.firstOrNull { it.visibility == View.VISIBLE && "Something went wrong" in texts(it) }
+        }
+        start.server.shop.failing.clear()
+        clickable(errorPage)!!.performClick()
+
+        val sizes = waitFor({ "the sizes" }) { sheet.requireBinding().recyclerView.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("S", "M", "L"), (0 until sizes.childCount).map { sizes.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() })
+    }
+
+    @Test
     fun aChosenSizeIsTheVariantPutIntoTheCart() {
         start.signIn()
         val page = openPage("P1001")
