@@ -169,8 +169,9 @@ class SizeVariantSelectionViewModel(
 
     fun getSelectedProductCode(): String = selectedVariantCode
 
-    /** The bottom box's add-to-cart: one of the chosen size goes into the cart; then the sheet closes with the server's message, or shows its error. */
+    /** The bottom box's add-to-cart: one of the chosen size goes into the cart; then the sheet closes with the server's message, or shows its error. With no size chosen nothing is sent. */
     fun onAddToCartClicked() {
+        if (_productDetailUiState.value.selectedVariantItem == null) return
         cartPreviewUseCase.updateOrAddItemToCart(quantity = 1, productId = selectedVariantCode)
             .onEachSuccessMessage { _addToCartChannel.send(it.message as? String) }
             .onEachFailure { _errorChannel.send(it.error) }

@@ -124,6 +124,27 @@ class ProductDetailFromStartTest {
     }
 
     @Test
+    fun theSheetsAddToCartBeforeASizeIsChosenSendsNothing() {
+        start.signIn()
+        val page = openPage("P1001")
+
+        page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
+        val sheet = waitFor({ "the size sheet" }) {
+            page.parentFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val box = sheet.requireBinding().bottomBox
+        waitFor({ "the sheet's box without the notify card" }) { box.findViewById<View>(R.id.card)!!.takeIf { it.visibility != View.VISIBLE } }
+        val toasts = ShadowToast.shownToastCount()
+        box.findViewById<View>(R.id.actionButton)!!.performClick()
+        settle()
+
+        // No size, no request: no error toast, the sheet stays open and the cart empty.
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertTrue(sheet.isAdded)
+        assertTrue(start.server.shop.carts.values.all { it.entries.isEmpty() })
+    }
+
+    @Test
     fun theSizeSheetShowsItsErrorPageWhenTheProductFailsToLoadAndItsRetryShowsTheSizes() {
         start.signIn()
         val page = openPage("P1001")
