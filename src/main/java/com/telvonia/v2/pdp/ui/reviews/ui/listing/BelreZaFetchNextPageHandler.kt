@@ -21,7 +21,7 @@ internal fun BelreZaViewModel.handleFetchNextPageResource(resource: ApiResult<Pr
             _state.update { it.copy(outcome = InteractorOutcome.Error(resource.reason)) }
         }
         is InteractorResource.InteractorFailure -> {
-            // leaves the state unchanged
+            _state.update { it.copy(outcome = InteractorOutcome.Interrupted) }
         }
         else -> throw IllegalStateException()
     }
