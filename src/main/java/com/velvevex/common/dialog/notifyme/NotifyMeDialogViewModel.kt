@@ -25,7 +25,8 @@ class NotifyMeDialogViewModel(
     }
     val emailErrorMessage = MutableLiveData<String>()
 
-    private lateinit var catEntryId: String
+    /** The product the request is for, from the dialog's arguments. */
+    var catEntryId: String? = null
 
     fun notifyMe() {
 
@@ -50,7 +51,7 @@ class NotifyMeDialogViewModel(
                     NotifyMeInteractor.Params(
                         NotifyMeDto(
                             email = it,
-                            catEntryId = catEntryId
+                            catEntryId = catEntryId.orEmpty()
                         )
                     )
                 )
