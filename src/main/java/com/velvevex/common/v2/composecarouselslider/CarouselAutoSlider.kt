@@ -52,8 +52,9 @@ fun CarouselAutoSlider(
         if (isPressed.value) return@LaunchedEffect
 
         val currentPage = pagerState.currentPage
-        // Passes the raw page index, which with autoScroll can exceed itemCount - 1.
-        onItemSelect(currentPage)
+        // Passes the item's index: with autoScroll the page runs past itemCount - 1 and maps back
+        // by modulo, as the pager's content does.
+        onItemSelect(currentPage % itemCount)
         if (!autoScroll) return@LaunchedEffect
         delay(interval)
         pagerState.animateScrollToPage(pagerState.currentPage + 1, animationSpec = spring(stiffness = 400f))
