@@ -74,6 +74,14 @@ class ProductDetailFromStartTest {
     /** Opens the product's link from the start and waits for the product page to show the server's product. */
     private fun openPage(productId: String): ProductDetailFragment = openProductPage(productId) { controller = it }
 
+    /** The page's add-to-cart with no size chosen: the size sheet, once its view is up. */
+    private fun openSizeSheet(page: ProductDetailFragment): SizeVariantSelectionDialog {
+        page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
+        return waitFor({ "the size sheet" }) {
+            page.parentFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()?.takeIf { it.view != null }
+        }
+    }
+
     @Test
     fun aProductLinkShowsTheServersProduct() {
         start.signIn()
@@ -106,10 +114,7 @@ class ProductDetailFromStartTest {
         start.signIn()
         val page = openPage("P1001")
 
-        page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
-        val sheet = waitFor({ "the size sheet" }) {
-            page.parentFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()?.takeIf { it.view != null }
-        }
+        val sheet = openSizeSheet(page)
         // Sizes in stock: before one is chosen the sheet offers the cart, not "Notify me".
         waitFor({ "the sheet's box without the notify card" }) { sheet.requireBinding().bottomBox.findViewById<View>(R.id.card)!!.takeIf { it.visibility != View.VISIBLE } }
         sizeCellIn(sheet.requireBinding().recyclerView, "S").performClick()
@@ -128,10 +133,7 @@ class ProductDetailFromStartTest {
         start.signIn()
         val page = openPage("P1001")
 
-        page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
-        val sheet = waitFor({ "the size sheet" }) {
-            page.parentFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()?.takeIf { it.view != null }
-        }
+        val sheet = openSizeSheet(page)
         val box = sheet.requireBinding().bottomBox
         waitFor({ "the sheet's box without the notify card" }) { box.findViewById<View>(R.id.card)!!.takeIf { it.visibility != View.VISIBLE } }
         val toasts = ShadowToast.shownToastCount()
@@ -150,10 +152,7 @@ class ProductDetailFromStartTest {
         val page = openPage("P1001")
         start.server.shop.failing += "pdp/v4/productInfo"
 
-        page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
-        val sheet = waitFor({ "the size sheet" }) {
-            page.parentFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()?.takeIf { it.view != null }
-        }
+        val sheet = openSizeSheet(page)
         val layout = sheet.requireBinding().stateLayout
         val errorPage = waitFor({ "the sheet's error page, at ${texts(layout)}" }) {
             (0 until layout.childCount).map { layout.getChildAt(it) }.firstOrNull { it.visibility == View.VISIBLE && "Something went wrong" in texts(it) }
