@@ -22,7 +22,7 @@ import app.checkout.state.Success
 import app.store2.StoreUtils
 
 class MergeCartsUseCase constructor(
-    cartPreviewMapper: CartPreviewMapper,
+    val cartPreviewMapper: CartPreviewMapper,
     private val cartRepository: CartOperationsRepository,
     private val cartPreviewUseCase: CartPreviewUseCase,
     private val authenticationUseCase: AuthenticationUseCase,

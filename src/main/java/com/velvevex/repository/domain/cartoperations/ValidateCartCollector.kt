@@ -12,8 +12,8 @@ class ValidateCartCollector(
     suspend operator fun invoke(validateCartEntity: ValidateCartEntity?) {
         // A null entity does nothing.
         validateCartEntity?.let {
-            // trySend does not suspend; the entity is dropped if the channel cannot take it.
-            useCase.validateChannel.trySend(it)
+            // trySend does not suspend; the signal is dropped if the channel cannot take it.
+            useCase.validateChannel.trySend(true)
             if (shouldFetch) {
                 // Collected only for its side effect of refreshing the preview state.
                 useCase.cartPreviewUseCase.fetchPreviewCart(

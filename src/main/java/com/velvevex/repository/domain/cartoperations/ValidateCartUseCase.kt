@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 class ValidateCartUseCase constructor(
     private val cartRepository: CartOperationsRepository,
-    private val cartPreviewUseCase: CartPreviewUseCase
+    internal val cartPreviewUseCase: CartPreviewUseCase
 ) {
 
     /**
      * Each true goes to one collector only. When the buffer is full, send suspends the validation
      * flow.
      */
-    private val validateChannel = Channel<Boolean>(Channel.BUFFERED)
+    internal val validateChannel = Channel<Boolean>(Channel.BUFFERED)
     val validateFlow: Flow<Boolean> = validateChannel.receiveAsFlow()
 
     fun validateCart(
