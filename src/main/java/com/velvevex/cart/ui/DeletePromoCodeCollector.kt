@@ -11,8 +11,8 @@ import result.SuccessResult
  * A success payload must be a CartDetailsEntity, or the cast throws. ErrorResult2 is posted as an
  * event, and any other ApiResult subtype is ignored.
  */
-internal class DeletePromoCodeCollector(private val viewModel: CartViewModel): FlowCollector<ApiResult>{
-    override suspend fun emit(value: ApiResult) {
+internal class DeletePromoCodeCollector(private val viewModel: CartViewModel): FlowCollector<ApiResult<*>>{
+    override suspend fun emit(value: ApiResult<*>) {
         when(value){
             is SuccessResult<*> -> viewModel.onCartDetailsLoaded(value.a as CartDetailsEntity,value.b)
             is ErrorResult -> viewModel.handleError(value.a)
