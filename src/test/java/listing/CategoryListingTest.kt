@@ -34,6 +34,8 @@ import org.robolectric.annotation.LooperMode
 import shopstub.Shop
 import android.widget.CheckBox
 import androidx.core.view.isVisible
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.findNavController
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
@@ -151,6 +153,21 @@ class CategoryListingTest {
             listing.binding.resultsCount.takeIf { it.text.toString() == "1 products found for Shirts" }
         }
         assertEquals(listOf("Cotton Shirt"), names(listing.binding.recyclerView))
+    }
+
+    @Test
+    @Config(qualifiers = "w200dp")
+    fun theBarsButtonsStayNarrowWhenTheQuickFiltersScrollPastTheFirst() {
+        val bar = openShirts().binding.quickFilterView
+        fun sortWidth() = ComposeTaps.find(bar, "Sort", true)!!.boundsInRoot.width
+        val full = sortWidth()
+        val row = ComposeTaps.nodes(bar).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        // Partly into the first chip the buttons narrow; then the second chip comes first.
+        row.config[SemanticsActions.ScrollBy].action!!.invoke(20f, 0f)
+        waitFor({ "the narrowed buttons" }) { sortWidth().takeIf { it < full } }
+        row.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        testing.idle()
+        waitFor({ "the buttons narrow past the first chip, at ${sortWidth()} of $full" }) { sortWidth().takeIf { it < full } }
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.telvonia.v2.databinding.ViewQuickFilterBinding
@@ -57,6 +58,10 @@ class QuickFiltersFilterSortingView(
         binding.composeView.setContent {
             val configuration = LocalConfiguration.current
             val screenWidth = configuration.screenWidthDp.dp
+            // No quick filter is wider than the screen, so counting each item before the first
+            // visible one as a screen's width in pixels keeps the offset growing as the list
+            // scrolls past an item's end.
+            val itemStridePx = with(LocalDensity.current) { screenWidth.toPx() }
             val listState = rememberLazyListState()
 
             // Remembered so the width survives recomposition. It starts at full DEFAULT_WIDTH.
@@ -67,14 +72,14 @@ class QuickFiltersFilterSortingView(
             // Keyed on listState so that one collector runs for the list's lifetime instead of
             // restarting on every recomposition.
             LaunchedEffect(listState) {
-                // This 0.03f must match the multiplier given to snapBackOffset, because both
+                // This stride must match the multiplier given to snapBackOffset, because both
                 // compute the same offset expression.
-                animateListOffset(listState, 0.03f, quickFilterButtonWidthAnimatable)
+                animateListOffset(listState, itemStridePx, quickFilterButtonWidthAnimatable)
             }
             // Relaunches, cancelling any snap-back still running, whenever listState.isScrollInProgress
             // changes.
             LaunchedEffect(listState.isScrollInProgress) {
-                snapBackOffset(listState, 0.03f, quickFilterButtonWidthAnimatable)
+                snapBackOffset(listState, itemStridePx, quickFilterButtonWidthAnimatable)
             }
 
             QuickFiltersFilterSortingComposeView(
