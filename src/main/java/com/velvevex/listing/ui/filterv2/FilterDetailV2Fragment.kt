@@ -185,12 +185,14 @@ class FilterDetailV2Fragment : BaseDialogFragment<FragmentFilterDetailV2Binding>
     private fun onItemClicked(position: Int) {
         when (filterType) {
             FilterType.SEARCH_RADIOBUTTON -> {
-                // only one entry may stay selected: clear the last selected one first
-                for (i in filterSearchEntity.entries.indices.reversed()) {
-                    val itemEntity = filterSearchEntity.entries[i]
+                // only one entry may stay selected: clear the last selected one first, in the full
+                // list, as a query may hide it; only a shown one is redrawn
+                for (i in filterItemEntity.entries.indices.reversed()) {
+                    val itemEntity = filterItemEntity.entries[i]
                     if (itemEntity.selected) {
-                        filterSearchEntity.entries[i].selected = false
-                        binding.recyclerView.adapter?.notifyItemChanged(i)
+                        filterItemEntity.entries[i].selected = false
+                        val shown = filterSearchEntity.entries.indexOf(itemEntity)
+                        if (shown >= 0) binding.recyclerView.adapter?.notifyItemChanged(shown)
                         break
                     }
                 }
