@@ -5,6 +5,7 @@ import com.velvevex.repository.interactors.base.Reason
 import com.velvevex.repository.interactors.base.Status
 import result.ApiResult
 import app.checkout.state.ErrorResult
+import app.delivery.state.ShowCriteriaForPublicationDialog
 import result.SuccessResult
 
 internal class FetchCriteriaResultHandler(
@@ -23,8 +24,8 @@ internal class FetchCriteriaResultHandler(
                 val criteria = result.value as String
                 // The state is set before the event is sent, so event collectors read the new
                 // criteria.
-                viewModel._criteria.value = criteria
-                viewModel._event.trySend(ProductReviewEvent.CriteriaPublished(criteria))
+                viewModel.dialogFlow.value = criteria
+                viewModel.statusChannel.trySend(ShowCriteriaForPublicationDialog(criteria))
             }
             is ErrorResult -> onFailure(result.reason)
             is ErrorResult2.InteractorFailure -> Unit

@@ -6,6 +6,7 @@ import com.velvevex.repository.interactors.base.Status
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import result.ApiResult
 import app.checkout.state.ErrorResult
+import app.delivery.state.CloseAndShowSubmitReviewSuccessMessageDialog
 import result.SuccessResult
 
 internal class SubmitReviewResultHandler(
@@ -22,7 +23,7 @@ internal class SubmitReviewResultHandler(
             is SuccessResult -> {
                 // A null response is accepted, and its missing content becomes an empty message.
                 val response = result.value as BaseResponseMessage?
-                viewModel._event.trySend(ProductReviewEvent.SubmitSucceeded(response?.content ?: ""))
+                viewModel.statusChannel.trySend(CloseAndShowSubmitReviewSuccessMessageDialog(response?.content ?: ""))
             }
             is ErrorResult -> onFailure(result.reason)
             is ErrorResult2.InteractorFailure -> Unit
