@@ -154,7 +154,7 @@ class BrandViewModel @Inject constructor(
     private fun handleFailure(reason: ErrorData) = postError(reason)
 
     /** An add to cart's other outcome: its message, if it carries one, is shown. */
-    private fun updateState(result: ErrorResult2) = errorHybrisForCart<Any>(result)
+    internal fun updateState(result: ErrorResult2) = errorHybrisForCart<Any>(result)
 
     /** Fetches the store's brands (BrandFragment calls it when the page first shows); an error goes to errorLiveData. */
     fun getBrandList() {
