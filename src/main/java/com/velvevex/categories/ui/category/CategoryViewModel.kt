@@ -86,14 +86,15 @@ class CategoryViewModel(
         } else {
             val layerTwo = categoryLayerOneItem.layerTwo
             if (layerTwo != null) {
-                // A null title or image URL is passed on as an empty string.
+                // A null title or image URL is passed on as an empty string. The item holds no meta
+                // title, so layer two tracks its screen under its default name.
                 navigationChannel.trySend(
                     CategoryLayerOneNavigation.CategoryLayerTwo(
                         data = CategoryLayerTwoArguments(
-                            name = categoryLayerOneItem.title.orEmpty(),
-                            imageUrl = categoryLayerOneItem.imageUrl.orEmpty(),
-                            modelTypeColor = categoryLayerOneItem.modelTypeColor,
-                            categories = layerTwo
+                            title = categoryLayerOneItem.title.orEmpty(),
+                            categoryImageUrl = categoryLayerOneItem.imageUrl.orEmpty(),
+                            metaTitle = null,
+                            categoryLayerTwoList = layerTwo
                         )
                     )
                 )
