@@ -170,6 +170,25 @@ class FavoritesFromHubTest {
         const val STORE = "magaza-magaza-store"
     }
 
+    /** A remove that fails (the server out of reach) shows the page's error and keeps the product on the list. */
+    @Test
+    fun aRemoveThatFailsKeepsTheProductOnTheList() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        listRow(openMyLists(activity)).performClick()
+        val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
+        waitFor({ "the product" }) { withText(detail.requireView(), "Cotton Shirt") }
+        withText(detail.requireView(), "Remove")!!.performClick()
+        idle()
+        val dialog = waitFor({ "the confirmation" }) { detail.childFragmentManager.fragments.firstOrNull { it is SelriViaDialogFragment }?.view }
+        val port = start.server.port
+        start.server.stop()
+        withText(dialog, detail.getString(com.velvevex.account.R.string.general_delete))!!.performClick()
+        waitFor({ "the page's error or its empty state" }) { with(detail.getBinding()) { listOf(detailPage, groupView).firstOrNull { it.visibility == View.VISIBLE } } }
+        start.server.listen(port)
+        assertEquals(listOf("P1001"), detail.viewModel.favoriteItems.value?.map { it.productId })
+    }
+
     /** The page of a list shows each product's price from the server. */
     @Test
     fun aListsProductShowsItsPrice() {

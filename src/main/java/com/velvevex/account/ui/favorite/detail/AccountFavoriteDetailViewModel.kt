@@ -2,6 +2,7 @@ package com.velvevex.account.ui.favorite.detail
 
 import com.velvevex.common.marketing.MarketingManager
 import app.checkout.state.ErrorData
+import app.checkout.state.Failure
 import com.velvevex.repository.interactors.base.ErrorResult2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -103,9 +104,15 @@ class AccountFavoriteDetailViewModel @Inject constructor(
         deleteItemIndex = index
         deleteItem = favoriteItem
         viewModelScope.launch {
+            var result: Any? = null
             // The liked products (no list id) go through the first commit's use case, which also drops the id the device keeps.
-            if (isLikedList) favoriteUseCase.removeFavoriteProduct(favoriteItem.productId.orEmpty()).collect { }
-            else favoriteInteractor.execute(DeleteFavoriteListItemSapRequest(ProductAddFavoriteDto(listId.orEmpty(), favoriteItem.productId.orEmpty(), storeInfoWrapper.getSelectedStoreId().orEmpty()))).collect { }
+            if (isLikedList) favoriteUseCase.removeFavoriteProduct(favoriteItem.productId.orEmpty()).collect { result = it }
+            else favoriteInteractor.execute(DeleteFavoriteListItemSapRequest(ProductAddFavoriteDto(listId.orEmpty(), favoriteItem.productId.orEmpty(), storeInfoWrapper.getSelectedStoreId().orEmpty()))).collect { result = it }
+            // A delete that failed shows the error and keeps the item on the list.
+            when (val failed = result) {
+                is Failure -> return@launch postError(failed.error)
+                is ErrorResult2 -> return@launch handleFailure(failed)
+            }
             // Runs only after removeFavorite returns.
             deleteItemIndex = index
             deleteItem = favoriteItem
