@@ -7,7 +7,7 @@ import app.home.widget.WidgetData
 
 /**
  * A home list row that shows one widget: its view is the binding's root, and each bind hands it the
- * widget with the state its view saved when it was last recycled at that position (null if none).
+ * widget with the state its view saved when that widget was last recycled (null if none).
  */
 abstract class WidgetViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 

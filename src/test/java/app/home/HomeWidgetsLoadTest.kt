@@ -264,6 +264,23 @@ class HomeWidgetsLoadTest {
         return waitFor({ "the changed widgets shown" }) { rows.takeIf { adapter.currentList == changed && !it.isLayoutRequested } }
     }
 
+    /** A carousel banner recycled on its second page, then a widget put above it: scrolled back to, the carousel shows that page again. */
+    @Test
+    fun aRecycledCarouselGetsItsPageBackWhenAWidgetIsPutAboveIt() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
+        val rows = loadedHome(activity) { it }.apply { setItemViewCacheSize(0) }
+        val adapter = rows.adapter as WidgetItemAdapter
+        fun pager(row: Int) = waitFor({ "the carousel in row $row" }) { rows.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<ViewPager2>(R.id.pager)?.takeIf { it.isShown } }
+        pager(0).setCurrentItem(1, false)
+        idle()
+        rows.scrollToPosition(adapter.itemCount - 1)
+        waitFor({ "the carousel scrolled off and recycled" }) { rows.takeIf { it.findViewHolderForAdapterPosition(0) == null } }
+        adapter.submitList(listOf(adapter.currentList[0].copy(widgetId = "store-hero-2")) + adapter.currentList)
+        waitFor({ "the new widget on top" }) { rows.takeIf { adapter.itemCount == 5 } }
+        rows.scrollToPosition(0)
+
+        assertEquals(1, pager(1).currentItem)
+    }
+
     /** A product carousel whose widget carries a "see all" navigation shows its products. */
     @Test
     fun aProductCarouselWithASeeAllNavigationShowsItsProducts() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->

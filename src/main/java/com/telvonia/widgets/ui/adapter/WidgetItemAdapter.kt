@@ -11,13 +11,14 @@ import widget.SavedStateViewHolder
 import home.widget.WidgetDiffCallback
 import widget.WidgetViewHolder
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import android.os.Parcelable
 import android.view.ViewGroup
 
 /**
  * Adapter for widgets. Keeps the state a widget holder saves when it is
- * recycled and hands it back on the next bind at the same position.
+ * recycled and hands it back on the next bind of the same widget.
  */
 internal class WidgetItemAdapter : DiffListAdapter<WidgetData, WidgetViewHolder>(
     // Kind 0 compares widgets, which is all this list holds.
@@ -27,10 +28,10 @@ internal class WidgetItemAdapter : DiffListAdapter<WidgetData, WidgetViewHolder>
     private val viewPool = RecycledViewPoolFactory(5)
 
     /**
-     * Keyed by adapter position, not by item, so a bind receives whatever was saved at that
-     * position even after the list changes.
+     * Keyed by widget id, not by adapter position, so a bind receives only what its own widget
+     * saved, wherever the list has moved it.
      */
-    val savedStates: MutableMap<Int, Parcelable?> = mutableMapOf()
+    val savedStates: MutableMap<String, Parcelable?> = mutableMapOf()
 
     override fun getItemViewType(position: Int): Int {
         val item: WidgetData = getItem(position)
@@ -44,8 +45,8 @@ internal class WidgetItemAdapter : DiffListAdapter<WidgetData, WidgetViewHolder>
     }
 
     override fun onBindViewHolder(holder: WidgetViewHolder, position: Int) {
-        // Gets null for a position that has never been recycled with saved state.
-        holder.bind(getItem(position), savedStates[position])
+        // Gets null for a widget that has never been recycled with saved state.
+        holder.bind(getItem(position), savedStates[getItem(position).widgetId])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WidgetViewHolder {
@@ -60,10 +61,10 @@ internal class WidgetItemAdapter : DiffListAdapter<WidgetData, WidgetViewHolder>
     }
 
     override fun onViewRecycled(holder: WidgetViewHolder) {
-        if (holder is SavedStateViewHolder) {
-            // A holder recycled after its item was removed reports NO_POSITION (-1), so its state
-            // is stored under a key no bind reads.
-            savedStates[holder.bindingAdapterPosition] = holder.saveState()
+        if (holder is SavedStateViewHolder && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+            // A holder recycled after its item was removed reports NO_POSITION (-1): its state is
+            // dropped, as no bind would read it.
+            savedStates[getItem(holder.bindingAdapterPosition).widgetId] = holder.saveState()
         }
     }
 }
