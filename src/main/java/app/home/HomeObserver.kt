@@ -14,6 +14,7 @@ import com.telvonia.v2.home.ui.HomeFragmentAction
 import com.telvonia.v2.home.ui.MarketChangeApproveDialogListener
 import com.telvonia.v2.home.ui.StoreTypeAction
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
+import app.home.widget.WidgetData
 import app.common3.CommonUtils
 import app.dialog.VerificationDialogs
 import app.util3.AppUiUtils
@@ -31,8 +32,8 @@ internal class HomeObserver(
   override fun invoke(value: Any?) {
     when (kind) {
       0 -> {
-        // toList hands the adapter a fresh list, so later changes to the state's list don't alter
-        // what it diffs.
+        // filterIsInstance hands the adapter a fresh list, so later changes to the state's list
+        // don't alter what it diffs.
         val viewState = value as WidgetsViewState
         (fragment.binding as HomeBinding)
           .stateLayout
@@ -43,7 +44,7 @@ internal class HomeObserver(
             ),
           )
         (fragment.adapter.value as WidgetItemAdapter)
-          .submitList(viewState.widgets.toList())
+          .submitList(viewState.getWidgets().filterIsInstance<WidgetData>())
       }
       // Kinds 1, 6 and 8 do the same thing.
       1 -> {
