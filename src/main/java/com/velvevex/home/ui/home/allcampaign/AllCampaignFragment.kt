@@ -25,7 +25,7 @@ import app.di2.LayoutInflaterContextWrapper
 @AndroidEntryPoint
 class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>() {
 
-    private val campaignViewModel by viewModels<AllCampaignViewModel>()
+    internal val campaignViewModel by viewModels<AllCampaignViewModel>()
 
     // Kept out: of another version of the app: an "all" index click shared through the activity (allIndexClicked), which
     // this version's AccountAddAddressViewModel does not have and nothing in this version produces; the filter chips
@@ -178,7 +178,7 @@ class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>
     /**
      * A null category changes nothing except re-sending the page title.
      */
-    private fun onFilterSelected(category: String?) {
+    internal fun onFilterSelected(category: String?) {
         category?.let { selectedCategory ->
             campaignViewModel.selectedCategory = selectedCategory
             // Filtering runs only once setupFilters has built the category list.
@@ -221,7 +221,7 @@ class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>
     }
 
     /** Screen width in pixels, taken from the hosting activity's default display. */
-    private fun gsw(): Int? {
+    internal fun gsw(): Int? {
         // If there is no activity, getMetrics is never called and the width stays 0.
         val displayMetrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
@@ -236,7 +236,7 @@ class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>
      * Rebuilds the categories on every call: the "all" entry first, then the server filters. The
      * stored selection is then re-applied, so it survives a refresh of the data.
      */
-    private fun setupFilters() {
+    internal fun setupFilters() {
         val filters = (campaignViewModel.dataLiveData.value as AllCampaignEntity?)?.filterLst
 
         if (filters != null) {
