@@ -12,9 +12,9 @@ import w1.e_2;
  */
 public final class PasswordStatusNotifier implements e_2 {
     public final int mode;
-    public final PasswordScreenBindingImpl owner;
+    public final PasswordScreenBinding owner;
 
-    public PasswordStatusNotifier(PasswordScreenBindingImpl passwordScreenBinding, int mode) {
+    public PasswordStatusNotifier(PasswordScreenBinding passwordScreenBinding, int mode) {
         this.mode = mode;
         this.owner = passwordScreenBinding;
     }
