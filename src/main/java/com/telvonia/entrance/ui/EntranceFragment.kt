@@ -82,7 +82,7 @@ class EntranceFragment : BaseFragment<FragmentEntranceBinding>() {
                     isLiveAreaBottomSheetNeeded: Boolean,
                     isDateExpiredProduct: Boolean?
                 ) {
-                    entranceViewModel.selectDeliveryArea(
+                    entranceViewModel.saveMarketStore(
                         storeInfoEntity.deliveryMarketId!!,
                         storeInfoEntity.deliveryMarketId!!,
                         storeInfoEntity.deliveryMarketName!!,
