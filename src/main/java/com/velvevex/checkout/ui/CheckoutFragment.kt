@@ -464,8 +464,8 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (savedInstanceState != null) {
-            // onSaveInstanceState writes true on every save, so any restore that carries saved
-            // state leaves the flow.
+            // onSaveInstanceState writes true unless the save is for a configuration change, so
+            // only a restore after the process was killed leaves the flow.
             val isKilled = savedInstanceState.getBoolean("is_killed_key", false)
 
             // Inclusive pop removes the cart destination as well as everything above it.
@@ -475,7 +475,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean("is_killed_key", true)
+        outState.putBoolean("is_killed_key", activity?.isChangingConfigurations != true)
     }
 
     override fun onDestroyView() {
