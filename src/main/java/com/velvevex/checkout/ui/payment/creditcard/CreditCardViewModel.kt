@@ -581,16 +581,16 @@ class CreditCardViewModel(
 
     /**
      * The last summary item holds the total as "whole,cents"; for example, "1234,50" gives whole
-     * "1234", cents "50" and value 1234.5. A null list does nothing; otherwise the last amt must
-     * contain a comma.
+     * "1234", cents "50" and value 1234.5; "1234" gives cents "" and an empty amt a null value. A
+     * null list does nothing.
      */
     fun updatePriceFromSummary(dataInter: List<GiftCardOrChequeSummary?>?) {
         dataInter?.let { list ->
             val lastItem = list.get(list.size - 1)
             val amt = lastItem?.amount ?: ""
-            val price = amt.substring(0, amt.indexOf(","))
-            val cent = amt.substring(amt.indexOf(",") + 1)
-            val value = amt.replace(",", ".").toDouble()
+            val price = amt.substringBefore(",")
+            val cent = amt.substringAfter(",", "")
+            val value = amt.replace(",", ".").toDoubleOrNull()
             // The existing PriceEntity is changed in place; nothing happens when priceLiveData has
             // no value yet.
             priceLiveData.value?.currentPriceWholeNumber = price

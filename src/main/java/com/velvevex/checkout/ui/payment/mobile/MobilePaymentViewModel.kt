@@ -172,11 +172,12 @@ class MobilePaymentViewModel(
             if (it.isEmpty()) return
             val priceString = it[it.size - 1]?.amt.orEmpty()
             // For "12,50" the whole part is "12" and the decimal part is "50". After the comma
-            // becomes a dot, the value is 12.5.
-            val wholeNumber = priceString.substring(0, priceString.indexOf(","))
+            // becomes a dot, the value is 12.5. "12" gives "12", "" and 12.0; an empty amount a
+            // null value.
+            val wholeNumber = priceString.substringBefore(",")
             val decimalNumber =
-                priceString.substring(priceString.indexOf(",") + 1)
-            val priceDouble = priceString.replace(",", ".").toDouble()
+                priceString.substringAfter(",", "")
+            val priceDouble = priceString.replace(",", ".").toDoubleOrNull()
             // These fields are written in place. When there is no current price, all three writes
             // are skipped.
             totalPrice.value?.currentPriceWholeNumber = wholeNumber
