@@ -1,6 +1,7 @@
 package com.velvevex.checkout.ui
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -28,6 +29,7 @@ import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -133,6 +135,17 @@ class DeliveryAddressFromCheckoutTest {
             ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.takeIf { it == "Please choose a delivery address." }
         }
         assertEquals("Delivery", (delivery.parentFragment as CheckoutFragment).binding.appBarBinding.titleView.text.toString())
+    }
+
+    /** A rotation recreates the screen and keeps the address list and the app: only a restore after the process was killed leaves it. */
+    @Test
+    fun theAddressListStaysThroughARotation() {
+        openDeliveryStep().getBinding().addressCard.performClick()
+        waitFor({ "the address list" }) { (host()?.primaryNavigationFragment as? OrderAddressByTypeFragment)?.takeIf { it.view != null } }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the app closed by the rotation", controller.get().isFinishing)
+        assertTrue("the address list after the rotation", host()?.primaryNavigationFragment is OrderAddressByTypeFragment)
     }
 
     /** The address list's add card, below its toolbar, opens the address form in the cart tab. */

@@ -69,8 +69,8 @@ class OrderAddressByTypeFragment :
     override fun onActivityCreated(@Nullable savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (savedInstanceState != null) {
-            // onSaveInstanceState always stores true, so any restore from saved state, including
-            // configuration changes, backs out of this screen.
+            // onSaveInstanceState stores true unless the save is for a configuration change, so
+            // only a restore after the process was killed backs out of this screen.
             val killed: Boolean = savedInstanceState.getBoolean("is_killed_key", false)
             if (killed) {
                 // The fragment was restored after the process was killed, so leave it
@@ -121,7 +121,7 @@ class OrderAddressByTypeFragment :
 
     override fun onSaveInstanceState(@NonNull outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean("is_killed_key", true)
+        outState.putBoolean("is_killed_key", activity?.isChangingConfigurations != true)
     }
 
     override fun onViewCreated(@NonNull view: View, @Nullable savedInstanceState: Bundle?) {
