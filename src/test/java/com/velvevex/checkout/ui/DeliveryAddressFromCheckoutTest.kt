@@ -1,7 +1,6 @@
 package com.velvevex.checkout.ui
 
 import android.graphics.Rect
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -42,6 +41,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import testing.SignedInStart
+import testing.idle
 import testing.texts
 import testing.waitFor
 
@@ -143,7 +143,7 @@ class DeliveryAddressFromCheckoutTest {
         openDeliveryStep().getBinding().addressCard.performClick()
         waitFor({ "the address list" }) { (host()?.primaryNavigationFragment as? OrderAddressByTypeFragment)?.takeIf { it.view != null } }
         controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertFalse("the app closed by the rotation", controller.get().isFinishing)
         assertTrue("the address list after the rotation", host()?.primaryNavigationFragment is OrderAddressByTypeFragment)
     }
